@@ -1,0 +1,16 @@
+package com.evratix.thinksnsplus.modules.editor.audio
+
+import dagger.Module
+import dagger.Provides
+
+@Module
+class ChooseAudioListPresenterModule(private val mView: ChooseAudioListContract.View) {
+
+    /**
+     * Hands the view given at module construction to the injected presenter constructor.
+     */
+    @Provides
+    internal fun provideContractView(): ChooseAudioListContract.View {
+        return mView
+    }
+}

@@ -1,0 +1,63 @@
+package com.evratix.thinksnsplus.modules.infomation.container;
+
+import android.app.Application;
+
+import com.evratix.common.mvp.BasePresenterMembersInjector;
+import com.evratix.thinksnsplus.base.AppPresenterInjector;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
+import com.evratix.thinksnsplus.data.source.repository.InfoRepository;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the presenter fields outside its constructor: the application, the base dynamic repository
+ * and the info repository.
+ */
+public final class InfoContainerPresenterMembersInjector implements MembersInjector<InfoContainerPresenter> {
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<BaseDynamicRepository> repositoryProvider;
+
+  private final Provider<InfoRepository> infoRepositoryProvider;
+
+  public InfoContainerPresenterMembersInjector(
+      Provider<Application> applicationProvider,
+      Provider<BaseDynamicRepository> repositoryProvider,
+      Provider<InfoRepository> infoRepositoryProvider) {
+    assert applicationProvider != null;
+    this.applicationProvider = applicationProvider;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+    assert infoRepositoryProvider != null;
+    this.infoRepositoryProvider = infoRepositoryProvider;
+  }
+
+  public static MembersInjector<InfoContainerPresenter> create(
+      Provider<Application> applicationProvider,
+      Provider<BaseDynamicRepository> repositoryProvider,
+      Provider<InfoRepository> infoRepositoryProvider) {
+    return new InfoContainerPresenterMembersInjector(
+        applicationProvider, repositoryProvider, infoRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(InfoContainerPresenter instance) {
+    injectPresenter(instance);
+  }
+
+  public void injectPresenter(InfoContainerPresenter instance) {
+    // Null fails before any field is written.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The order is fixed. injectMethods runs after the application is set but before either
+    // repository is assigned, so anything it triggers sees no repository yet.
+    BasePresenterMembersInjector.injectApplication(instance, applicationProvider);
+    BasePresenterMembersInjector.injectMethods(instance);
+    AppPresenterInjector.injectRepository(instance, repositoryProvider);
+    // This field is written directly, so it must stay non-private and reachable from this package.
+    instance.infoRepository = infoRepositoryProvider.get();
+  }
+}

@@ -1,0 +1,30 @@
+package com.evratix.thinksnsplus.modules.kownledge.chapter.detail;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the chapter detail view from ChapterDetailModule. Each get() calls the module again,
+ * and a null result throws.
+ */
+public final class ChapterDetailViewFactory implements Factory<ChapterDetailContract.View> {
+  private final ChapterDetailModule chapterDetailModule;
+
+  public ChapterDetailViewFactory(ChapterDetailModule chapterDetailModule) {
+    assert chapterDetailModule != null;
+    this.chapterDetailModule = chapterDetailModule;
+  }
+
+  @Override
+  public ChapterDetailContract.View get() {
+    return provideView();
+  }
+
+  public ChapterDetailContract.View provideView() {
+    return Preconditions.checkNotNull(chapterDetailModule.provideChapterDetailView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ChapterDetailContract.View> create(ChapterDetailModule chapterDetailModule) {
+    return new ChapterDetailViewFactory(chapterDetailModule);
+  }
+}

@@ -1,0 +1,22 @@
+package com.evratix.thinksnsplus.modules.kownledge.order.exchange
+
+import android.support.v4.app.Fragment
+import com.evratix.baseproject.base.TSActivity
+import com.evratix.thinksnsplus.modules.kownledge.order.msg.KownOrderMsgListPresenter
+
+class ExchangeOrderContainerActivity: TSActivity<KownOrderMsgListPresenter,ExchangeOrderContainerViewPagerFragment>(){
+
+    override fun getFragment(): Fragment = createFragment()
+
+    /**
+     * The launching intent's extras become the fragment's arguments unchanged, so null extras give
+     * a fragment without arguments.
+     */
+    protected fun createFragment(): ExchangeOrderContainerViewPagerFragment
+            = ExchangeOrderContainerViewPagerFragment.initFragment(intent.extras)
+
+
+    override fun componentInject() {
+
+    }
+}

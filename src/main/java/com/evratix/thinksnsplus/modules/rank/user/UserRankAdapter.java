@@ -1,0 +1,75 @@
+package com.evratix.thinksnsplus.modules.rank.user;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.jakewharton.rxbinding.view.RxView;
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.data.beans.UserRankBean;
+import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment;
+import com.evratix.thinksnsplus.utils.ImageUtils;
+import com.evratix.thinksnsplus.widget.IconTextView;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Binds the rows after the top three, which the fragment shows in its header.
+ */
+public class UserRankAdapter extends CommonAdapter<UserRankBean> {
+
+    UserRankAdapter(Context context, int layoutId, List<UserRankBean> datas) {
+        super(context, layoutId, datas);
+    }
+
+
+    @Override
+    protected void convert(ViewHolder holder, UserRankBean userRankBean, int position) {
+        convertRank(holder,userRankBean,position);
+    }
+
+    /**
+     * Override point for subclasses; by default it binds the standard rank row.
+     */
+    protected void convertRank(ViewHolder holder, UserRankBean userRankBean, int position){
+        bindRankItem(holder,userRankBean,position);
+    }
+
+    /**
+     * bind data of rank item
+     */
+    private void bindRankItem(ViewHolder holder, UserRankBean userRankBean, int position) {
+        // getUser() must be non-null here, because rows do not skip entries without a user.
+        holder.setText(R.id.tv_rank,userRankBean.getRank());
+        holder.setText(com.piaobo.com.R.id.tv_name, userRankBean.getUser().getName());
+        holder.setText(R.id.tv_gold,String.valueOf(userRankBean.getAmount_count()));
+
+        ImageUtils.loadCircleUserHeadPic(userRankBean.getUser(), holder.getView(R.id.iv_head));
+        // throttleFirst keeps the first tap in each second, so a fast double tap opens one
+        // personal page.
+        RxView.d(holder.getConvertView())
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
+                    PersonalCenterFragment.startToPersonalCenter(holder.getConvertView().getContext(),userRankBean.getUser());
+                });
+        IconTextView auth_icon = holder.getView(R.id.icon_certify_text);
+        // The badge shows only for verified status 1; an empty slogan leaves the badge text
+        // unchanged.
+        if (userRankBean.getUser().getVerified() != null && userRankBean.getUser().getVerified().getStatus() == 1) {
+            auth_icon.setVisibility(View.VISIBLE);
+
+            if (!TextUtils.isEmpty(userRankBean.getUser().getVerified().getSlogan())) {
+                auth_icon.setTextStr(userRankBean.getUser().getVerified().getSlogan());
+            }
+            auth_icon.setIconRes(ImageUtils.getVerifyResourceIdForText(userRankBean.getUser().getVerified().getType()));
+
+        } else {
+            auth_icon.setVisibility(View.GONE);
+
+        }
+    }
+
+}

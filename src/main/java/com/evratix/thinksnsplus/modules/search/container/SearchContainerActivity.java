@@ -1,0 +1,81 @@
+package com.evratix.thinksnsplus.modules.search.container;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import cn.jzvd.Jzvd;
+import cn.jzvd.o;
+import cn.jzvd.q;
+
+import com.evratix.baseproject.base.TSActivity;
+import com.evratix.thinksnsplus.data.beans.SearchModel;
+import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterActivity;
+
+public class SearchContainerActivity extends TSActivity {
+
+    @Override
+    protected Fragment getFragment() {
+
+        return createFragment();
+    }
+
+    /**
+     * Picks the search mode and initial page from the extras. With no extras, the mode is
+     * HISTORY_MODE_ALL and the page is -1. getInt returns 0 for a missing key, so start(context,
+     * searchType) reaches the second branch: the mode comes from bundle_type and the page is -1.
+     * Any other page opens all modes at that page.
+     */
+    protected SearchContainerFragment createFragment() {
+        if (getIntent().getExtras() == null) {
+            return SearchContainerFragment.newInstance(SearchModel.HISTORY_MODE_ALL.value, getIntent().getExtras() == null ? -1 : getIntent().getExtras()
+                    .getInt("bundle_default_checked_page"));
+        }
+        if (getIntent().getExtras().getInt("bundle_default_checked_page") == 0) {
+            return SearchContainerFragment.newInstance(getIntent().getIntExtra("bundle_type", SearchModel.HISTORY_MODE_ALL.value), -1);
+        }
+        return SearchContainerFragment.newInstance(SearchModel.HISTORY_MODE_ALL.value, getIntent().getExtras()
+                .getInt("bundle_default_checked_page"));
+    }
+
+    @Override
+    protected void componentInject() {
+
+    }
+
+
+    /**
+     * Back goes to the fragment only when Jzvd.b() returns false. super.onBackPressed is never
+     * called.
+     */
+    @Override public void onBackPressed() {
+        if(!Jzvd.b()){
+            ((SearchContainerFragment)mContanierFragment).onBackPressed();
+
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        Jzvd jzvd = q.c();
+        // Skips the call when q.c() returns null. h() runs only when o.b maps the player's context
+        // to a PersonalCenterActivity.
+        if (jzvd != null && o.b(jzvd.getContext()) instanceof PersonalCenterActivity) {
+            jzvd.h();
+        }
+    }
+
+    public static void start(Context context, int defaultPage) {
+        Intent intent = new Intent(context, SearchContainerActivity.class);
+        // Passing 0 here reads the same as no page at all.
+        intent.putExtra("bundle_default_checked_page", defaultPage);
+        context.startActivity(intent);
+    }
+
+    public static void start(Context context, SearchModel searchType){
+        Intent intent = new Intent(context, SearchContainerActivity.class);
+        intent.putExtra("bundle_type", searchType.value);
+        context.startActivity(intent);
+    }
+}
