@@ -58,9 +58,7 @@ public class UserInfoFragment_ViewBinding<T extends UserInfoFragment> implements
       }
     });
     target.mEtUserIntroduce = Utils.findRequiredViewAsType(source, R.id.et_user_introduce, "field 'mEtUserIntroduce'", UserInfoInroduceInputView.class);
-    // This id comes from a different R class than the other lookups. The overscroll id must
-    // therefore exist in that package's resources.
-    target.mDvViewGroup = Utils.findRequiredViewAsType(source, com.piaobo.com.R.id.overscroll, "field 'mDvViewGroup'", OverScrollLayout.class);
+    target.mDvViewGroup = Utils.findRequiredViewAsType(source, com.evratix.thinksnsplus.R.id.overscroll, "field 'mDvViewGroup'", OverScrollLayout.class);
     target.mFlTags = Utils.findRequiredViewAsType(source, R.id.fl_tags, "field 'mFlTags'", TagFlowLayout.class);
     target.mTvTagHint = Utils.findRequiredViewAsType(source, R.id.tv_tag_hint, "field 'mTvTagHint'", TextView.class);
     target.mTvGoCertification = Utils.findRequiredViewAsType(source, R.id.tv_go_certification, "field 'mTvGoCertification'", TextView.class);

@@ -53,9 +53,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     target.mVMineTip = Utils.findRequiredViewAsType(source, R.id.v_mine_tip, "field 'mVMineTip'", BadgeView.class);
     target.mTvMine = Utils.findRequiredViewAsType(source, R.id.tv_mine, "field 'mTvMine'", TextView.class);
     target.mVpHome = Utils.findRequiredViewAsType(source, R.id.vp_home, "field 'mVpHome'", NoPullViewPager.class);
-    // This id comes from a different R class than the rest, so it must exist in that package's
-    // generated resources.
-    target.mLlBottomContainer = Utils.findRequiredViewAsType(source, com.piaobo.com.R.id.ll_bottom_container, "field 'mLlBottomContainer'", LinearLayout.class);
+    target.mLlBottomContainer = Utils.findRequiredViewAsType(source, com.evratix.thinksnsplus.R.id.ll_bottom_container, "field 'mLlBottomContainer'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_home, "method 'onClick'");
     homeView = view;
     // DebouncingOnClickListener ignores clicks that arrive while an earlier click is still being

@@ -42,7 +42,7 @@ class ActivitiesListAdapter : IItemViewDelegate<ActivitiesBean> {
     活动列表正常显示
      */
     override fun convert(holder: ViewHolder, data: ActivitiesBean, lastT: ActivitiesBean?, position: Int, itemCounts: Int) {
-        ImageUtils.loadImageDefault(holder.getImageViwe(com.piaobo.com.R.id.iv_activities_cover), data.avatar?.url)
+        ImageUtils.loadImageDefault(holder.getImageViwe(com.evratix.thinksnsplus.R.id.iv_activities_cover), data.avatar?.url)
         holder.setText(R.id.tv_activit_category, data.category?.name)
         holder.setText(R.id.tv_activit_title, data.title)
         // Every "00:00:00" is removed, then the text is trimmed, so a midnight time shows as the

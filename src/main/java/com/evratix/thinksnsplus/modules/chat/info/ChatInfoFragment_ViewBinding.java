@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.piaobo.com.R;
+import com.evratix.thinksnsplus.R;
 import com.evratix.baseproject.widget.EmptyView;
 import com.evratix.baseproject.widget.UserAvatarView;
 

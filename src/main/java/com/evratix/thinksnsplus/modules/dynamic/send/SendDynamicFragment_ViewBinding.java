@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.piaobo.com.R;
+import com.evratix.thinksnsplus.R;
 import com.evratix.baseproject.widget.button.CombinationButton;
 import com.evratix.thinksnsplus.widget.UserInfoInroduceInputView;
 
@@ -32,8 +32,6 @@ public class SendDynamicFragment_ViewBinding<T extends SendDynamicFragment> impl
         // Each required lookup throws if the id is missing from the inflated layout or if the view
         // has a different type. The quoted field name is used only in that error message.
         target.mRvPhotoList = Utils.findRequiredViewAsType(source, R.id.rv_photo_list, "field 'mRvPhotoList'", RecyclerView.class);
-        // Most ids come from com.evratix.thinksnsplus.R and a few from com.piaobo.com.R, so each
-        // id must exist in the package named on its line.
         target.mRvTopicList = Utils.findRequiredViewAsType(source, com.evratix.thinksnsplus.R.id.rv_topic_list, "field 'mRvTopicList'", RecyclerView.class);
         // Divider views are bound as plain View with no type check.
         target.mLineTopicBottom = Utils.findRequiredView(source, com.evratix.thinksnsplus.R.id.line_toipic_bottom, "field 'mLineTopicBottom'");

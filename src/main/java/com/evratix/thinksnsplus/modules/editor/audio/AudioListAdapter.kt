@@ -12,7 +12,7 @@ class AudioListAdapter(context: Context, datas: List<AudioBean>)
     override fun convert(holder: ViewHolder, data: AudioBean, position: Int) {
         // The cover image is loaded from the bean's url field.
         ImageUtils.loadImageDefault(holder.getImageViwe(R.id.iv_album), data.url)
-        holder.setText(com.piaobo.com.R.id.tv_name, data.title)
+        holder.setText(com.evratix.thinksnsplus.R.id.tv_name, data.title)
         // Shown as "artist-album"; a null part appears as the text "null".
         holder.setText(R.id.tv_des, data.artist + "-" + data.album)
     }

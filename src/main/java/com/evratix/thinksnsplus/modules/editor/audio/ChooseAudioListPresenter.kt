@@ -17,7 +17,7 @@ class ChooseAudioListPresenter @Inject constructor(rootView: ChooseAudioListCont
         AudioUtils.mediaScannerConnection(application,null)
         // The list is read from local media on the io scheduler and delivered on the main thread;
         // maxId and isLoadMore are ignored, so every request is a full, non-paged reload.
-        addSubscrip(Observable.just("")
+        addSubscription(Observable.just("")
                 .observeOn(Schedulers.io())
                 .map {
                     return@map AudioUtils.getAudioList(

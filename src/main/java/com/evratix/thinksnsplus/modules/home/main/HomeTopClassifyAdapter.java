@@ -2,7 +2,7 @@ package com.evratix.thinksnsplus.modules.home.main;
 
 import android.content.Context;
 
-import com.piaobo.com.R;
+import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.HomeTopClassifyBean;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;

@@ -60,9 +60,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
 
     View view;
     target.mIvHeadIcon = Utils.findRequiredViewAsType(source, R.id.iv_head_icon, "field 'mIvHeadIcon'", UserAvatarView.class);
-    // This id comes from a different R class than the other lookups; the layout must contain a
-    // view with that id or binding fails.
-    target.mTvUserName = Utils.findRequiredViewAsType(source, com.piaobo.com.R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
+    target.mTvUserName = Utils.findRequiredViewAsType(source, com.evratix.thinksnsplus.R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
     target.mTvVerifyName = Utils.findRequiredViewAsType(source, R.id.tv_verify_name, "field 'mTvVerifyName'", IconTextView.class);
     target.mTvUserSignature = Utils.findRequiredViewAsType(source, R.id.tv_user_signature, "field 'mTvUserSignature'", TextView.class);
     target.mTvFansCount = Utils.findRequiredViewAsType(source, R.id.tv_fans_count, "field 'mTvFansCount'", TextView.class);

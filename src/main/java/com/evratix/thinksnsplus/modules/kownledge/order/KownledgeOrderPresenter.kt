@@ -9,7 +9,7 @@ import com.evratix.common.dagger.scope.FragmentScoped
 import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.base.AppBasePresenter
-import com.evratix.thinksnsplus.base.BaseSubscribeForV2
+import com.evratix.thinksnsplus.base.BaseSubscriber
 import com.evratix.thinksnsplus.data.beans.UserInfoBean
 import com.evratix.thinksnsplus.data.beans.WXPayResult
 import com.evratix.thinksnsplus.data.beans.knowledge.CreateKownRequestBean
@@ -89,7 +89,7 @@ constructor(rootView: KownledgeOrderContract.View) : AppBasePresenter<KownledgeO
     }
 
     private fun payByWeChat(payObservable: Observable<KownledgeOrderBean>) {
-        addSubscription(payObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseSubscribeForV2<KownledgeOrderBean>() {
+        addSubscription(payObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseSubscriber<KownledgeOrderBean>() {
             override fun onSuccess(data: KownledgeOrderBean) {
                 var mPayInfo = data.pay_data
                 val msgApi = WXAPIFactory.createWXAPI(rootView.getCurrentActivity().applicationContext, UmengConfig.WEIXIN_APPID, true)
@@ -158,7 +158,7 @@ constructor(rootView: KownledgeOrderContract.View) : AppBasePresenter<KownledgeO
         }
     }
 
-    private fun createPaySubscriber() = object : BaseSubscribeForV2<KownledgeOrderBean>() {
+    private fun createPaySubscriber() = object : BaseSubscriber<KownledgeOrderBean>() {
         override fun onSuccess(data: KownledgeOrderBean) {
             // Points are deducted locally only on success; for example, a total_score of 50
             // changes the balance by -50.
@@ -219,7 +219,7 @@ constructor(rootView: KownledgeOrderContract.View) : AppBasePresenter<KownledgeO
         var userRepository = userInfoRepository
         // The whole address list is passed on, and the view decides which address is the default.
         addSubscription(userRepository.goodsAddress
-                .subscribe(object : BaseSubscribeForV2<List<GoodsAddressBean>>() {
+                .subscribe(object : BaseSubscriber<List<GoodsAddressBean>>() {
 
                     override fun onSuccess(data: List<GoodsAddressBean>) {
                         rootView.updateDefaultAddress(data)

@@ -32,32 +32,30 @@ public class PersonalCenterContainerFragment_ViewBinding<T extends PersonalCente
     this.target = target;
 
     target.mIvHeadIcon = Utils.findRequiredViewAsType(source, R.id.iv_head_icon, "field 'mIvHeadIcon'", UserAvatarView.class);
-    // Ids qualified with com.piaobo.com.R resolve through that R class, not the imported one. The
-    // layout must still contain each of them.
-    target.tv_user_name = Utils.findRequiredViewAsType(source, com.piaobo.com.R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
+    target.tv_user_name = Utils.findRequiredViewAsType(source, com.evratix.thinksnsplus.R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
     target.mTvUserIntro = Utils.findRequiredViewAsType(source, R.id.tv_user_intro, "field 'mTvUserIntro'", TextView.class);
     target.mLlDynamicCountContainer = Utils.findRequiredView(source, R.id.ll_dynamic_count_container, "field 'mLlDynamicCountContainer'");
     target.mTvDynamicCount = Utils.findRequiredViewAsType(source, R.id.tv_dynamic_count, "field 'mTvDynamicCount'", TextView.class);
     target.mMineCircleView = Utils.findRequiredViewAsType(source, R.id.mine_mcv_view, "field 'mMineCircleView'", MineCircleView.class);
-    target.mBtChat = Utils.findRequiredViewAsType(source, com.piaobo.com.R.id.bt_chat, "field 'mBtChat'", TextView.class);
+    target.mBtChat = Utils.findRequiredViewAsType(source, com.evratix.thinksnsplus.R.id.bt_chat, "field 'mBtChat'", TextView.class);
     target.mBtFollow = Utils.findRequiredViewAsType(source, R.id.bt_follow, "field 'mBtFollow'", TextView.class);
     target.mTvUserCircleCount = Utils.findRequiredViewAsType(source, R.id.tv_circle_count, "field 'mTvUserCircleCount'", TextView.class);
     target.mLlChatContainer = Utils.findRequiredView(source, R.id.ll_chat_container, "field 'mLlChatContainer'");
     target.mLlineView = Utils.findRequiredView(source, R.id.ll_line, "field 'mLlineView'");
     target.mTvCertify = Utils.findRequiredViewAsType(source, R.id.tv_verify, "field 'mTvCertify'", TextView.class);
     target.mIvCertify = Utils.findRequiredViewAsType(source, R.id.iv_verify_icon, "field 'mIvCertify'", ImageView.class);
-    target.mTvAddres = Utils.findRequiredViewAsType(source, com.piaobo.com.R.id.tv_address, "field 'mTvAddres'", TextView.class);
+    target.mTvAddres = Utils.findRequiredViewAsType(source, com.evratix.thinksnsplus.R.id.tv_address, "field 'mTvAddres'", TextView.class);
     target.mLlCertify = Utils.findRequiredViewAsType(source, R.id.ll_verify, "field 'mLlCertify'", LinearLayout.class);
     target.mLlAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'mLlAddress'", LinearLayout.class);
-    target.mFlDeleted = Utils.findRequiredView(source, com.piaobo.com.R.id.fl_deleted, "field 'mFlDeleted'");
+    target.mFlDeleted = Utils.findRequiredView(source, com.evratix.thinksnsplus.R.id.fl_deleted, "field 'mFlDeleted'");
     target.mIvRefresh = Utils.findRequiredViewAsType(source, R.id.iv_refresh, "field 'mIvRefresh'", ImageView.class);
-    target.mTvToolbarCenter = Utils.findRequiredViewAsType(source, com.piaobo.com.R.id.tv_name, "field 'mTvToolbarCenter'", TextView.class);
-    target.mIvBack = Utils.findRequiredViewAsType(source, com.piaobo.com.R.id.iv_back, "field 'mIvBack'", ImageView.class);
-    target.mIvShare = Utils.findRequiredViewAsType(source, com.piaobo.com.R.id.iv_share, "field 'mIvShare'", ImageView.class);
-    target.mIvMore = Utils.findRequiredViewAsType(source, com.piaobo.com.R.id.iv_more, "field 'mIvMore'", ImageView.class);
-    target.mAppBarLayout = Utils.findRequiredViewAsType(source, com.piaobo.com.R.id.al_appbar, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.mRlToolbar = Utils.findRequiredView(source, com.piaobo.com.R.id.rl_toolbar, "field 'mRlToolbar'");
-    target.mVLineToolbar = Utils.findRequiredView(source, com.piaobo.com.R.id.v_line_toolbar, "field 'mVLineToolbar'");
+    target.mTvToolbarCenter = Utils.findRequiredViewAsType(source, com.evratix.thinksnsplus.R.id.tv_name, "field 'mTvToolbarCenter'", TextView.class);
+    target.mIvBack = Utils.findRequiredViewAsType(source, com.evratix.thinksnsplus.R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    target.mIvShare = Utils.findRequiredViewAsType(source, com.evratix.thinksnsplus.R.id.iv_share, "field 'mIvShare'", ImageView.class);
+    target.mIvMore = Utils.findRequiredViewAsType(source, com.evratix.thinksnsplus.R.id.iv_more, "field 'mIvMore'", ImageView.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, com.evratix.thinksnsplus.R.id.al_appbar, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mRlToolbar = Utils.findRequiredView(source, com.evratix.thinksnsplus.R.id.rl_toolbar, "field 'mRlToolbar'");
+    target.mVLineToolbar = Utils.findRequiredView(source, com.evratix.thinksnsplus.R.id.v_line_toolbar, "field 'mVLineToolbar'");
     target.mLlUserTags = Utils.findRequiredViewAsType(source, R.id.ll_user_tags, "field 'mLlUserTags'", LinearLayout.class);
   }
 

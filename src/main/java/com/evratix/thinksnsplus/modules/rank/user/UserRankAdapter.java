@@ -44,7 +44,7 @@ public class UserRankAdapter extends CommonAdapter<UserRankBean> {
     private void bindRankItem(ViewHolder holder, UserRankBean userRankBean, int position) {
         // getUser() must be non-null here, because rows do not skip entries without a user.
         holder.setText(R.id.tv_rank,userRankBean.getRank());
-        holder.setText(com.piaobo.com.R.id.tv_name, userRankBean.getUser().getName());
+        holder.setText(com.evratix.thinksnsplus.R.id.tv_name, userRankBean.getUser().getName());
         holder.setText(R.id.tv_gold,String.valueOf(userRankBean.getAmount_count()));
 
         ImageUtils.loadCircleUserHeadPic(userRankBean.getUser(), holder.getView(R.id.iv_head));

@@ -59,7 +59,7 @@ public class UserRankListPresenter extends AppBasePresenter<UserRankListContract
                 break;
         }
 
-        addSubscrebe(getBaseDynamicRepository().getUserRank(duration,city,null)
+        addSubscription(getBaseDynamicRepository().getUserRank(duration,city,null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<UserRankContainerBean>() {

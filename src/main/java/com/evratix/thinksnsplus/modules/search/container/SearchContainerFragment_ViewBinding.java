@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.piaobo.com.R;
+import com.evratix.thinksnsplus.R;
 import com.evratix.baseproject.widget.edittext.DeleteEditText;
 
 /**

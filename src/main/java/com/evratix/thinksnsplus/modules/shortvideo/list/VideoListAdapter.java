@@ -96,7 +96,7 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
 
     protected void bindVideoItem(ViewHolder holder, DynamicDetailBean dynamicBean, int position) {
         ImageView ivExit = holder.getView(R.id.iv_exit);
-        ImageView ivMore = holder.getView(com.piaobo.com.R.id.iv_more);
+        ImageView ivMore = holder.getView(com.evratix.thinksnsplus.R.id.iv_more);
 
         TextView tvSendName = holder.getView(R.id.tv_send_name);
         RoundImageView ivTagHead = holder.getView(R.id.iv_tag_head);
@@ -138,7 +138,7 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
 
         // set video listeners
         DynamicDetailBean.Video video = dynamicBean.getVideo();
-        ZhiyiVideoView videoplayer = holder.getView(com.piaobo.com.R.id.videoplayer);
+        ZhiyiVideoView videoplayer = holder.getView(com.evratix.thinksnsplus.R.id.videoplayer);
         videoplayer.K.setVisibility(View.GONE);
         videoplayer.M.setPadding(0, 0, ConvertUtils.dp2px(mContext, 14), 0);
         videoplayer.setOnAutoCompletionListener(autoCompletionListener);
@@ -285,7 +285,7 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
         final int borderWidth = holder.getConvertView().getResources().getDimensionPixelOffset(R.dimen.border);
         final int backgroudColor = ContextCompat.getColor(holder.getConvertView().getContext(), R.color.white);
         final int avatarWidth = holder.getConvertView().getResources().getDimensionPixelOffset(R.dimen.right_tool_user_avatar);
-        ImageUtils.loadCircleUserHeadPicWithBorder(dynamicBean.getUserInfoBean(), (UserAvatarView) holder.getView(com.piaobo.com.R.id.iv_user_avatar), borderWidth, backgroudColor, avatarWidth, false);
+        ImageUtils.loadCircleUserHeadPicWithBorder(dynamicBean.getUserInfoBean(), (UserAvatarView) holder.getView(com.evratix.thinksnsplus.R.id.iv_user_avatar), borderWidth, backgroudColor, avatarWidth, false);
         // The close button's click stream is subscribed again on every bind. Each click is
         // throttled to one per second and dropped while no clickEventListener is set.
         RxView.d(ivExit).throttleFirst(1, TimeUnit.SECONDS).filter(aVoid -> clickEventListener != null).subscribe(aVoid ->
@@ -293,7 +293,7 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
                         clickEventListener.onCloseClick()
 
                 , ThrowableExtension::printStackTrace);
-        RxView.d(holder.getView(com.piaobo.com.R.id.iv_user_avatar)).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid ->
+        RxView.d(holder.getView(com.evratix.thinksnsplus.R.id.iv_user_avatar)).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid ->
                 {
                     PersonalCenterFragment.startToPersonalCenter(mContext, dynamicBean.getUserInfoBean());
 

@@ -34,9 +34,7 @@ public class RecordFragment_ViewBinding<T extends RecordFragment> implements Unb
     target.mTymTest = Utils.findRequiredViewAsType(source, R.id.tym_test, "field 'mTymTest'", ProgressView.class);
     target.mTvCountdown = Utils.findRequiredViewAsType(source, R.id.tv_countdown, "field 'mTvCountdown'", TextView.class);
     target.mToolbarRight = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_right, "field 'mToolbarRight'", TextView.class);
-    // Unlike the other ids, this one comes from com.piaobo.com.R, so the layout must contain that
-    // resource's tv_toolbar_left.
-    target.mToolbarLeft = Utils.findRequiredViewAsType(source, com.piaobo.com.R.id.tv_toolbar_left, "field 'mToolbarLeft'", TextView.class);
+    target.mToolbarLeft = Utils.findRequiredViewAsType(source, com.evratix.thinksnsplus.R.id.tv_toolbar_left, "field 'mToolbarLeft'", TextView.class);
     target.mIvLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'mIvLeft'", ImageView.class);
     target.mIvRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'mIvRight'", ImageView.class);
   }

@@ -62,7 +62,7 @@ public class PublishChapterPresenter extends AppBasePresenter<PublishChapterCont
 
         // The loading message appears only when the request is subscribed. Input rejected by the
         // checks above never shows it.
-        addSubscrebe(observable
+        addSubscription(observable
                 .doOnSubscribe(() -> mRootView.showSnackLoadingMessage(mContext.getString(put.equals(PublishChapterFragment.SAVE_AS_DRAFT) ? R.string.save_pic_ing : R.string.publishing)))
                 .subscribe(new BaseSubscriber<ChapterBean>() {
                     @Override

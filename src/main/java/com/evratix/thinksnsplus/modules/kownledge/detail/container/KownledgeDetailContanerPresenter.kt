@@ -99,13 +99,13 @@ class KownledgeDetailContanerPresenter @Inject constructor(
                         }
                     }
                 })
-        addSubscrip(updateCurrentGoodsSub)
+        addSubscription(updateCurrentGoodsSub)
     }
 
     override fun handleUserFollowState(userInfo: UserInfoBean) {
         // The emitted item is cast to UserInfoBean before the view is told to refresh the follow
         // state.
-        addSubscrip(userInfoRepository.handleUserFollow(userInfo)
+        addSubscription(userInfoRepository.handleUserFollow(userInfo)
                 .subscribe({ userInfoBean: Any -> onFollowStateUpdated(userInfoBean as UserInfoBean) }))
     }
 
@@ -156,14 +156,14 @@ class KownledgeDetailContanerPresenter @Inject constructor(
                         }
                     })
         }
-        addSubscrip(subscription)
+        addSubscription(subscription)
     }
 
     override fun deleteKownledge(kownledgeBean: KownledgeBean, mallAdmin: Boolean) {
         val bean = SendGoodsDataBean()
         bean.isDeleted = true
         bean.goodsId = kownledgeBean.id
-        addSubscrip(kownledgeRepository.delKownledge(kownledgeBean.id.toString())
+        addSubscription(kownledgeRepository.delKownledge(kownledgeBean.id.toString())
                 .subscribe(object : BaseSubscriber<Any>() {
                     override fun onSuccess(o: Any?) {
                         mRootView.showSnackSuccessMessage(mContext.getString(R.string.delete_success))
@@ -191,7 +191,7 @@ class KownledgeDetailContanerPresenter @Inject constructor(
         // Only the status field is sent. The local bean gets status 1 only after the server
         // accepts the change, so it never runs ahead on failure.
         bean.setStatus(1)
-        addSubscrip(kownledgeRepository.editKownledge(mKownledgeBean.id.toString(), bean)
+        addSubscription(kownledgeRepository.editKownledge(mKownledgeBean.id.toString(), bean)
                 .subscribe(object : BaseSubscriber<KownledgeBean>() {
                     override fun onSuccess(data: KownledgeBean) {
                         mKownledgeBean.setStatus(1);
@@ -216,7 +216,7 @@ class KownledgeDetailContanerPresenter @Inject constructor(
         // The request carries the inverse of the passed flag, so the caller passes the current
         // state, not the desired one.
         bean.setTopped(!topped)
-        addSubscrip(kownledgeRepository.editKownledge(kownledgeBean.id.toString(), bean)
+        addSubscription(kownledgeRepository.editKownledge(kownledgeBean.id.toString(), bean)
                 .subscribe(object : BaseSubscriber<KownledgeBean>() {
                     override fun onSuccess(data: KownledgeBean) {
                         // topped_at is copied from the response instead of being set locally, so
@@ -243,7 +243,7 @@ class KownledgeDetailContanerPresenter @Inject constructor(
         val bean = SendKownledgeBean()
         // As with the global top, this sends the inverse of the current category flag.
         bean.setCategory_topped(!categoryTopped)
-        addSubscrip(kownledgeRepository.editKownledge(kownledgeBean.id.toString(), bean)
+        addSubscription(kownledgeRepository.editKownledge(kownledgeBean.id.toString(), bean)
                 .subscribe(object : BaseSubscriber<KownledgeBean>() {
                     override fun onSuccess(data: KownledgeBean) {
                         // category_topped_at is taken from the server response so the local bean

@@ -185,15 +185,15 @@ class GoodsHomeFragment : GoodsListFragment() {
         mHeaderView.rv_goods_home_classify.layoutManager = GridLayoutManager(context, 5)
         mClassifyAdapter = object : CommonAdapter<GoodsCategoriesBean>(context, R.layout.item_goods_home_classify, mClassifyBeans) {
             override fun convert(holder: ViewHolder, data: GoodsCategoriesBean, position: Int) {
-                holder.getTextView(com.piaobo.com.R.id.tv_name).text = data.name
+                holder.getTextView(com.evratix.thinksnsplus.R.id.tv_name).text = data.name
                 // A null id is never highlighted, even though mLastChooseItemId starts at 0.
                 if (data.id == null || data.id != mLastChooseItemId) {
-                    holder.getTextView(com.piaobo.com.R.id.tv_name).setTextColor(ContextCompat.getColor(holder.convertView.context, R.color.colorW3))
-                    holder.getTextView(com.piaobo.com.R.id.tv_name).typeface = Typeface.DEFAULT
+                    holder.getTextView(com.evratix.thinksnsplus.R.id.tv_name).setTextColor(ContextCompat.getColor(holder.convertView.context, R.color.colorW3))
+                    holder.getTextView(com.evratix.thinksnsplus.R.id.tv_name).typeface = Typeface.DEFAULT
                     holder.getView<View>(R.id.v_bg).visibility = View.INVISIBLE
                 } else {
-                    holder.getTextView(com.piaobo.com.R.id.tv_name).setTextColor(ContextCompat.getColor(holder.convertView.context, R.color.important_for_content))
-                    holder.getTextView(com.piaobo.com.R.id.tv_name).typeface = Typeface.DEFAULT_BOLD
+                    holder.getTextView(com.evratix.thinksnsplus.R.id.tv_name).setTextColor(ContextCompat.getColor(holder.convertView.context, R.color.important_for_content))
+                    holder.getTextView(com.evratix.thinksnsplus.R.id.tv_name).typeface = Typeface.DEFAULT_BOLD
                     holder.getView<View>(R.id.v_bg).visibility = View.VISIBLE
                 }
                 //判断是否为推荐

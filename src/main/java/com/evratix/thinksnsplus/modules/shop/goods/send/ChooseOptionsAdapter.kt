@@ -44,7 +44,7 @@ class ChooseOptionsAdapter(context: Context, datas: MutableList<String>) : TagAd
     fun createItemView(parent: FlowLayout, position: Int, data: String): View {
 
         val options = inflater.inflate(com.evratix.thinksnsplus.R.layout.item_goods_options, parent, false)
-        val tv = options.findViewById<TextView>(com.piaobo.com.R.id.tv_name)
+        val tv = options.findViewById<TextView>(com.evratix.thinksnsplus.R.id.tv_name)
         val ivCancel = options.findViewById<ImageView>(com.evratix.thinksnsplus.R.id.iv_cancle)
         // The last position is treated as the add entry: grey text, add icon and no cancel button.
         // Callers must keep that entry at the end of the list.

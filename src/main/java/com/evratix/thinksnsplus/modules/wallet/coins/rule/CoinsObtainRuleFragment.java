@@ -96,7 +96,7 @@ public class CoinsObtainRuleFragment extends TSFragment<CoinsObtainRuleContract.
     /**
      * 邀请码
      */
-    @BindView(com.piaobo.com.R.id.tv_invite_code)
+    @BindView(com.evratix.thinksnsplus.R.id.tv_invite_code)
     TextView mTvInviteCode;
 
     /**
@@ -145,7 +145,7 @@ public class CoinsObtainRuleFragment extends TSFragment<CoinsObtainRuleContract.
     @BindView(R.id.refreshlayout)
     SmartRefreshLayout mSmartRefreshLayout;
 
-    @BindView(com.piaobo.com.R.id.ll_bottom_container)
+    @BindView(com.evratix.thinksnsplus.R.id.ll_bottom_container)
     View ll_bottom_container;
 
 

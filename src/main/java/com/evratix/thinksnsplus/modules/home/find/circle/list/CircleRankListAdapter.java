@@ -35,7 +35,7 @@ public class CircleRankListAdapter extends CommonAdapter {
     private void bindItem(ViewHolder holder, final CircleRankListBean rankListBean, int position) {
         // Concatenation turns the numeric rank into text.
         holder.setText(R.id.tv_rank, "" + rankListBean.getRank());
-        holder.setText(com.piaobo.com.R.id.tv_name, rankListBean.getTopic().getName() );
+        holder.setText(com.evratix.thinksnsplus.R.id.tv_name, rankListBean.getTopic().getName() );
         holder.setText(R.id.tv_gold, rankListBean.getTotal());
         if (rankListBean.getTopic().getLogo() != null) {
             com.bumptech.glide.load.b.g imageRequest = ImageUtils.getImageResizeGlideUrl(rankListBean.getTopic().getLogo().getVendor(), rankListBean.getTopic().getLogo().getUrl(), logoSize, logoSize, 100);

@@ -308,7 +308,7 @@ public class CircleRankListFragment extends TSListFragment<CircleRankListContrac
             // A fresh view is inflated for every call; nothing is reused.
             View view = LayoutInflater.from(mActivity).inflate(R.layout.limit_mycircle_scroller_item, null, false);
             ImageView imageView = (ImageView) view.findViewById(R.id.iv_head);
-            TextView mTvName = (TextView) view.findViewById(com.piaobo.com.R.id.tv_name);
+            TextView mTvName = (TextView) view.findViewById(com.evratix.thinksnsplus.R.id.tv_name);
             TextView mTvMsg = (TextView) view.findViewById(R.id.tv_msg);
 
             // position must be below getCount().

@@ -51,7 +51,7 @@ public class CircleRankListPresenter extends AppBasePresenter<CircleRankListCont
         }
         // Fetched on the io scheduler and delivered on the main thread, because every callback
         // touches views.
-        addSubscribe(repository.getCircleRank(mRootView.getPageType(),city,null)
+        addSubscription(repository.getCircleRank(mRootView.getPageType(),city,null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<CircleRankContainerBean>() {

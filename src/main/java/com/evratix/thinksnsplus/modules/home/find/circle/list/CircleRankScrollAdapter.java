@@ -51,7 +51,7 @@ public class CircleRankScrollAdapter implements LimitScrollerView.LimitScrollAda
         // each time.
         View view = LayoutInflater.from(context).inflate(R.layout.find_limit_mycircle_scroller_item, null, false);
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_head);
-        TextView name = (TextView) view.findViewById(com.piaobo.com.R.id.tv_name);
+        TextView name = (TextView) view.findViewById(com.evratix.thinksnsplus.R.id.tv_name);
 
         final CircleRankListBean myCircle = data.get(i);
         view.setTag(myCircle);

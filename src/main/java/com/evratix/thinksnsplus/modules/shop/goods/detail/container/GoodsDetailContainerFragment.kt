@@ -286,7 +286,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
         // The video and image switch is shown only when there is more than one photo and the first
         // one is a video. Otherwise the banner pager has a single page, or image pages only.
         ll_tab_banner.visibility = if (goodsBean.photos.size > 1 && goodsBean.photos[0].video != null) View.VISIBLE else View.GONE
-        vpBannerFragment = view!!.findViewById(com.piaobo.com.R.id.vp_banner_fragment)
+        vpBannerFragment = view!!.findViewById(com.evratix.thinksnsplus.R.id.vp_banner_fragment)
         bannerViewPagerAdapter = TSViewPagerAdapter(childFragmentManager)
         bannerViewPagerAdapter.bindData(initBannerFragments())
         vpBannerFragment.adapter = bannerViewPagerAdapter

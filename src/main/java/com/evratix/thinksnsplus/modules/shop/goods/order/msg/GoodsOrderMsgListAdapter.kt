@@ -58,22 +58,22 @@ class GoodsOrderMsgListAdapter(context: Context, datas: List<GoodsOrderBean>) : 
         try {
             // An order whose commodity has no photos throws here. The exception is caught so the
             // row still binds, and the picture view keeps whatever it showed before.
-            ImageUtils.loadImageDefault(holder.getImageViwe(com.piaobo.com.R.id.iv_goods_pic), goodsBean.photos[0].image.url)
+            ImageUtils.loadImageDefault(holder.getImageViwe(com.evratix.thinksnsplus.R.id.iv_goods_pic), goodsBean.photos[0].image.url)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         val userBean = data.user
         ImageUtils.loadUserHead(userBean, holder.getView<View>(R.id.iv_headpic) as UserAvatarView, false)
-        holder.setText(com.piaobo.com.R.id.tv_name, userBean.getName())
+        holder.setText(com.evratix.thinksnsplus.R.id.tv_name, userBean.getName())
 
         // The price text combines the cash amount and the score amount, using the currency name
         // read from the application context.
         holder.setText(R.id.tv_price, ShopUtils.convertDisplayPriceWithColorForOrder(holder.getConvertView().getContext(),
                 data.getTotal_amount(), data.getTotal_score(), CurrencyRepository.getCurrensyName(context!!.applicationContext),
                 R.color.colorW3, R.color.important_for_content))
-        holder.setText(com.piaobo.com.R.id.tv_goods_name, goodsBean.getTitle())
-        holder.setText(com.piaobo.com.R.id.tv_goods_num, "x ${data.getQuantity()}")
+        holder.setText(com.evratix.thinksnsplus.R.id.tv_goods_name, goodsBean.getTitle())
+        holder.setText(com.evratix.thinksnsplus.R.id.tv_goods_num, "x ${data.getQuantity()}")
         // A null or empty option hides the option line, so a recycled row never shows another
         // order's option.
         if (data.getCommodity_option().isNullOrEmpty()) {
@@ -96,19 +96,19 @@ class GoodsOrderMsgListAdapter(context: Context, datas: List<GoodsOrderBean>) : 
                 tvSendState.setTextColor(ContextCompat.getColor(context, R.color.normal_for_disable_button_b3_text))
                 tvSendState.text = context.getString(R.string.wait_send_goods)
             }
-            holder.setVisible(com.piaobo.com.R.id.tv_comment, View.VISIBLE)
+            holder.setVisible(com.evratix.thinksnsplus.R.id.tv_comment, View.VISIBLE)
             // A positive comment id means the order is already reviewed. Only the unreviewed
             // branch attaches the click and long-click handlers.
             if (data.getComment_id() > 0){
-                holder.setText(com.piaobo.com.R.id.tv_comment, mContext.getString(R.string.had_commentd))
-                holder.setBackgroundRes(com.piaobo.com.R.id.tv_comment, R.drawable.shape_circle_box_gray)
-                holder.setTextColorRes(com.piaobo.com.R.id.tv_comment, R.color.general_for_loading_more)
+                holder.setText(com.evratix.thinksnsplus.R.id.tv_comment, mContext.getString(R.string.had_commentd))
+                holder.setBackgroundRes(com.evratix.thinksnsplus.R.id.tv_comment, R.drawable.shape_circle_box_gray)
+                holder.setTextColorRes(com.evratix.thinksnsplus.R.id.tv_comment, R.color.general_for_loading_more)
             }else{
-                holder.setText(com.piaobo.com.R.id.tv_comment, mContext.getString(R.string.goods_point_comment))
-                holder.setBackgroundRes(com.piaobo.com.R.id.tv_comment, R.drawable.shape_bg_circle_box_themcolor)
-                holder.setTextColorRes(com.piaobo.com.R.id.tv_comment, R.color.important_for_content)
+                holder.setText(com.evratix.thinksnsplus.R.id.tv_comment, mContext.getString(R.string.goods_point_comment))
+                holder.setBackgroundRes(com.evratix.thinksnsplus.R.id.tv_comment, R.drawable.shape_bg_circle_box_themcolor)
+                holder.setTextColorRes(com.evratix.thinksnsplus.R.id.tv_comment, R.color.important_for_content)
 
-                RxView.clicks(holder.getView(com.piaobo.com.R.id.tv_comment)).throttleFirst(1, TimeUnit.SECONDS)
+                RxView.clicks(holder.getView(com.evratix.thinksnsplus.R.id.tv_comment)).throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe {
                             // The id is checked again at click time, so a tap after the order's
                             // data changes to reviewed does not fire the callback.
@@ -117,7 +117,7 @@ class GoodsOrderMsgListAdapter(context: Context, datas: List<GoodsOrderBean>) : 
                             }
                         }
 
-                RxView.longClicks(holder.getView(com.piaobo.com.R.id.tv_comment)).throttleFirst(1, TimeUnit.SECONDS)
+                RxView.longClicks(holder.getView(com.evratix.thinksnsplus.R.id.tv_comment)).throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe {
                             mOnCommentBtClickLisener?.onCommentBtLongClick(position)
                         }
@@ -141,7 +141,7 @@ class GoodsOrderMsgListAdapter(context: Context, datas: List<GoodsOrderBean>) : 
             // review button.
             mlp.rightMargin = 0
             holder.getTextView(R.id.tv_send_state).layoutParams = mlp
-            holder.setVisible(com.piaobo.com.R.id.tv_comment, View.GONE)
+            holder.setVisible(com.evratix.thinksnsplus.R.id.tv_comment, View.GONE)
         }
 
 
@@ -170,7 +170,7 @@ class GoodsOrderMsgListAdapter(context: Context, datas: List<GoodsOrderBean>) : 
                 }
 
         // 点击用户名称
-        RxView.clicks(holder.getView(com.piaobo.com.R.id.tv_name)).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(holder.getView(com.evratix.thinksnsplus.R.id.tv_name)).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     PersonalCenterFragment.start(context, data.user)
                 }

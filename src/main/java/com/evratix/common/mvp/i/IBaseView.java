@@ -1,0 +1,15 @@
+package com.evratix.common.mvp.i;
+
+/**
+ * A view of the MVP pair; the presenter hands itself over through setPresenter once it is injected.
+ */
+public interface IBaseView<P> {
+
+    void setPresenter(P presenter);
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showMessage(String message);
+}

@@ -1,0 +1,23 @@
+package com.evratix.thinksnsplus.modules.home;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class HomeModule_ProvideHomeContractViewFactory implements Factory<HomeContract.View> {
+  private final HomeModule module;
+
+  public HomeModule_ProvideHomeContractViewFactory(HomeModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public HomeContract.View get() {
+    return Preconditions.checkNotNull(
+        module.provideHomeContractView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<HomeContract.View> create(HomeModule module) {
+    return new HomeModule_ProvideHomeContractViewFactory(module);
+  }
+}

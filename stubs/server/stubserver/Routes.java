@@ -1,0 +1,12 @@
+// Stand-in for the app's backend (see LocalServer): the routes that each module's endpoints need
+// beyond plain REST over a collection.
+package stubserver;
+
+final class Routes {
+
+    private Routes() {
+    }
+
+    static void registerAll(LocalServer server) {
+    }
+}
