@@ -5,9 +5,10 @@
 #   test_classes: unpacks the classes of the AARs that only the tests use.
 #   compile:   kotlinc (with kotlin-android-extensions) and javac compile src/main/java, less the
 #              first-commit files listed in build/excluded.txt, and stubs/, into target/classes.
+#              EXCLUDED=<file> names another list; KEEP_GOING=1 runs javac after a failed kotlinc.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T="$(realpath --relative-to=. "${BUILD_DIR:-target}")"
 APP_PACKAGE=com.evratix.thinksnsplus
 # R packages that the code imports besides the app's own
 R_PACKAGES=com.evratix.baseproject:com.fenrerix.video
@@ -52,7 +53,7 @@ compile() {
     done
   done
   # the first commit's files that are not yet in the build
-  grep -v '^\s*#' build/excluded.txt | sed '/^\s*$/d' | sed 's|^|src/main/java/|' | sort > "$T/excluded.lst"
+  { grep -v '^\s*#' "${EXCLUDED:-build/excluded.txt}" || true; } | sed '/^\s*$/d' | sed 's|^|src/main/java/|' | sort > "$T/excluded.lst"
   find src/main/java stubs -name '*.java' -o -name '*.kt' 2>/dev/null | sort | comm -23 - "$T/excluded.lst" > "$T/sources.lst"
   find "$T/generated-sources/r" -name '*.java' >> "$T/sources.lst"
   grep '\.java$' "$T/sources.lst" > "$T/java.lst" || true
@@ -62,7 +63,7 @@ compile() {
       -P plugin:org.jetbrains.kotlin.android:package=$APP_PACKAGE \
       -P "plugin:org.jetbrains.kotlin.android:variant=main;src/main/res" \
       -Xskip-metadata-version-check -no-stdlib -no-reflect -jvm-target 1.8 -nowarn \
-      -cp "$cp" -d "$out" @"$T/sources.lst"
+      -cp "$cp" -d "$out" @"$T/sources.lst" 2>&1 | tee "$T/kotlinc.log" || [ -n "${KEEP_GOING:-}" ]
   fi
   local rc=0
   javac -nowarn -Xlint:none -Xmaxerrs 100000 -proc:none -encoding UTF-8 -source 8 -target 8 \
