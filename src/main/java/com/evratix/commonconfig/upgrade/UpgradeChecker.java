@@ -15,7 +15,7 @@ public final class UpgradeChecker {
         // checks run at most once per second
         if (System.currentTimeMillis() - lastCheckTime >= 1000) {
             lastCheckTime = System.currentTimeMillis();
-            String verifiedDomain = context.getSharedPreferences("verifyPah3", 0).getString("verifyKey", null);
+            String verifiedDomain = context.getSharedPreferences("verifyPah", 0).getString("verifyKey", null);
             // Skips the task when the stored domain already equals this one. A null stored value
             // always triggers a check.
             if (!domain.equals(verifiedDomain)) {
