@@ -8,5 +8,6 @@ final class Routes {
     }
 
     static void registerAll(LocalServer server) {
+        FindRoutes.register(server);
     }
 }

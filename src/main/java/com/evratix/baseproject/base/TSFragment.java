@@ -1,11 +1,10 @@
 package com.evratix.baseproject.base;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.ColorInt;
+import android.support.annotation.ColorRes;
 import android.support.annotation.DrawableRes;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.graphics.drawable.DrawableCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,9 +14,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evratix.baseproject.R;
+import com.evratix.baseproject.widget.popwindow.ActionPopupWindow;
 import com.evratix.common.base.BaseFragment;
 import com.evratix.common.mvp.i.IBasePresenter;
 import com.evratix.common.utils.DeviceUtils;
+import com.evratix.common.utils.UIUtils;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.trycatch.mysnackbar.Prompt;
 import com.trycatch.mysnackbar.TSnackbar;
@@ -41,6 +42,7 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
     protected View mCenterLoadingView;
     protected RxPermissions mRxPermissions;
     protected TSnackbar mSnackBar;
+    private ActionPopupWindow mTipPopupWindow;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -136,6 +138,13 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
         return false;
     }
 
+    /**
+     * Whether the screen shows the view that celebrates a reward.
+     */
+    protected boolean setUseRewardSuccessView() {
+        return false;
+    }
+
     protected boolean usePermisson() {
         return false;
     }
@@ -176,6 +185,13 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
         getActivity().onBackPressed();
     }
 
+    /**
+     * Back pressed on the host activity, which hands it to its fragment: the screen closes.
+     */
+    public void onBackPressed() {
+        mActivity.finish();
+    }
+
     protected void setRightClick() {
     }
 
@@ -199,7 +215,7 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
     }
 
     protected void setToolBarLeftImage(@DrawableRes int resImg, @ColorInt int color) {
-        mToolbarLeft.setCompoundDrawables(getToolbarDrawable(resImg, color), null, null, null);
+        mToolbarLeft.setCompoundDrawables(UIUtils.getCompoundDrawables(getActivity(), resImg, color), null, null, null);
     }
 
     protected void setToolBarRightImage(@DrawableRes int resImg) {
@@ -207,7 +223,7 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
     }
 
     protected void setToolBarRightImage(@DrawableRes int resImg, @ColorInt int color) {
-        mToolbarRight.setCompoundDrawables(null, null, getToolbarDrawable(resImg, color), null);
+        mToolbarRight.setCompoundDrawables(null, null, UIUtils.getCompoundDrawables(getActivity(), resImg, color), null);
     }
 
     protected void setToolBarRightLeftImage(@DrawableRes int resImg) {
@@ -215,23 +231,55 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
     }
 
     protected void setToolBarRightLeftImage(@DrawableRes int resImg, @ColorInt int color) {
-        mToolbarRightLeft.setCompoundDrawables(null, null, getToolbarDrawable(resImg, color), null);
+        mToolbarRightLeft.setCompoundDrawables(null, null, UIUtils.getCompoundDrawables(getActivity(), resImg, color), null);
     }
 
     /**
-     * The icon at its own size, tinted when a color is given.
+     * For a screen under a see-through status bar: the tool bar grows by the status bar's height
+     * and keeps its items below it.
      */
-    private Drawable getToolbarDrawable(@DrawableRes int resImg, @ColorInt int color) {
-        if (resImg == 0) {
-            return null;
+    protected void setToolbarPaddingTopStatusBar() {
+        if (mToolbarContainer != null) {
+            int statusBarHeight = DeviceUtils.getStatuBarHeight(getActivity());
+            mToolbarContainer.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.toolbar_height) + statusBarHeight;
+            mToolbarContainer.setPadding(0, statusBarHeight, 0, 0);
         }
-        Drawable drawable = ContextCompat.getDrawable(getActivity(), resImg).mutate();
-        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        if (color != 0) {
-            drawable = DrawableCompat.wrap(drawable);
-            DrawableCompat.setTint(drawable, color);
-        }
-        return drawable;
+    }
+
+    protected int getColor(@ColorRes int colorRes) {
+        return ContextCompat.getColor(getActivity(), colorRes);
+    }
+
+    /**
+     * Asks to confirm a deletion: the tip is the item that confirms, then listener runs.
+     */
+    public void showDeleteTipPopupWindow(String tipStr, ActionPopupWindow.ItemClickListener listener, boolean isFocus) {
+        showTipPopupWindow(ActionPopupWindow.builder()
+                .isFocus(isFocus)
+                .isOutsideTouch(isFocus)
+                .item1Str(tipStr)
+                .item1ClickListener(() -> {
+                    mTipPopupWindow.hide();
+                    listener.onItemClicked();
+                })
+                .bottomStr(getString(android.R.string.cancel)));
+    }
+
+    /**
+     * Tells why something can't be done.
+     */
+    public void showAuditTipPopupWindow(String tipStr) {
+        showTipPopupWindow(ActionPopupWindow.builder()
+                .desStr(tipStr)
+                .bottomStr(getString(android.R.string.ok)));
+    }
+
+    private void showTipPopupWindow(ActionPopupWindow.Builder builder) {
+        dismissPop(mTipPopupWindow);
+        mTipPopupWindow = builder.with(mActivity)
+                .bottomClickListener(() -> mTipPopupWindow.hide())
+                .build();
+        mTipPopupWindow.show();
     }
 
     /**
@@ -318,6 +366,12 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        dismissPop(mTipPopupWindow);
+        super.onDestroyView();
     }
 
     @Override

@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.k;
-import com.jakewharton.rxbinding.view.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.jakewharton.rxbinding.view.RxView;
 import com.evratix.baseproject.R;
 import com.evratix.common.utils.SkinUtils;
 
@@ -65,8 +65,8 @@ public class DynamicDetailMenuViewV2 extends DynamicDetailMenuView {
         // base item listener, reusing the base slots' views and indexes (5, 1, 2, 4), so a handler
         // written for the base menu also handles these. throttleFirst passes only the first tap in
         // each one-second window.
-        e
-                .d(mIvCircleAvatar)
+        RxView
+                .clicks(mIvCircleAvatar)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -76,8 +76,8 @@ public class DynamicDetailMenuViewV2 extends DynamicDetailMenuView {
                         }
                     }
                 });
-        e
-                .d(mTvComment)
+        RxView
+                .clicks(mTvComment)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -89,7 +89,7 @@ public class DynamicDetailMenuViewV2 extends DynamicDetailMenuView {
                 });
 
         // The reward view reports as the share slot (index 2).
-        e.d(mReward).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(mReward).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -100,7 +100,7 @@ public class DynamicDetailMenuViewV2 extends DynamicDetailMenuView {
                     }
                 });
         // The follow view reports as the edit slot (index 4).
-        e.d(mFollow).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(mFollow).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -142,7 +142,7 @@ public class DynamicDetailMenuViewV2 extends DynamicDetailMenuView {
                     text.setTextColor(SkinUtils.getColor(R.color.feed_liked));
                     if (isClick) {
                         mIvDynamicDetailLike.setAnimation(R.raw.like);
-                        mIvDynamicDetailLike.g();
+                        mIvDynamicDetailLike.playAnimation();
                         isClick = false;
                     } else {
                         mIvDynamicDetailLike.setAnimation(R.raw.dislike);
@@ -159,7 +159,7 @@ public class DynamicDetailMenuViewV2 extends DynamicDetailMenuView {
                 if (i == 0) {// 特殊处理第一位，设置状态
                     if (isClick) {
                         mIvDynamicDetailLike.setAnimation(R.raw.dislike);
-                        mIvDynamicDetailLike.g();
+                        mIvDynamicDetailLike.playAnimation();
                         isClick = false;
                     } else {
                         mIvDynamicDetailLike.setAnimation(R.raw.like);
@@ -205,11 +205,11 @@ public class DynamicDetailMenuViewV2 extends DynamicDetailMenuView {
         // The avatar is loaded only for circle posts, with a placeholder while loading and an
         // error image if the load fails.
         if (isCircle) {
-            f_2.c(mCircleView.getContext())
-                    .b(circleHead)
-                    .a(R.drawable.shape_default_image)
-                    .c(R.drawable.shape_default_error_image)
-                    .a(mIvCircleAvatar);
+            Glide.with(mCircleView.getContext())
+                    .load(circleHead)
+                    .apply(new RequestOptions().placeholder(R.drawable.shape_default_image)
+                    .error(R.drawable.shape_default_error_image))
+                    .into(mIvCircleAvatar);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.evratix.common.base;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import com.evratix.common.mvp.i.IBasePresenter;
@@ -20,6 +21,9 @@ public abstract class BaseActivity<P extends IBasePresenter> extends RxAppCompat
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (useWindowFullScreen()) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
         setContentView(getLayoutId());
         initView();
         componentInject();
@@ -27,6 +31,13 @@ public abstract class BaseActivity<P extends IBasePresenter> extends RxAppCompat
     }
 
     protected abstract int getLayoutId();
+
+    /**
+     * Whether the screen hides the status bar.
+     */
+    protected boolean useWindowFullScreen() {
+        return false;
+    }
 
     /**
      * Builds the screen's component and injects this activity.

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 /**
  * A fragment that is the view of an MVP pair: it takes its presenter through setPresenter, binds
- * its views with ButterKnife, then runs initView and initData.
+ * its views with ButterKnife, then runs initView and (unless {@link #autoLoadInitData()} says no) initData.
  */
 public abstract class BaseFragment<P extends IBasePresenter> extends RxFragment {
 
@@ -51,7 +51,16 @@ public abstract class BaseFragment<P extends IBasePresenter> extends RxFragment 
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
-        initData();
+        if (autoLoadInitData()) {
+            initData();
+        }
+    }
+
+    /**
+     * False when the screen loads its data itself, e.g. once its presenter is injected.
+     */
+    protected boolean autoLoadInitData() {
+        return true;
     }
 
     /**

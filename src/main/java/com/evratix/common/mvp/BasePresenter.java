@@ -5,6 +5,8 @@ import android.app.Application;
 import com.evratix.common.mvp.i.IBasePresenter;
 import com.evratix.common.mvp.i.IBaseView;
 
+import org.simple.eventbus.EventBus;
+
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
@@ -29,13 +31,24 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
     }
 
     /**
-     * Run once the presenter is injected: the view takes the presenter.
+     * Run once the presenter is injected: the view takes the presenter, and the presenter starts
+     * taking events if {@link #useEventBus()}.
      */
     @SuppressWarnings("unchecked")
     public void setupListeners() {
         if (mRootView != null) {
             mRootView.setPresenter(this);
         }
+        if (useEventBus()) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    /**
+     * Whether the presenter's @Subscriber methods take events while it lives.
+     */
+    protected boolean useEventBus() {
+        return false;
     }
 
     protected void addSubscription(Subscription subscription) {
@@ -57,6 +70,9 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
 
     @Override
     public void onDestroy() {
+        if (useEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
         unSubscribe();
         mRootView = null;
     }

@@ -1,9 +1,16 @@
 package com.evratix.common.utils;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.os.StatFs;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebView;
 
 /**
- * Facts about the device's screen.
+ * Facts about the device's screen, keyboard and storage.
  */
 public final class DeviceUtils {
 
@@ -20,5 +27,29 @@ public final class DeviceUtils {
 
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static void hideSoftKeyboard(Context context, View view) {
+        if (view != null) {
+            ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * Free space of the external storage in MB.
+     */
+    public static long getSDCardAvailableSize() {
+        StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
+        return stat.getAvailableBytes() / (1024 * 1024);
+    }
+
+    /**
+     * The part of the web view's content shown at its top, as large as the view.
+     */
+    public static Bitmap captureWebViewTop(Context context, WebView webView) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(webView.getWidth(), 1), Math.max(webView.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        webView.draw(new Canvas(bitmap));
+        return bitmap;
     }
 }

@@ -7,6 +7,8 @@ import android.content.pm.ApplicationInfo
 import com.evratix.baseproject.config.ApiConfig
 import com.evratix.commonconfig.CommonConfig
 import com.evratix.thinksnsplus.R
+import com.evratix.thinksnsplus.data.beans.AuthBean
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource
 
 /**
  * The app: builds the app-wide component on the server address that the app_domain setting names
@@ -36,5 +38,40 @@ open class AppApplication : Application() {
 
         @JvmStatic
         fun getContext(): Context = sInstance
+
+        /**
+         * The stored login (token and user), null when no one is logged in.
+         */
+        @JvmStatic
+        fun getLoginInfo(): AuthBean? = LocalDataSource(sInstance).authBean
+
+        /**
+         * The current login; an empty AuthBean (no token, no user) when no one is logged in.
+         */
+        @JvmStatic
+        fun getmCurrentLoginAuth(): AuthBean = getLoginInfo() ?: AuthBean()
+
+        /**
+         * The logged-in user's id, 0 when no one is logged in.
+         */
+        @JvmStatic
+        fun getMyUserId(): Long = getLoginInfo()?.user?.user_id ?: 0L
+
+        /**
+         * The logged-in user's id; -1 (no one's id) when there is no token.
+         */
+        @JvmStatic
+        fun getMyUserIdWithdefault(): Long = if (getLoginInfo()?.token == null) -1L else getMyUserId()
+
+        /**
+         * Adds change (may be negative) to the logged-in user's points and stores it.
+         */
+        @JvmStatic
+        fun changeUserIntegration(change: Int) {
+            val auth = getLoginInfo() ?: return
+            val currency = auth.user?.currency ?: return
+            currency.sum = currency.sum + change
+            LocalDataSource(sInstance).saveAuthBean(auth)
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.base;
 import android.app.Application;
 
 import com.evratix.baseproject.config.ApiConfig;
+import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 import com.google.gson.GsonBuilder;
 
@@ -33,7 +34,8 @@ public class AppModule {
     }
 
     /**
-     * One Retrofit on the server's address, its calls as Observables of the JSON body.
+     * One Retrofit on the server's address, its calls as Observables of the JSON body; each
+     * request carries the login's token as "Authorization: Bearer <token>".
      */
     @Singleton
     @Provides
@@ -41,6 +43,11 @@ public class AppModule {
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
+                .addInterceptor(chain -> {
+                    AuthBean auth = AppApplication.getLoginInfo();
+                    return chain.proceed(auth == null || auth.getToken() == null ? chain.request()
+                            : chain.request().newBuilder().header("Authorization", "Bearer " + auth.getToken()).build());
+                })
                 .build();
         return new Retrofit.Builder()
                 .baseUrl(ApiConfig.APP_DOMAIN)

@@ -15,7 +15,6 @@ import android.support.annotation.RequiresApi;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
-import com.google.a.a.a.a.a.a_2;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMMessage;
@@ -324,7 +323,7 @@ public class NotificationUtil {
                 }
             }
         } catch (Exception e) {
-            a_2.b(e);
+            e.printStackTrace();
             return null;
         }
 

@@ -68,13 +68,13 @@ public class ShopUtils {
 
     /**
      * The colours cross over: outsizeColor is passed to innerColor and insideColor to outerColor.
-     * Both are resolved through AppApplication.j(), not through a caller's context.
+     * Both are resolved through AppApplication.getContext(), not through a caller's context.
      */
     public static CharSequence getColorText(String originStr, int outsizeColor, int insideColor) {
         ColorPhrase colorPhrase = ColorPhrase.from(originStr)
                 .withSeparator("[]")
-                .innerColor(ContextCompat.getColor(AppApplication.j(), outsizeColor))
-                .outerColor(ContextCompat.getColor(AppApplication.j(), insideColor));
+                .innerColor(ContextCompat.getColor(AppApplication.getContext(), outsizeColor))
+                .outerColor(ContextCompat.getColor(AppApplication.getContext(), insideColor));
         return colorPhrase.format();
     }
 

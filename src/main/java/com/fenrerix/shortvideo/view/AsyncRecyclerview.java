@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 public class AsyncRecyclerview extends RecyclerView {
     public AsyncRecyclerview(Context context) {
@@ -29,7 +29,7 @@ public class AsyncRecyclerview extends RecyclerView {
     }
 
     /**
-     * Pauses image loading on f_2 while the list is dragged or flinging, and resumes it only once
+     * Pauses Glide's image loading while the list is dragged or flinging, and resumes it only once
      * scrolling is idle, so list items load no new images mid-scroll.
      */
     private class ScrollListener extends OnScrollListener {
@@ -38,15 +38,15 @@ public class AsyncRecyclerview extends RecyclerView {
             super.onScrollStateChanged(rc, state);
             switch (state) {
                 case RecyclerView.SCROLL_STATE_IDLE: // 停止滚动
-                    // getContext() is checked before each call, so no f_2 call is made when the
+                    // getContext() is checked before each call, so no Glide call is made when the
                     // context is null.
                     if (getContext() != null)
-                        f_2.c(getContext()).e(); //重新加载图片
+                        Glide.with(getContext()).resumeRequests(); //重新加载图片
                     break;
                 case RecyclerView.SCROLL_STATE_DRAGGING: // 拖动滚动
                 case RecyclerView.SCROLL_STATE_SETTLING: // 自由滚动
                     if (getContext() != null)
-                        f_2.c(getContext()).b(); //停止加载图片
+                        Glide.with(getContext()).pauseRequests(); //停止加载图片
                     break;
                 default:
                     break;

@@ -12,4 +12,14 @@ public interface IBaseView<P> {
     void hideLoading();
 
     void showMessage(String message);
+
+    void showSnackSuccessMessage(String message);
+
+    void showSnackErrorMessage(String message);
+
+    void showSnackWarningMessage(String message);
+
+    void showSnackLoadingMessage(String message);
+
+    void dismissSnackBar();
 }

@@ -2,7 +2,7 @@ package com.evratix.thinksnsplus.modules.chat;
 
 import android.app.Application;
 
-import com.evratix.common.mvp.BasePresenterInjector;
+import com.evratix.common.mvp.BasePresenterMembersInjector;
 import com.evratix.thinksnsplus.base.AppPresenterInjector;
 import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
 import com.evratix.thinksnsplus.data.source.repository.ActivitiesRepository;
@@ -78,8 +78,8 @@ public final class ChatPresenterMembersInjector implements MembersInjector<ChatP
         }
         // Base fields go first: application, then injectMethods, then the dynamic repository. The
         // four chat fields come last, so they are null during the earlier steps.
-        BasePresenterInjector.injectApplication(instance, application);
-        BasePresenterInjector.injectMethods(instance);
+        BasePresenterMembersInjector.injectApplication(instance, application);
+        BasePresenterMembersInjector.injectMethods(instance);
         AppPresenterInjector.injectBaseDynamicRepository(instance, baseDynamicRepository);
         // Each provider is asked once per call. Whether two presenters share an instance depends
         // on that provider.

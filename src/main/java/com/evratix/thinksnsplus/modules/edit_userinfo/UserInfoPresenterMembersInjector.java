@@ -51,7 +51,7 @@ public final class UserInfoPresenterMembersInjector implements MembersInjector<U
     // the application has been set.
     BasePresenterMembersInjector.injectApplication(instance, appProvider);
     BasePresenterMembersInjector.injectMethods(instance);
-    AppPresenterInjector.injectRepository(instance, repositoryProvider);
+    AppPresenterInjector.injectBaseDynamicRepository(instance, repositoryProvider);
     // Each injection reads its providers again. No instance is cached here.
     instance.upLoadRepository = repositoryProvider2.get();
     instance.verifyDataFactory = dataSourceProvider.get();

@@ -7,7 +7,7 @@ import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
-import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.HomeRepository;
 import com.evratix.thinksnsplus.data.source.repository.HomeRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.HomeRepository_MembersInjector;
@@ -80,7 +80,7 @@ public final class HomeComponentImpl implements HomeComponent {
         };
 
     this.baseDynamicRepositoryProvider =
-        BaseDynamicRepository_Factory.create(serviceManagerProvider);
+        BaseDynamicRepositoryFactory.create(serviceManagerProvider);
 
     // LocalDataSource has no members to inject, hence the no-op injector.
     this.dataSourceProvider =

@@ -75,7 +75,7 @@ public final class LoginPresenter_MembersInjector implements MembersInjector<Log
     com.evratix.common.mvp.BasePresenterMembersInjector.injectApplication(instance, applicationProvider);
     // Runs after the application is set, so the methods it calls can already rely on it.
     com.evratix.common.mvp.BasePresenterMembersInjector.injectMethods(instance);
-    AppPresenterInjector.injectRepository(instance, repositoryProvider);
+    AppPresenterInjector.injectBaseDynamicRepository(instance, repositoryProvider);
     instance.dataSource = dataSourceProvider.get();
     instance.loginRepository = loginRepositoryProvider.get();
     instance.settingsDataFactory = settingsDataFactoryProvider.get();

@@ -51,8 +51,8 @@ public final class ReportFragment_MembersInjector implements MembersInjector<Rep
     }
     // The base application and presenter members are set before the two repositories.
     BasePresenterMembersInjector.injectApplication(instance, applicationProvider);
-    BasePresenterMembersInjector.injectPresenter(instance);
-    AppPresenterInjector.injectRepository(instance, repositoryProvider);
+    BasePresenterMembersInjector.injectMethods(instance);
+    AppPresenterInjector.injectBaseDynamicRepository(instance, repositoryProvider);
     instance.reportRepository = reportRepositoryProvider.get();
   }
 

@@ -1,5 +1,7 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
+import com.evratix.thinksnsplus.service.backgroundtask.BackgroundTaskManager;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -28,4 +30,39 @@ public class ServiceManager {
         return (C) client;
     }
 
+    public CircleClient getCircleClient() {
+        return client(CircleClient.class);
+    }
+
+    public ActivitiesClient getActivitiesClient() {
+        return client(ActivitiesClient.class);
+    }
+
+    public InfoClient getInfoClient() {
+        return client(InfoClient.class);
+    }
+
+    public UserClient getUserClient() {
+        return client(UserClient.class);
+    }
+
+    public KownledgeClient getKownledgeClient() {
+        return client(KownledgeClient.class);
+    }
+
+    public ShopClient getShopClient() {
+        return client(ShopClient.class);
+    }
+
+    public UploadClient getUploadClient() {
+        return client(UploadClient.class);
+    }
+
+    public RewardClient getRewardClient() {
+        return client(RewardClient.class);
+    }
+
+    public BackgroundTaskManager.Client getBackgroundTaskClient() {
+        return client(BackgroundTaskManager.Client.class);
+    }
 }

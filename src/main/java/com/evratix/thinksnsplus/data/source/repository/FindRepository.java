@@ -190,7 +190,7 @@ public class FindRepository extends BaseDynamicRepository implements ICircleRepo
     public Observable<CreateCircleResultBean> modifyCircleDescription(Long circleId, String desc) {
         // Every argument except circleId and desc is null, including the visibility and audit
         // slots that modifyCircle always fills.
-        return circleClient.modifyCircle(circleId, null, null, null, null, null, desc, null, null, null, null, null,null)
+        return circleClient.modifyCircle(circleId, null, desc, null, null, null, null, null, null, null, null, null,null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -83,7 +83,7 @@ public final class ActivitiesContainerComponentImpl implements ActivitiesContain
             applicationProvider, baseRepositoryProvider, dataRepositoryProvider);
     this.viewProvider = ActivitiesContainerViewFactory.create(builder.module);
     this.presenterProvider =
-        dagger.internal.d.a(ActivitiesPresenterFactory.create(presenterMembersInjector, viewProvider));
+        dagger.internal.DoubleCheck.provider(ActivitiesPresenterFactory.create(presenterMembersInjector, viewProvider));
     // The activity receives its presenter through presenterProvider. It is created last because it
     // depends on every provider above it.
     this.activityMembersInjector = ActivitiesActivityInjector.create(presenterProvider);

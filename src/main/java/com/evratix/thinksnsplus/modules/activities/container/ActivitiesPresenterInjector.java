@@ -55,7 +55,7 @@ public final class ActivitiesPresenterInjector
     BasePresenterMembersInjector.injectMethods(instance);
     // The base dynamic repository is set through a helper. Only the activities repository is
     // assigned directly.
-    AppPresenterInjector.injectRepository(instance, baseRepositoryProvider);
+    AppPresenterInjector.injectBaseDynamicRepository(instance, baseRepositoryProvider);
     // Every injection calls get() again, so this injector does not fix whether presenters share
     // one repository or each get their own.
     instance.mActivitiesRepository = dataRepositoryProvider.get();

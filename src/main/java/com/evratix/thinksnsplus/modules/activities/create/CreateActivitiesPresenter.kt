@@ -26,18 +26,18 @@ class CreateActivitiesPresenter @Inject constructor(rootView: CreateActivitiesCo
         addSubscription(mActivitiesRepository.getCategories(limit = 100)
                 .subscribe(object : BaseSubscriber<List<ActivitiesCategoryBean>>() {
                     override fun onSuccess(data: List<ActivitiesCategoryBean>) {
-                        mView.updateCategory(data)
+                        mRootView.updateCategory(data)
                     }
 
                     override fun onFailure(throwable: Throwable) {
                         super.onFailure(throwable)
-                        mView.showSnackErrorMessage(throwable.message)
+                        mRootView.showSnackErrorMessage(throwable.message)
                     }
 
                     // Server errors carry their own message, which is shown as is.
                     override fun onException(message: String, code: Int) {
                         super.onException(message, code)
-                        mView.showSnackErrorMessage(message)
+                        mRootView.showSnackErrorMessage(message)
                     }
                 }))
     }
@@ -47,38 +47,38 @@ class CreateActivitiesPresenter @Inject constructor(rootView: CreateActivitiesCo
         // A cover is required but may be either a local file still to upload or an already
         // uploaded avatar.
         if (publishActivityRequestBean.localAvatar.isNullOrEmpty() && publishActivityRequestBean.avatar.isNullOrEmpty()){
-            mView.showSnackErrorMessage(mContext.getString(R.string.choose_activity_cover_tip))
+            mRootView.showSnackErrorMessage(mContext.getString(R.string.choose_activity_cover_tip))
             return
         }
         // Checks stop at the first missing field, so only one message is shown per attempt.
         if (publishActivityRequestBean.title.isNullOrEmpty()){
-            mView.showSnackErrorMessage(mContext.getString(R.string.choose_activity_title_tip))
+            mRootView.showSnackErrorMessage(mContext.getString(R.string.choose_activity_title_tip))
             return
         }
         if (publishActivityRequestBean.content.isNullOrEmpty()){
-            mView.showSnackErrorMessage(mContext.getString(R.string.choose_activity_detail_tip))
+            mRootView.showSnackErrorMessage(mContext.getString(R.string.choose_activity_detail_tip))
             return
         }
         if (publishActivityRequestBean.date.isNullOrEmpty()){
-            mView.showSnackErrorMessage(mContext.getString(R.string.choose_activity_time_tip))
+            mRootView.showSnackErrorMessage(mContext.getString(R.string.choose_activity_time_tip))
             return
         }
         if (publishActivityRequestBean.area.isNullOrEmpty()){
-            mView.showSnackErrorMessage(mContext.getString(R.string.choose_activity_address_area_tip))
+            mRootView.showSnackErrorMessage(mContext.getString(R.string.choose_activity_address_area_tip))
             return
         }
         if (publishActivityRequestBean.address.isNullOrEmpty()){
-            mView.showSnackErrorMessage(mContext.getString(R.string.choose_activity_address_des_tip))
+            mRootView.showSnackErrorMessage(mContext.getString(R.string.choose_activity_address_des_tip))
             return
         }
         // Elvis binds tighter than <=, so a null category_id counts as 0 and is rejected along
         // with zero or negative ids.
         if (publishActivityRequestBean.category_id?:0 <= 0){
-            mView.showSnackErrorMessage(mContext.getString(R.string.choose_activity_category_tip))
+            mRootView.showSnackErrorMessage(mContext.getString(R.string.choose_activity_category_tip))
             return
         }
         // The loading message appears only after every check has passed.
-        mView.showSnackLoadingMessage(mContext.getString(R.string.publishing))
+        mRootView.showSnackLoadingMessage(mContext.getString(R.string.publishing))
         // The image upload runs first and creation is chained on its result, so a failed upload
         // never creates an activity.
         val observable = if (! publishActivityRequestBean.localAvatar.isNullOrEmpty()) {
@@ -96,12 +96,12 @@ class CreateActivitiesPresenter @Inject constructor(rootView: CreateActivitiesCo
         addSubscription(
                 observable.subscribe(object : BaseSubscriber<ActivitiesBean>() {
                     override fun onSuccess(data: ActivitiesBean) {
-                        mView.creatActivitySuccessed(data)
+                        mRootView.creatActivitySuccessed(data)
                     }
 
                     override fun onException(message: String?, code: Int) {
                         super.onException(message, code)
-                        mView.showSnackErrorMessage(message)
+                        mRootView.showSnackErrorMessage(message)
                     }
 
                     // Transport and other failures go to the shared handler rather than a plain
@@ -117,14 +117,14 @@ class CreateActivitiesPresenter @Inject constructor(rootView: CreateActivitiesCo
         // Editing checks only title and content, unlike creation, which also requires cover, time,
         // area, address and category.
         if (publishActivityRequestBean.title.isNullOrEmpty()){
-            mView.showSnackErrorMessage(mContext.getString(R.string.choose_activity_title_tip))
+            mRootView.showSnackErrorMessage(mContext.getString(R.string.choose_activity_title_tip))
             return
         }
         if (publishActivityRequestBean.content.isNullOrEmpty()){
-            mView.showSnackErrorMessage(mContext.getString(R.string.choose_activity_detail_tip))
+            mRootView.showSnackErrorMessage(mContext.getString(R.string.choose_activity_detail_tip))
             return
         }
-        mView.showSnackLoadingMessage(mContext.getString(R.string.updating))
+        mRootView.showSnackLoadingMessage(mContext.getString(R.string.updating))
         val observable = if (! publishActivityRequestBean.localAvatar.isNullOrEmpty()) {
             mUpLoadRepository.doUpLoadImageTaskWithCompress(mContext,publishActivityRequestBean.localAvatar,"public",null)
                     .flatMap {
@@ -140,12 +140,12 @@ class CreateActivitiesPresenter @Inject constructor(rootView: CreateActivitiesCo
         addSubscription(
                 observable.subscribe(object : BaseSubscriber<ActivitiesBean>() {
                     override fun onSuccess(data: ActivitiesBean) {
-                        mView.editActivitySuccessed(data)
+                        mRootView.editActivitySuccessed(data)
                     }
 
                     override fun onException(message: String?, code: Int) {
                         super.onException(message, code)
-                        mView.showSnackErrorMessage(message)
+                        mRootView.showSnackErrorMessage(message)
                     }
 
                     override fun onFailure(throwable: Throwable?) {

@@ -59,7 +59,7 @@ public final class CreatePresenterInjector implements MembersInjector<CreateActi
     // expose an unset field.
     BasePresenterMembersInjector.injectApplication(instance, applicationProvider);
     BasePresenterMembersInjector.injectMethods(instance);
-    AppPresenterInjector.injectRepository(instance, baseRepositoryProvider);
+    AppPresenterInjector.injectBaseDynamicRepository(instance, baseRepositoryProvider);
     // Assigned directly to the field, so the field must stay visible to this package.
     instance.mUpLoadRepository = draftRepositoryProvider.get();
     // Each call asks the provider again. Whether these repositories are shared across presenters

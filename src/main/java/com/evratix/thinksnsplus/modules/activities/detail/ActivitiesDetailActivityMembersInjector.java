@@ -1,6 +1,6 @@
 package com.evratix.thinksnsplus.modules.activities.detail;
 
-import com.evratix.common.base.BaseActivityMembersInjector;
+import com.evratix.common.base.BaseActivityInjector;
 
 import dagger.MembersInjector;
 
@@ -32,7 +32,7 @@ public final class ActivitiesDetailActivityMembersInjector implements MembersInj
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            BaseActivityMembersInjector.injectPresenter(instance, presenterProvider);
+            BaseActivityInjector.injectPresenter(instance, presenterProvider);
         }
     }
 }

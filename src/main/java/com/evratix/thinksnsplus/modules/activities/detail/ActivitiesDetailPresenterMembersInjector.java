@@ -48,7 +48,7 @@ public final class ActivitiesDetailPresenterMembersInjector implements MembersIn
         } else {
             BasePresenterMembersInjector.injectApplication(instance, applicationProvider);
             BasePresenterMembersInjector.injectMethods(instance);
-            AppPresenterInjector.injectDynamicRepository(instance, repositoryProvider);
+            AppPresenterInjector.injectBaseDynamicRepository(instance, repositoryProvider);
             // Set directly on the field, so activitiesRepository has to stay accessible from this
             // package.
             instance.activitiesRepository = activityRepositoryProvider.get();

@@ -91,7 +91,7 @@ class ActivitiesListAdapter : IItemViewDelegate<ActivitiesBean> {
         }
         // Repeat taps within one second are dropped. A joined user opens a plain chat with the
         // organiser, and others open the activity chat carrying data.
-        RxView.d(holder.getTextView(R.id.tv_activities_join))
+        RxView.clicks(holder.getTextView(R.id.tv_activities_join))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     // 自己不能加入自己的活动

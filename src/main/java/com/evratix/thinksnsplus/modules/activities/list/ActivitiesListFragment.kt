@@ -120,7 +120,7 @@ open class ActivitiesListFragment : TSListFragment<ActivitiesListContract.Presen
             // Recommend tab injects synchronously so the presenter exists before the base class
             // auto-loads data, since autoLoadInitData is true only for recommend.
             ActivitiesListComponent.builder()
-                    .appComponent(AppApplication.appComponent())
+                    .appComponent(AppApplication.getAppComponent())
                     .activitiesListModule(ActivitiesListModule(this))
                     .build()
                     .inject(this)
@@ -128,7 +128,7 @@ open class ActivitiesListFragment : TSListFragment<ActivitiesListContract.Presen
             // inject off the main thread, then load data once injection is done
             Observable.create(Observable.OnSubscribe<Any> { subscriber ->
                 ActivitiesListComponent.builder()
-                        .appComponent(AppApplication.appComponent())
+                        .appComponent(AppApplication.getAppComponent())
                         .activitiesListModule(ActivitiesListModule(this@ActivitiesListFragment))
                         .build()
                         .inject(this@ActivitiesListFragment)

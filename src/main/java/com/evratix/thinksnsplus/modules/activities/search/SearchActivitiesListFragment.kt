@@ -32,7 +32,7 @@ open class SearchActivitiesListFragment : ActivitiesListFragment(), ISearchListe
         if (text != mKeyWords) {
             mKeyWords = text
             // refresh right away if the layout is already open, otherwise trigger the refresh animation
-            if (mRefreshlayout.state.v) {
+            if (mRefreshlayout.state.isOpening) {
                 this.onRefresh(mRefreshlayout as RefreshLayout)
             } else {
                 mRefreshlayout.autoRefresh()

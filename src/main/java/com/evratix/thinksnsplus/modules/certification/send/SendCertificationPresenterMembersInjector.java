@@ -2,7 +2,7 @@ package com.evratix.thinksnsplus.modules.certification.send;
 
 import android.app.Application;
 
-import com.evratix.common.mvp.BasePresenterInjector;
+import com.evratix.common.mvp.BasePresenterMembersInjector;
 import com.evratix.thinksnsplus.base.AppPresenterInjector;
 import com.evratix.thinksnsplus.data.source.local.CertificationRepository;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
@@ -54,8 +54,8 @@ public final class SendCertificationPresenterMembersInjector implements MembersI
         // Base fields are set first: application, then injectMethods, then the dynamic repository.
         // certificationRepository and upLoadRepository are set last, so they are still null during
         // those earlier steps.
-        BasePresenterInjector.injectApplication(instance, application);
-        BasePresenterInjector.injectMethods(instance);
+        BasePresenterMembersInjector.injectApplication(instance, application);
+        BasePresenterMembersInjector.injectMethods(instance);
         AppPresenterInjector.injectBaseDynamicRepository(instance, baseDynamicRepository);
         instance.certificationRepository = userRepository.get();
         instance.upLoadRepository = dataRepository.get();

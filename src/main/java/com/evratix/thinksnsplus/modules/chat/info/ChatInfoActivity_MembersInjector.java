@@ -1,6 +1,6 @@
 package com.evratix.thinksnsplus.modules.chat.info;
 
-import com.evratix.common.base.BaseActivity_MembersInjector;
+import com.evratix.common.base.BaseActivityInjector;
 
 import dagger.MembersInjector;
 
@@ -28,6 +28,6 @@ public final class ChatInfoActivity_MembersInjector implements MembersInjector<C
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider);
+    BaseActivityInjector.injectPresenter(instance, presenterProvider);
   }
 }

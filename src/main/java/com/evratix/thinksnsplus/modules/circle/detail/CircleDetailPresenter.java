@@ -5,10 +5,10 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.util.Log;
 
-import cn.jzvd.q;
+import cn.jzvd.JzvdMgr;
 
 import com.google.gson.Gson;
-import com.evratix.baseproject.base.IITSListView;
+import com.evratix.baseproject.base.ITSListView;
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.baseproject.config.ApiConfig;
@@ -554,7 +554,7 @@ public class CircleDetailPresenter extends DynamicListBasePresenter<CircleDetail
         // id.
         if (targetId != null && mDynamicDetailBean != null) {
             mDynamicDetailBean.setFeed_share_count(mDynamicDetailBean.getFeed_share_count() + 1);
-            mView.refreshDataWithType(IITSListView.REFRESH_SHARE);
+            mView.refreshDataWithType(ITSListView.REFRESH_SHARE);
         }
     }
 
@@ -567,21 +567,21 @@ public class CircleDetailPresenter extends DynamicListBasePresenter<CircleDetail
         // stopped and the player released first. Otherwise it would keep playing a post that no
         // longer exists. The URL comparison falls back to the files endpoint built from the video
         // id when the post has no direct URL.
-        if (dynamicBean.getVideo() != null && q.a() != null) {
+        if (dynamicBean.getVideo() != null && JzvdMgr.getFirstFloor() != null) {
             String url = TextUtils.isEmpty(dynamicBean.getVideo().getUrl()) ? String.format(ApiConfig
                     .APP_DOMAIN + "api/v2/files/%s", dynamicBean.getVideo().getVideo_id()) : dynamicBean
                     .getVideo().getUrl();
             String originUrl = "";
-            LinkedHashMap<Object, Object> map = q.a().S.c;
+            LinkedHashMap<Object, Object> map = JzvdMgr.getFirstFloor().jzDataSource.urlsMap;
             if (map != null) {
                 originUrl = map.get("URL_KEY_DEFAULT").toString();
             }
             if (originUrl.equals(url)) {
-                if (q.c() != null && (q.c().F == 1 || q.c()
-                        .F == 2)) {
-                    ZhiyiVideoView.a();
+                if (JzvdMgr.getCurrentJzvd() != null && (JzvdMgr.getCurrentJzvd().currentState == 1 || JzvdMgr.getCurrentJzvd()
+                        .currentState == 2)) {
+                    ZhiyiVideoView.releaseAllVideos();
                 }
-                ZhiyiVideoView.e();// 删除之前释放了该动态的播放器
+                ZhiyiVideoView.goOnPlayOnPause();// 删除之前释放了该动态的播放器
             }
         }
 

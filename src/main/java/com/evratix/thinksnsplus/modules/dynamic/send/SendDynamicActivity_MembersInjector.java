@@ -1,6 +1,6 @@
 package com.evratix.thinksnsplus.modules.dynamic.send;
 
-import com.evratix.common.base.BaseActivityMembersInjector;
+import com.evratix.common.base.BaseActivityInjector;
 
 import dagger.MembersInjector;
 
@@ -29,6 +29,6 @@ public final class SendDynamicActivity_MembersInjector implements MembersInjecto
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Calls mPresenterProvider; in this component that returns the cached, scoped presenter.
-    BaseActivityMembersInjector.injectPresenter(instance, mPresenterProvider);
+    BaseActivityInjector.injectPresenter(instance, mPresenterProvider);
   }
 }

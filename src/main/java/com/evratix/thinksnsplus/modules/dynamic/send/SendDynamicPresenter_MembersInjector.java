@@ -49,9 +49,9 @@ public final class SendDynamicPresenter_MembersInjector implements MembersInject
     // Order matters: context goes first, then the base inject methods, then the repository and
     // local source. Any base injection method that reads the context depends on it already being
     // set.
-    BasePresenterMembersInjector.injectContext(instance, mContextProvider);
+    BasePresenterMembersInjector.injectApplication(instance, mContextProvider);
     BasePresenterMembersInjector.injectMethods(instance);
-    AppPresenterInjector.injectRepository(instance, mRepositoryProvider);
+    AppPresenterInjector.injectBaseDynamicRepository(instance, mRepositoryProvider);
     // Every injection asks the provider for a fresh value. With the unscoped factory used by this
     // component, that means a new data source each time.
     instance.mLocalDynamicDataSource = mLocalDynamicDataSourceProvider.get();

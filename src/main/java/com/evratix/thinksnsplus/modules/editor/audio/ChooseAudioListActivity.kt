@@ -17,7 +17,7 @@ class ChooseAudioListActivity : TSActivity<ChooseAudioListPresenter, ChooseAudio
         // The generated Dagger builder needs both the app component and the module; inject fills
         // this activity's presenter.
         DaggerChooseAudioListPresenterComponent.builder()
-                .appComponent(AppApplication.AppComponentHolder.getAppComponent()) //请将DaggerChooseAudioListPresenterComponent下的所有Dagger开头的文件Rebuild一下
+                .appComponent(AppApplication.getAppComponent()) //请将DaggerChooseAudioListPresenterComponent下的所有Dagger开头的文件Rebuild一下
                 .chooseAudioListPresenterModule(chooseAudioListPresenterModule).build().inject(this)
     }
 

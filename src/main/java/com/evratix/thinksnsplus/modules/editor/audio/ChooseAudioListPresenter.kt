@@ -14,14 +14,14 @@ class ChooseAudioListPresenter @Inject constructor(rootView: ChooseAudioListCont
         AppBasePresenter<ChooseAudioListContract.View>(rootView), ChooseAudioListContract.Presenter {
 
     override fun requestNetData(maxId: Long?, isLoadMore: Boolean) {
-        AudioUtils.mediaScannerConnection(application,null)
+        AudioUtils.mediaScannerConnection(mContext,null)
         // The list is read from local media on the io scheduler and delivered on the main thread;
         // maxId and isLoadMore are ignored, so every request is a full, non-paged reload.
         addSubscription(Observable.just("")
                 .observeOn(Schedulers.io())
                 .map {
                     return@map AudioUtils.getAudioList(
-                            application)
+                            mContext)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

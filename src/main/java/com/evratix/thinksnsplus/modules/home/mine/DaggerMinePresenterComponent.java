@@ -7,7 +7,7 @@ import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.FindRepository;
-import com.evratix.thinksnsplus.data.source.repository.FindRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.repository.CircleRepositoryFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -84,7 +84,7 @@ public final class DaggerMinePresenterComponent implements MinePresenterComponen
     this.contractViewProvider =
         MinePresenterModule_ProvideMineContractViewFactory.create(builder.module);
     this.repositoryProvider =
-        FindRepositoryFactory.create(MembersInjectors.noOp(), serviceManagerProvider);
+        CircleRepositoryFactory.create(MembersInjectors.noOp(), serviceManagerProvider);
     // DoubleCheck caches the presenter, so every injection through this component gets the same
     // instance.
     this.presenterProvider =

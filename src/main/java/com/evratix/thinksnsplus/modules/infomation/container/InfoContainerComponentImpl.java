@@ -98,7 +98,7 @@ public final class InfoContainerComponentImpl implements InfoContainerComponent 
     this.viewProvider = InfoContainerViewFactory.create(builder.containerModule);
 
     this.presenterProvider =
-        dagger.internal.d.a(
+        dagger.internal.DoubleCheck.provider(
             InfoContainerPresenterFactory.create(presenterMembersInjector, viewProvider));
 
     this.activityMembersInjector = InfoActivityMembersInjector.create(presenterProvider);

@@ -56,7 +56,7 @@ public final class InfoContainerPresenterMembersInjector implements MembersInjec
     // repository is assigned, so anything it triggers sees no repository yet.
     BasePresenterMembersInjector.injectApplication(instance, applicationProvider);
     BasePresenterMembersInjector.injectMethods(instance);
-    AppPresenterInjector.injectRepository(instance, repositoryProvider);
+    AppPresenterInjector.injectBaseDynamicRepository(instance, repositoryProvider);
     // This field is written directly, so it must stay non-private and reachable from this package.
     instance.infoRepository = infoRepositoryProvider.get();
   }

@@ -98,7 +98,7 @@ public final class InfoDetailComponentImpl implements InfoDetailComponent {
     this.viewProvider = InfoDetailViewFactory.create(builder.detailModule);
 
     this.presenterProvider =
-        dagger.internal.d.a(InfoDetailPresenterFactory.create(presenterMembersInjector, viewProvider));
+        dagger.internal.DoubleCheck.provider(InfoDetailPresenterFactory.create(presenterMembersInjector, viewProvider));
 
     this.activityMembersInjector =
         InfoDetailActivityMembersInjector.create(presenterProvider);

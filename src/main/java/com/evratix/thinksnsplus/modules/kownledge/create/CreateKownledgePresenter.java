@@ -56,21 +56,21 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
                         // The table was cleared just above, so the cache holds exactly the latest
                         // server list. An empty list leaves it empty.
                         categoryDao.saveMultiData(kownCategorysBeen);
-                        mView.showCategoriesView(kownCategorysBeen);
+                        mRootView.showCategoriesView(kownCategorysBeen);
 
                     }
 
                     @Override
                     protected void onException(Throwable throwable) {
                         super.onException(throwable);
-                        mView.showSnackErrorMessage(throwable.getMessage());
+                        mRootView.showSnackErrorMessage(throwable.getMessage());
 
                     }
 
                     @Override
                     protected void onFailure(String message, int code) {
                         super.onFailure(message, code);
-                        mView.showSnackErrorMessage(message);
+                        mRootView.showSnackErrorMessage(message);
 
                     }
                 });
@@ -85,33 +85,33 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
      */
     @Override
     public void createOrModifyKownledge(String title, String input, String desc, String take_price, String take_gold, int category, String cover, Boolean isUpdateCover, int status) {
-        boolean isModify = mView.getModifyKownledge() != null;
+        boolean isModify = mRootView.getModifyKownledge() != null;
         if (!isModify) {
 
             if (cover == null || TextUtils.isEmpty(cover)) {
-                mView.showSnackWarningMessage(mContext.getString(R.string.kownledge_cover_not_empty));
+                mRootView.showSnackWarningMessage(mContext.getString(R.string.kownledge_cover_not_empty));
                 return;
             }
 
             // Category 0 means none has been chosen.
             if (category == 0) {
-                mView.showSnackWarningMessage(mContext.getString(R.string.kownledge_category_not_empty));
+                mRootView.showSnackWarningMessage(mContext.getString(R.string.kownledge_category_not_empty));
                 return;
             }
         }
 
         if (TextUtils.isEmpty(title)) {
-            mView.showSnackWarningMessage(mContext.getString(R.string.kownledge_title_not_empty));
+            mRootView.showSnackWarningMessage(mContext.getString(R.string.kownledge_title_not_empty));
             return;
         }
 
         if (TextUtils.isEmpty(input)) {
-            mView.showSnackWarningMessage(mContext.getString(R.string.kownledge_subtitle_not_empty));
+            mRootView.showSnackWarningMessage(mContext.getString(R.string.kownledge_subtitle_not_empty));
             return;
         }
 
         if (TextUtils.isEmpty(desc)) {
-            mView.showSnackWarningMessage(mContext.getString(R.string.kownledge_desc_not_empty));
+            mRootView.showSnackWarningMessage(mContext.getString(R.string.kownledge_desc_not_empty));
             return;
         }
 
@@ -137,13 +137,13 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
             float publishKonwledgeMinScore = TSUerPerMissonUtil.getInstance().getPublishKonwledgeMinScore(intTakePrice);
 
             if (intTakeGold < publishKonwledgeMinScore) {
-                mView.showSnackWarningMessage(mContext.getString(R.string.kownledge_publish_min_score, getGoldName(), (int) publishKonwledgeMinScore + 1));
+                mRootView.showSnackWarningMessage(mContext.getString(R.string.kownledge_publish_min_score, getGoldName(), (int) publishKonwledgeMinScore + 1));
                 return;
             }
         }
         // 上传发布
         SendKownledgeBean sendKownledgeBean = new SendKownledgeBean();
-        sendKownledgeBean.setAuthor_id((int) AppApplication.getCurrentUserId());
+        sendKownledgeBean.setAuthor_id((int) AppApplication.getMyUserId());
         sendKownledgeBean.setCategory_id(category);
         sendKownledgeBean.setTitle(title);
         sendKownledgeBean.setPrice(intTakePrice);
@@ -152,7 +152,7 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
         sendKownledgeBean.setIntro(desc);
         // An edit keeps the item's existing chapters_enabled flag. A new item always has it set to
         // true.
-        sendKownledgeBean.setChapters_enabled(!isModify || mView.getModifyKownledge().isChapters_enabled());
+        sendKownledgeBean.setChapters_enabled(!isModify || mRootView.getModifyKownledge().isChapters_enabled());
         sendKownledgeBean.setStatus(status);
 
         Subscription subscription;
@@ -167,21 +167,21 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
                     .flatMap(imageFee -> {
                         sendKownledgeBean.setCover(imageFee.getNode());
                         return !finalIsModify ? knowledgeRepository.addKownledge(sendKownledgeBean) :
-                                knowledgeRepository.editKownledge(""+mView.getKownledgeId(), sendKownledgeBean);
+                                knowledgeRepository.editKownledge(""+mRootView.getKownledgeId(), sendKownledgeBean);
 
-                    }).doOnSubscribe(() -> mView.showSnackLoadingMessage(mContext.getString(status == 0 ? R.string.save : finalIsModify ? R.string.updating : R.string.publishing)))
+                    }).doOnSubscribe(() -> mRootView.showSnackLoadingMessage(mContext.getString(status == 0 ? R.string.save : finalIsModify ? R.string.updating : R.string.publishing)))
                     .subscribe(new BaseSubscriber<KownledgeBean>() {
                         @Override
                         protected void onSuccess(KownledgeBean kownledgeBean) {
-                            mView.showSnackSuccessMessage(mContext.getString(status == 0 ? R.string.save_kownledge_sus : finalIsModify ? R.string.edit_success : R.string.publish_success));
-                            mView.createOrEditSuccess(finalIsModify, kownledgeBean);
+                            mRootView.showSnackSuccessMessage(mContext.getString(status == 0 ? R.string.save_kownledge_sus : finalIsModify ? R.string.edit_success : R.string.publish_success));
+                            mRootView.createOrEditSuccess(finalIsModify, kownledgeBean);
 
                         }
 
                         @Override
                         protected void onFailure(String message, int code) {
                             super.onFailure(message, code);
-                            mView.showSnackErrorMessage(message);
+                            mRootView.showSnackErrorMessage(message);
 
                         }
 
@@ -191,9 +191,9 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
                             // An unresolved host is reported as a network error instead of the raw
                             // exception text.
                             if (throwable instanceof UnknownHostException) {
-                                mView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work));
+                                mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work));
                             } else {
-                                mView.showSnackErrorMessage(throwable.getMessage());
+                                mRootView.showSnackErrorMessage(throwable.getMessage());
                             }
                         }
                     });
@@ -206,22 +206,22 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
                     .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(imageId -> {
                         sendKownledgeBean.setCover(cover);
-                        return finalIsModify ? knowledgeRepository.editKownledge(""+mView.getKownledgeId(), sendKownledgeBean) :
+                        return finalIsModify ? knowledgeRepository.editKownledge(""+mRootView.getKownledgeId(), sendKownledgeBean) :
                                 knowledgeRepository.addKownledge(sendKownledgeBean);
 
-                    }).doOnSubscribe(() -> mView.showSnackLoadingMessage(mContext.getString(status == 0 ? R.string.save_pic_ing : R.string.publishing)))
+                    }).doOnSubscribe(() -> mRootView.showSnackLoadingMessage(mContext.getString(status == 0 ? R.string.save_pic_ing : R.string.publishing)))
                     .subscribe(new BaseSubscriber<KownledgeBean>() {
                         @Override
                         protected void onSuccess(KownledgeBean result) {
-                            mView.showSnackSuccessMessage(mContext.getString(status == 0 ? R.string.save_kownledge_sus : R.string.publish_success));
-                            mView.createOrEditSuccess(finalIsModify, result);
+                            mRootView.showSnackSuccessMessage(mContext.getString(status == 0 ? R.string.save_kownledge_sus : R.string.publish_success));
+                            mRootView.createOrEditSuccess(finalIsModify, result);
 
                         }
 
                         @Override
                         protected void onFailure(String message, int code) {
                             super.onFailure(message, code);
-                            mView.showSnackErrorMessage(message);
+                            mRootView.showSnackErrorMessage(message);
 
                         }
 
@@ -229,9 +229,9 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
                         protected void onException(Throwable throwable) {
                             super.onException(throwable);
                             if (throwable instanceof UnknownHostException) {
-                                mView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work));
+                                mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work));
                             } else {
-                                mView.showSnackErrorMessage(throwable.getMessage());
+                                mRootView.showSnackErrorMessage(throwable.getMessage());
                             }
                         }
                     });

@@ -11,7 +11,7 @@ import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepositoryFact
 import com.evratix.thinksnsplus.data.source.repository.ChapterRepository;
 import com.evratix.thinksnsplus.data.source.repository.ChapterRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.UpLoadRepository;
-import com.evratix.thinksnsplus.data.source.repository.FileRepositoryModule;
+import com.evratix.thinksnsplus.data.source.repository.UpLoadRepositoryFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -73,7 +73,7 @@ public final class DaggerCreateKownledgeComponent implements CreateKownledgeComp
     };
     // All three repositories take the same ServiceManager provider.
     this.baseDynamicRepositoryProvider = BaseDynamicRepositoryFactory.create(serviceManagerProvider);
-    this.fileRepositoryProvider = FileRepositoryModule.create(serviceManagerProvider);
+    this.fileRepositoryProvider = UpLoadRepositoryFactory.create(serviceManagerProvider);
     // CategoryDao gets a no-op members injector and the application provider.
     this.categoryStoreProvider = CategoryDaoFactory.create(MembersInjectors.noOp(), applicationProvider);
     this.knowledgeRepositoryProvider = ChapterRepositoryFactory.create(serviceManagerProvider);

@@ -36,7 +36,7 @@ constructor(rootView: KownledgeOrderContract.View) : AppBasePresenter<KownledgeO
     lateinit var kownledgeRepository: KownledgeRepository
 
     override fun goPay(mPayType: String?, mKownledge: KownledgeBean, mChooseNum: Int, mGoodsAddressBean: GoodsAddressBean?, userRemark: String?, pay_score: Int?) {
-        rootView.showSnackLoadingMessage(mApplication.getString(R.string.loading_state))
+        mRootView.showSnackLoadingMessage(mContext.getString(R.string.loading_state))
         // Nothing runs until a branch below subscribes; observeOn(io) keeps createOrder's request
         // off the main thread.
         var mPayObservable = Observable.just<UserInfoBean>(AppApplication.getmCurrentLoginAuth().user)
@@ -92,7 +92,7 @@ constructor(rootView: KownledgeOrderContract.View) : AppBasePresenter<KownledgeO
         addSubscription(payObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseSubscriber<KownledgeOrderBean>() {
             override fun onSuccess(data: KownledgeOrderBean) {
                 var mPayInfo = data.pay_data
-                val msgApi = WXAPIFactory.createWXAPI(rootView.getCurrentActivity().applicationContext, UmengConfig.WEIXIN_APPID, true)
+                val msgApi = WXAPIFactory.createWXAPI(mRootView.getCurrentActivity().applicationContext, UmengConfig.WEIXIN_APPID, true)
                 msgApi.registerApp(UmengConfig.WEIXIN_APPID)
                 var req = PayReq().apply {
                     appId = UmengConfig.WEIXIN_APPID
@@ -110,14 +110,14 @@ constructor(rootView: KownledgeOrderContract.View) : AppBasePresenter<KownledgeO
 
             override fun onFailure(message: String?, code: Int) {
                 super.onFailure(message, code)
-                rootView.showSnackSuccessMessage(message)
-                rootView.updatePayButtonState()
+                mRootView.showSnackSuccessMessage(message)
+                mRootView.updatePayButtonState()
             }
 
             override fun onException(throwable: Throwable?) {
                 super.onException(throwable)
-                rootView.showSnackSuccessMessage(mApplication.getString(R.string.err_net_not_work))
-                rootView.updatePayButtonState()
+                mRootView.showSnackSuccessMessage(mContext.getString(R.string.err_net_not_work))
+                mRootView.updatePayButtonState()
             }
         }))
     }
@@ -137,7 +137,7 @@ constructor(rootView: KownledgeOrderContract.View) : AppBasePresenter<KownledgeO
     }
 
     private fun payOrder(orderInfoBean: KownledgeOrderBean): Observable<MutableMap<String, String>> {
-        var alipay = PayTask(rootView.getCurrentActivity())
+        var alipay = PayTask(mRootView.getCurrentActivity())
         var sign = orderInfoBean.pay_data.sign
         val orderId = orderInfoBean.id.toLong()
         val result = alipay.payV2(sign, true)
@@ -165,13 +165,13 @@ constructor(rootView: KownledgeOrderContract.View) : AppBasePresenter<KownledgeO
             if (data.total_score > 0L) {
                 AppApplication.changeUserIntegration(-data.total_score.toInt())
             }
-            rootView.showPayResultPop(0)
+            mRootView.showPayResultPop(0)
         }
 
         override fun onFailure(message: String?, code: Int) {
             super.onFailure(message, code)
-            rootView.showPayResultPop(1)
-            rootView.updatePayButtonState()
+            mRootView.showPayResultPop(1)
+            mRootView.updatePayButtonState()
         }
 
         override fun onException(throwable: Throwable?) {
@@ -179,13 +179,13 @@ constructor(rootView: KownledgeOrderContract.View) : AppBasePresenter<KownledgeO
             // An "integration_check" message maps to popup 2 (insufficient balance); an empty
             // message maps to popup 1.
             if (isIntegrationBalanceCheck(throwable)) {
-                rootView.showPayResultPop(2)
+                mRootView.showPayResultPop(2)
             } else if (throwable?.message.isNullOrEmpty()) {
-                rootView.showPayResultPop(1)
+                mRootView.showPayResultPop(1)
             } else {
-                rootView.showSnackErrorMessage(throwable?.message)
+                mRootView.showSnackErrorMessage(throwable?.message)
             }
-            rootView.updatePayButtonState()
+            mRootView.updatePayButtonState()
         }
     }
 
@@ -205,14 +205,14 @@ constructor(rootView: KownledgeOrderContract.View) : AppBasePresenter<KownledgeO
      */
     fun wxPayResult(wxPayResult: WXPayResult) {
         if (wxPayResult.code == 0) { //成功
-            rootView.showPayResultPop(0)
+            mRootView.showPayResultPop(0)
         } else if (wxPayResult.code == -2) { //失败
-            rootView.showPayResultPop(1)
+            mRootView.showPayResultPop(1)
         } else {
             // Any other code only hides the loading snackbar and shows no result popup.
-            rootView.dismissSnackBar()
+            mRootView.dismissSnackBar()
         }
-        rootView.updatePayButtonState()
+        mRootView.updatePayButtonState()
     }
 
     override fun getAddress() {
@@ -222,7 +222,7 @@ constructor(rootView: KownledgeOrderContract.View) : AppBasePresenter<KownledgeO
                 .subscribe(object : BaseSubscriber<List<GoodsAddressBean>>() {
 
                     override fun onSuccess(data: List<GoodsAddressBean>) {
-                        rootView.updateDefaultAddress(data)
+                        mRootView.updateDefaultAddress(data)
                     }
                 }))
     }

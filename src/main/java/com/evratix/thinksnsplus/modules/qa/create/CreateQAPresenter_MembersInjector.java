@@ -52,8 +52,8 @@ public final class CreateQAPresenter_MembersInjector implements MembersInjector<
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         BasePresenterMembersInjector.injectApplication(instance, applicationProvider);
-        BasePresenterMembersInjector.injectLifecycle(instance);
-        AppPresenterInjector.injectRepository(instance, repositoryProvider);
+        BasePresenterMembersInjector.injectMethods(instance);
+        AppPresenterInjector.injectBaseDynamicRepository(instance, repositoryProvider);
         // Assigned directly; each injection takes a fresh value from qaRepositoryProvider.
         instance.qaRepository = qaRepositoryProvider.get();
     }

@@ -6,7 +6,7 @@ import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.data.source.remote.QAClient;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
-import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.QARepository;
 import com.evratix.thinksnsplus.data.source.repository.QARepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.QARepository_MembersInjector;
@@ -82,7 +82,7 @@ public final class DaggerCreateQAComponent implements CreateQAComponent {
 
     // Needs serviceManagerProvider, which is assigned just above.
     this.dynamicRepositoryProvider =
-        BaseDynamicRepository_Factory.create(serviceManagerProvider);
+        BaseDynamicRepositoryFactory.create(serviceManagerProvider);
 
     // The QA client comes from the app component and must not be null.
     this.qaClientProvider =

@@ -96,14 +96,14 @@ open class QAListFragment : TSListFragment<QAListContract.Presenter, QABean>(), 
         super.initView(rootView)
         mRvList.setBackgroundResource(R.color.white)
         if (isHotListQA()) {// 单独处理热门列表
-            QAListComponent2.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent())
+            QAListComponent2.builder().appComponent(AppApplication.getAppComponent())
                     .qAListModule(QAListModule(this))
                     .build()
                     .inject(this)
         } else {
             // 在后台线程注入，完成后在主线程加载数据
             Observable.create<Any> { subscriber ->
-                QAListComponent2.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent())
+                QAListComponent2.builder().appComponent(AppApplication.getAppComponent())
                         .qAListModule(QAListModule(this))
                         .build()
                         .inject(this)

@@ -50,7 +50,7 @@ public class UserRankAdapter extends CommonAdapter<UserRankBean> {
         ImageUtils.loadCircleUserHeadPic(userRankBean.getUser(), holder.getView(R.id.iv_head));
         // throttleFirst keeps the first tap in each second, so a fast double tap opens one
         // personal page.
-        RxView.d(holder.getConvertView())
+        RxView.clicks(holder.getConvertView())
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     PersonalCenterFragment.startToPersonalCenter(holder.getConvertView().getContext(),userRankBean.getUser());

@@ -222,7 +222,7 @@ public class UserRankListFragment extends TSListFragment<UserRankListContract.Pr
             ((TextView) getView().findViewById(ivRankGoldId)).setText(String.valueOf(list.get(i).getAmount_count()));
             // Effectively final copy of i for use in the click lambda.
             int finalI = i;
-            RxView.d(getView().findViewById(ivRankContainerId))
+            RxView.clicks(getView().findViewById(ivRankContainerId))
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(aVoid -> {
                         PersonalCenterFragment.startToPersonalCenter(mActivity,list.get(finalI).getUser());
@@ -259,7 +259,7 @@ public class UserRankListFragment extends TSListFragment<UserRankListContract.Pr
             }
             mTvRankMsg.setText(msgText);
 
-            RxView.d(mTvRankMsg)
+            RxView.clicks(mTvRankMsg)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(aVoid -> {
                         PersonalCenterFragment.startToPersonalCenter(mActivity,myRank.getUser());

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.o;
-import cn.jzvd.q;
+import cn.jzvd.JZUtils;
+import cn.jzvd.JzvdMgr;
 
 import com.evratix.baseproject.base.TSActivity;
 import com.evratix.thinksnsplus.data.beans.SearchModel;
@@ -45,11 +45,11 @@ public class SearchContainerActivity extends TSActivity {
 
 
     /**
-     * Back goes to the fragment only when Jzvd.b() returns false. super.onBackPressed is never
+     * Back goes to the fragment only when Jzvd.backPress() returns false. super.onBackPressed is never
      * called.
      */
     @Override public void onBackPressed() {
-        if(!Jzvd.b()){
+        if(!Jzvd.backPress()){
             ((SearchContainerFragment)mContanierFragment).onBackPressed();
 
         }
@@ -58,11 +58,11 @@ public class SearchContainerActivity extends TSActivity {
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd jzvd = q.c();
-        // Skips the call when q.c() returns null. h() runs only when o.b maps the player's context
-        // to a PersonalCenterActivity.
-        if (jzvd != null && o.b(jzvd.getContext()) instanceof PersonalCenterActivity) {
-            jzvd.h();
+        Jzvd jzvd = JzvdMgr.getCurrentJzvd();
+        // Skips the call when there is no current player. onStateNormal() runs only when the
+        // player's context belongs to a PersonalCenterActivity.
+        if (jzvd != null && JZUtils.scanForActivity(jzvd.getContext()) instanceof PersonalCenterActivity) {
+            jzvd.onStateNormal();
         }
     }
 

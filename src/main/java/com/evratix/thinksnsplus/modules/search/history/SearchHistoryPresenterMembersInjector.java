@@ -43,7 +43,7 @@ public final class SearchHistoryPresenterMembersInjector
     // order when adding members.
     com.evratix.common.mvp.BasePresenterMembersInjector.injectApplication(
         instance, applicationProvider);
-    com.evratix.common.mvp.BasePresenterMembersInjector.injectBase(instance);
-    AppPresenterInjector.injectRepository(instance, repositoryProvider);
+    com.evratix.common.mvp.BasePresenterMembersInjector.injectMethods(instance);
+    AppPresenterInjector.injectBaseDynamicRepository(instance, repositoryProvider);
   }
 }

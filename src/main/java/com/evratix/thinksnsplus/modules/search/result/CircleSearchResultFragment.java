@@ -106,9 +106,9 @@ public class CircleSearchResultFragment extends SearchCircleFragment implements 
         }
         // Stored before refreshing so the request reads the new value through getSearchKeyWords.
         this.searchKeyWords = keyWords;
-        // The state flag v decides between refreshing directly and triggering autoRefresh on the
-        // layout.
-        if (mRefreshlayout.getState().v) {
+        // The state's isOpening flag decides between refreshing directly and triggering
+        // autoRefresh on the layout.
+        if (mRefreshlayout.getState().isOpening) {
             onRefresh(mRefreshlayout);
         } else {
             mRefreshlayout.autoRefresh();

@@ -2,7 +2,7 @@ package com.evratix.thinksnsplus.modules.settings.new_msg_tip;
 
 import android.app.Application;
 
-import com.evratix.common.mvp.BasePresenterInjector;
+import com.evratix.common.mvp.BasePresenterMembersInjector;
 import com.evratix.thinksnsplus.base.AppPresenterInjector;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 
@@ -42,8 +42,8 @@ public final class NewMsgTipSettingPresenter_MembersInjector
     }
     // Order: Application first, then injected methods, then the repository. Methods injected here
     // run before the repository is set and cannot rely on it.
-    BasePresenterInjector.injectApplication(instance, applicationProvider);
-    BasePresenterInjector.injectMethods(instance);
+    BasePresenterMembersInjector.injectApplication(instance, applicationProvider);
+    BasePresenterMembersInjector.injectMethods(instance);
     AppPresenterInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider);
   }
 }

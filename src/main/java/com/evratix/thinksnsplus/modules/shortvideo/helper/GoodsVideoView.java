@@ -17,10 +17,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.jzvd.JzvdStd;
-import cn.jzvd.b_2;
-import cn.jzvd.d;
-import cn.jzvd.o;
-import cn.jzvd.q;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUtils;
+import cn.jzvd.JzvdMgr;
 
 import com.evratix.baseproject.widget.popwindow.ActionPopupWindow;
 import com.evratix.common.utils.log.LogUtils;
@@ -72,46 +72,47 @@ public class GoodsVideoView extends JzvdStd {
 
 
     @Override
-    public void a(b_2 dataSource, int screen) {
-        super.a(dataSource, screen);
-        if (G == 2) {
-            K.setImageResource(R.mipmap.ico_video_minimize);
-            aq.setVisibility(VISIBLE);
-            av.setVisibility(View.INVISIBLE);
-            aw.setVisibility(View.VISIBLE);
-            // Only a list with exactly one entry hides aA; an empty list falls through to the else
+    public void setUp(JZDataSource dataSource, int screen) {
+        super.setUp(dataSource, screen);
+        if (currentScreen == 2) {
+            fullscreenButton.setImageResource(R.mipmap.ico_video_minimize);
+            backButton.setVisibility(VISIBLE);
+            tinyBackImageView.setVisibility(View.INVISIBLE);
+            batteryTimeLayout.setVisibility(View.VISIBLE);
+            // Only a list with exactly one entry hides the clarity button; an empty list falls through to the else
             // branch.
-            if(dataSource.c.size()==1){
-                aA.setVisibility(GONE);
+            if(dataSource.urlsMap.size()==1){
+                clarity.setVisibility(GONE);
             }else{
-                aA.setText(dataSource.b().toString());
-                aA.setVisibility(View.VISIBLE);
+                clarity.setText(dataSource.getCurrentKey().toString());
+                clarity.setVisibility(View.VISIBLE);
             }
-            c((int) getResources().getDimension(R.dimen.jz_start_button_w_h_fullscreen));
-        } else if (G == 0||G == 1) {
-            K.setImageResource(R.mipmap.ico_video_maximize);
-            aq.setVisibility(GONE);
-            av.setVisibility(View.INVISIBLE);
-            c((int) getResources().getDimension(R.dimen.jz_start_button_w_h_normal));
-            aw.setVisibility(View.GONE);
-            aA.setVisibility(View.GONE);
-        } else if (G == 3) {
-            av.setVisibility(View.VISIBLE);
-            a(View.INVISIBLE,View.INVISIBLE,View.INVISIBLE,View.INVISIBLE,View.INVISIBLE,View.INVISIBLE,
+            changeStartButtonSize((int) getResources().getDimension(R.dimen.jz_start_button_w_h_fullscreen));
+        } else if (currentScreen == 0||currentScreen == 1) {
+            fullscreenButton.setImageResource(R.mipmap.ico_video_maximize);
+            backButton.setVisibility(GONE);
+            tinyBackImageView.setVisibility(View.INVISIBLE);
+            changeStartButtonSize((int) getResources().getDimension(R.dimen.jz_start_button_w_h_normal));
+            batteryTimeLayout.setVisibility(View.GONE);
+            clarity.setVisibility(View.GONE);
+        } else if (currentScreen == 3) {
+            tinyBackImageView.setVisibility(View.VISIBLE);
+            setAllControlsVisiblity(View.INVISIBLE,View.INVISIBLE,View.INVISIBLE,View.INVISIBLE,View.INVISIBLE,View.INVISIBLE,
                     View.INVISIBLE);
-            aw.setVisibility(View.GONE);
-            aA.setVisibility(View.GONE);
+            batteryTimeLayout.setVisibility(View.GONE);
+            clarity.setVisibility(View.GONE);
         }
 
-        // M() runs for every G value, including values that match none of the branches above.
-        M();
+        // setSystemTimeAndBattery() runs for every screen value, including values that match none
+        // of the branches above.
+        setSystemTimeAndBattery();
     }
 
     @Override
-    public void c(Context context) {
-        super.c(context);
+    public void init(Context context) {
+        super.init(context);
 
-        // These lookups follow super.c(context). Each id must exist in the inflated layout, or
+        // These lookups follow super.init(context). Each id must exist in the inflated layout, or
         // findViewById returns null and the setOnClickListener calls below throw.
         shareIcon = (ImageView) findViewById(R.id.share);
         firstStartButton=(ImageView)findViewById(R.id.first_start);
@@ -132,7 +133,7 @@ public class GoodsVideoView extends JzvdStd {
         wxZoneShareView.setOnClickListener(this);
         weiboShareView.setOnClickListener(this);
         wxShareView.setOnClickListener(this);
-        ax.setOnClickListener(this);
+        batteryLevel.setOnClickListener(this);
     }
 
     @Override
@@ -143,72 +144,72 @@ public class GoodsVideoView extends JzvdStd {
             Log.i("JZVD", "onClick start [" + this.hashCode() + "] ");
             // With no source, an empty source list or a null current URL, the no_url toast is
             // shown and nothing else happens.
-            if (S == null||S.c.isEmpty() || S.a() == null) {
+            if (jzDataSource == null||jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
                 Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (F == 0) {
+            if (currentState == 0) {
                 // Sources starting with "file" or "/" start at once. Any other source starts only
-                // if o.a(getContext()) or y is true; otherwise H() runs instead. The thumb and
-                // retry branches use the same rule.
-                if (S.a().toString().startsWith("file") || S.a().toString().startsWith("/") || o.a(getContext())||y) {
-                    f();
-                    a(0);
+                // on wifi or once WIFI_TIP_DIALOG_SHOWED is true; otherwise showWifiDialog() runs
+                // instead. The thumb and retry branches use the same rule.
+                if (jzDataSource.getCurrentUrl().toString().startsWith("file") || jzDataSource.getCurrentUrl().toString().startsWith("/") || JZUtils.isWifiConnected(getContext())||WIFI_TIP_DIALOG_SHOWED) {
+                    startVideo();
+                    onEvent(0);
                 } else {
-                    H();
+                    showWifiDialog();
                 }
-            } else if (F == 3) {
-                a(3);
+            } else if (currentState == 3) {
+                onEvent(3);
                 Log.d("JZVD", "pauseVideo [" + this.hashCode() + "] ");
-                d.f();
-                l();
-            } else if (F == 5) {
-                a(4);
-                d.g();
-                k();
-            } else if (F == 6) {
-                a(2);
-                f();
+                JZMediaManager.pause();
+                onStatePause();
+            } else if (currentState == 5) {
+                onEvent(4);
+                JZMediaManager.start();
+                onStatePlaying();
+            } else if (currentState == 6) {
+                onEvent(2);
+                startVideo();
             }
         } else if (i == R.id.fullscreen) {
             Log.i("JZVD", "onClick fullscreen [" + this.hashCode() + "] ");
-            // When F is 6 the click is ignored, whatever G is.
-            if (F == 6) {
+            // When currentState is 6 the click is ignored, whatever currentScreen is.
+            if (currentState == 6) {
                 return;
             }
-            if (G == 2) {
+            if (currentScreen == 2) {
                 //quit fullscreen
-                b();
+                backPress();
             } else {
                 Log.d("JZVD", "toFullscreenActivity [" + this.hashCode() + "] ");
-               a(7);
-                A();
+               onEvent(7);
+                startWindowFullscreen();
             }
         } else if (i == R.id.thumb) {
-            if (S.c.isEmpty() || S.a() == null) {
+            if (jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
                 Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (F == 0) {
-                if (S.a().toString().startsWith("file") || S.a().toString().startsWith("/") ||
-                        o.a(getContext())||y) {
-                    f();
-                    a(101);
+            if (currentState == 0) {
+                if (jzDataSource.getCurrentUrl().toString().startsWith("file") || jzDataSource.getCurrentUrl().toString().startsWith("/") ||
+                        JZUtils.isWifiConnected(getContext())||WIFI_TIP_DIALOG_SHOWED) {
+                    startVideo();
+                    onEvent(101);
                 } else {
-                    H();
+                    showWifiDialog();
                 }
-            } else if (F == 6) {
-                L();
+            } else if (currentState == 6) {
+                onClickUiToggle();
             }
         } else if (i == R.id.surface_container) {
-            Y();
+            startDismissControlViewTimer();
         } else if (i == R.id.back) {
-            b();
+            backPress();
         } else if (i == R.id.back_tiny) {
-            if (q.a().G == 1){
-                c();
+            if (JzvdMgr.getFirstFloor().currentScreen == 1){
+                quitFullscreenOrTinyWindow();
             }else{
-                b();
+                backPress();
             }
         } else if (i == R.id.clarity) {
             final LinearLayout clarityLayout = (LinearLayout) ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
@@ -217,57 +218,57 @@ public class GoodsVideoView extends JzvdStd {
                 @Override
                 public void onClick(View v) {
                     // The tag must stay the Integer index set on each item below. The cast here
-                    // and the comparison with S.b both rely on it.
+                    // and the comparison with currentUrlIndex both rely on it.
                     int index = (Integer) v.getTag();
-                    a(index, getCurrentPositionWhenPlaying());
-                    aA.setText(S.b().toString());
+                    changeUrl(index, getCurrentPositionWhenPlaying());
+                    clarity.setText(jzDataSource.getCurrentKey().toString());
                     for (int j = 0; j < clarityLayout.getChildCount(); j++) {
-                        if (j == S.b) {
+                        if (j == jzDataSource.currentUrlIndex) {
                             ((TextView) clarityLayout.getChildAt(j)).setTextColor(Color.parseColor("#fff85959"));
                         } else {
                             ((TextView) clarityLayout.getChildAt(j)).setTextColor(Color.parseColor("#ffffff"));
                         }
                     }
-                    if (aB != null) {
-                        aB.dismiss();
+                    if (clarityPopWindow != null) {
+                        clarityPopWindow.dismiss();
                     }
                 }
             };
-            for (int j = 0; j < S.c.size(); j++) {
-                String clarityGradeName = S.a(j);
+            for (int j = 0; j < jzDataSource.urlsMap.size(); j++) {
+                String clarityGradeName = jzDataSource.getKeyFromDataSource(j);
                 TextView itemView = ((TextView) View.inflate(getContext(), R.layout.jz_layout_clarity_item, null));
                 itemView.setText(clarityGradeName);
                 itemView.setTag(j);
                 clarityLayout.addView(itemView, j);
                 itemView.setOnClickListener(listener);
-                if (j == S.b) {
+                if (j == jzDataSource.currentUrlIndex) {
                     itemView.setTextColor(Color.parseColor("#fff85959"));
                 }
             }
-            aB = new PopupWindow(clarityLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            aB.setContentView(clarityLayout);
-            aB.showAsDropDown(aA);
+            clarityPopWindow = new PopupWindow(clarityLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            clarityPopWindow.setContentView(clarityLayout);
+            clarityPopWindow.showAsDropDown(clarity);
             // measure(0, 0) measures with an UNSPECIFIED spec to get the list's natural size. The
             // popup has already been shown, so update() then moves and resizes it. For example,
-            // with aA at 90x45 px and the list 60 px wide, the popup shifts 30 px left and 15 px
+            // with the clarity button at 90x45 px and the list 60 px wide, the popup shifts 30 px left and 15 px
             // up and becomes 120 px wide.
             clarityLayout.measure(0, 0);
-            int offsetX = aA.getMeasuredWidth() / 3;
-            int offsetY = aA.getMeasuredHeight() / 3;
-            aB.update(aA, -offsetX, -offsetY, Math.round(clarityLayout.getMeasuredWidth() * 2), clarityLayout.getMeasuredHeight());
+            int offsetX = clarity.getMeasuredWidth() / 3;
+            int offsetY = clarity.getMeasuredHeight() / 3;
+            clarityPopWindow.update(clarity, -offsetX, -offsetY, Math.round(clarityLayout.getMeasuredWidth() * 2), clarityLayout.getMeasuredHeight());
         } else if (i == R.id.retry_btn) {
-            if (S.c.isEmpty() || S.a() == null) {
+            if (jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
                 Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (S.a().toString().startsWith("file") || S.a().toString().startsWith("/") || o.a(getContext())||y) {
-                r();
-                s();
-                d.a(S);
-                i();
-                a(1);
+            if (jzDataSource.getCurrentUrl().toString().startsWith("file") || jzDataSource.getCurrentUrl().toString().startsWith("/") || JZUtils.isWifiConnected(getContext())||WIFI_TIP_DIALOG_SHOWED) {
+                initTextureView();
+                addTextureView();
+                JZMediaManager.setDataSource(jzDataSource);
+                onStatePreparing();
+                onEvent(1);
             } else {
-                H();
+                showWifiDialog();
             }
         }
     }
@@ -276,20 +277,21 @@ public class GoodsVideoView extends JzvdStd {
      * 隐藏分享控件和首次播放按钮
      */
     @Override
-    public void o() {
+    public void onAutoCompletion() {
 
-        // When G is 2, all share controls and az are hidden, with n() before and c() after.
-        // Otherwise only shareIcon is hidden, after super.o().
-        if (G == 2) {
-            n();
+        // When currentScreen is 2, all share controls and replayTextView are hidden, with
+        // onStateAutoComplete() before and quitFullscreenOrTinyWindow() after.
+        // Otherwise only shareIcon is hidden, after super.onAutoCompletion().
+        if (currentScreen == 2) {
+            onStateAutoComplete();
             shareIcon.setVisibility(GONE);
             shareText.setVisibility(View.GONE);
-            az.setVisibility(View.GONE);
+            replayTextView.setVisibility(View.GONE);
             shareLineContainer.setVisibility(GONE);
             shareContainer.setVisibility(GONE);
-            c();
+            quitFullscreenOrTinyWindow();
         } else {
-            super.o();
+            super.onAutoCompletion();
             shareIcon.setVisibility(GONE);
         }
         // The first-start button is hidden in both branches.
@@ -297,35 +299,35 @@ public class GoodsVideoView extends JzvdStd {
     }
 
     @Override
-    public void X() {
-        if (F == 3) {
-            I.setVisibility(View.VISIBLE);
-            I.setImageResource(R.mipmap.icon_video_suspend);
-            az.setVisibility(View.GONE);
+    public void updateStartImage() {
+        if (currentState == 3) {
+            startButton.setVisibility(View.VISIBLE);
+            startButton.setImageResource(R.mipmap.icon_video_suspend);
+            replayTextView.setVisibility(View.GONE);
 
-        } else if (F == 7) {
-            I.setVisibility(View.GONE);
-            az.setVisibility(View.GONE);
+        } else if (currentState == 7) {
+            startButton.setVisibility(View.GONE);
+            replayTextView.setVisibility(View.GONE);
 
-        } else if (F == 6) {
-            I.setVisibility(View.VISIBLE);
-            I.setImageResource(R.mipmap.ico_video_replay);
-            az.setVisibility(View.VISIBLE);//replay_text
+        } else if (currentState == 6) {
+            startButton.setVisibility(View.VISIBLE);
+            startButton.setImageResource(R.mipmap.ico_video_replay);
+            replayTextView.setVisibility(View.VISIBLE);//replay_text
 
         } else {
-            // The first-start button gets the same play icon as I, and only in this fallback
+            // The first-start button gets the same play icon as startButton, and only in this fallback
             // branch.
-            if(G==2){
-                I.setImageResource(R.mipmap.ico_video_play_fullscreen);
+            if(currentScreen==2){
+                startButton.setImageResource(R.mipmap.ico_video_play_fullscreen);
                 firstStartButton.setImageResource(R.mipmap.ico_video_play_fullscreen);
             }else {
-                I.setImageResource(R.mipmap.ico_video_play_list);
+                startButton.setImageResource(R.mipmap.ico_video_play_list);
                 firstStartButton.setImageResource(R.mipmap.ico_video_play_list);
             }
-            az.setVisibility(View.GONE);
+            replayTextView.setVisibility(View.GONE);
 
         }
-        // shareText is hidden for every F value.
+        // shareText is hidden for every currentState value.
         shareText.setVisibility(GONE);
 
     }
@@ -334,15 +336,15 @@ public class GoodsVideoView extends JzvdStd {
      * 跳转到待定的播放位置并隐藏缩略图占位
      */
     @Override
-    public void j() {
-        // H is applied once and then reset to 0. A pending value of 0 therefore means no seek, and
+    public void onStatePrepared() {
+        // seekToInAdvance is applied once and then reset to 0. A pending value of 0 therefore means no seek, and
         // a seek to exactly 0 is never issued here.
-        if (H != 0) {
-            d.a(H);
-            H = 0;
+        if (seekToInAdvance != 0) {
+            JZMediaManager.seekTo(seekToInAdvance);
+            seekToInAdvance = 0;
         }
 
-        // thumbHolder is only set in c(Context), so it stays null if this runs first or the layout
+        // thumbHolder is only set in init(Context), so it stays null if this runs first or the layout
         // has no thumb_holder.
         if (thumbHolder != null) {
             thumbHolder.setVisibility(GONE);
@@ -350,14 +352,15 @@ public class GoodsVideoView extends JzvdStd {
     }
 
     @Override
-    public void w() {
+    public void onVideoSizeChanged() {
         LogUtils.i("JZVD", "onVideoSizeChanged  [" + this.hashCode() + "] ");
-        if (d.d_3 != null) {
-            // A rotation of 0 is skipped, so any rotation already on d.d_3 is left as it is.
-            if(U!=0){
-                d.d_3.setRotation(U);
+        if (JZMediaManager.textureView != null) {
+            // A rotation of 0 is skipped, so any rotation already on the texture view is left as
+            // it is.
+            if(videoRotation!=0){
+                JZMediaManager.textureView.setRotation(videoRotation);
             }
-            d.d_3.a(d.a().j, d.a().k);
+            JZMediaManager.textureView.setVideoSize(JZMediaManager.instance().currentVideoWidth, JZMediaManager.instance().currentVideoHeight);
         }
     }
 
@@ -365,10 +368,10 @@ public class GoodsVideoView extends JzvdStd {
      * 新建一个全屏播放器加入到页面的内容视图中
      */
     @Override
-    public void A() {
+    public void startWindowFullscreen() {
         LogUtils.d("startWindowFullscreen::: [" + this.hashCode() + "] ");
-        b(getContext());
-        ViewGroup vg = (ViewGroup) o.b(getContext()).findViewById(android.R.id.content);
+        hideSupportActionBar(getContext());
+        ViewGroup vg = (ViewGroup) JZUtils.scanForActivity(getContext()).findViewById(android.R.id.content);
         // Any view already carrying jz_fullscreen_id is removed first, so at most one fullscreen
         // copy sits in the content view.
         final View old = vg.findViewById(R.id.jz_fullscreen_id);
@@ -377,7 +380,7 @@ public class GoodsVideoView extends JzvdStd {
         }
         // This removal runs before the try block, so it has already happened even when building
         // the copy fails.
-        N.removeView(d.d_3);
+        textureViewContainer.removeView(JZMediaManager.textureView);
         try {
             // getConstructor looks up a public constructor taking only Context on the runtime
             // class, so any subclass must keep one. Without it the exception is caught and
@@ -396,20 +399,20 @@ public class GoodsVideoView extends JzvdStd {
                         (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
             }
             // A null current URL is passed on as an empty string. The copy gets 2 as its screen
-            // value, then F and T are copied over before s().
-            jzVideoPlayer.a(getCurrentUrl() != null ? getCurrentUrl().toString() : "", S.d, 2);
-            jzVideoPlayer.setState(F);
-            jzVideoPlayer.T = T;
-            jzVideoPlayer.s();
-            q.b(jzVideoPlayer);
-            if (d.d_3 instanceof ZhiyiResizeTextureView) {
-                ((ZhiyiResizeTextureView) d.d_3).getRotation();
+            // value, then currentState and positionInList are copied over before addTextureView().
+            jzVideoPlayer.setUp(getCurrentUrl() != null ? getCurrentUrl().toString() : "", jzDataSource.title, 2);
+            jzVideoPlayer.setState(currentState);
+            jzVideoPlayer.positionInList = positionInList;
+            jzVideoPlayer.addTextureView();
+            JzvdMgr.setSecondFloor(jzVideoPlayer);
+            if (JZMediaManager.textureView instanceof ZhiyiResizeTextureView) {
+                ((ZhiyiResizeTextureView) JZMediaManager.textureView).getRotation();
             }
-            o.a(getContext(), ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            h();
-            jzVideoPlayer.J.setSecondaryProgress(J.getSecondaryProgress());
-            jzVideoPlayer.x();
-            A = System.currentTimeMillis();
+            JZUtils.setRequestedOrientation(getContext(), ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            onStateNormal();
+            jzVideoPlayer.progressBar.setSecondaryProgress(progressBar.getSecondaryProgress());
+            jzVideoPlayer.startProgressTimer();
+            CLICK_QUIT_FULLSCREEN_TIME = System.currentTimeMillis();
         } catch (Exception e) {
             e.printStackTrace();
         }

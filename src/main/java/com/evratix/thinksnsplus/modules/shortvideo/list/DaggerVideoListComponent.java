@@ -7,11 +7,11 @@ import com.evratix.thinksnsplus.data.source.local.LocalDynamicDataSource;
 import com.evratix.thinksnsplus.data.source.local.LocalDynamicDataSource_Factory;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
-import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepositoryFactory;
 import com.evratix.thinksnsplus.data.source.repository.CommentRepository;
 import com.evratix.thinksnsplus.data.source.repository.CommentRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.FindRepository;
-import com.evratix.thinksnsplus.data.source.repository.FindRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.CircleRepositoryFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -91,7 +91,7 @@ public final class DaggerVideoListComponent implements VideoListComponent {
         };
 
         this.dynamicRepositoryProvider =
-                BaseDynamicRepository_Factory.create(serviceManagerProvider);
+                BaseDynamicRepositoryFactory.create(serviceManagerProvider);
 
         // Member injection on the presenter supplies the Application and a BaseDynamicRepository.
         // These come apart from the constructor arguments given below.
@@ -106,7 +106,7 @@ public final class DaggerVideoListComponent implements VideoListComponent {
                         MembersInjectors.<LocalDynamicDataSource>noOp(), applicationProvider);
 
         this.repositoryProvider =
-                FindRepository_Factory.create(
+                CircleRepositoryFactory.create(
                         MembersInjectors.<FindRepository>noOp(), serviceManagerProvider);
 
         this.circleRepositoryProvider =

@@ -12,21 +12,22 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.jzvd.q;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JzvdMgr;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.ListPreloader;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.g.d;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.signature.ObjectKey;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jakewharton.rxbinding.view.RxView;
-import com.evratix.baseproject.base.IITSListView;
+import com.evratix.baseproject.base.ITSListView;
 import com.evratix.baseproject.widget.UserAvatarView;
 import com.evratix.baseproject.widget.imageview.RoundImageView;
 import com.evratix.baseproject.widget.textview.SpanTextViewWithEllipsize;
@@ -73,22 +74,22 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
     }
 
     @Override
-    public void convert(ViewHolder holder, DynamicDetailBean t, DynamicDetailBean o, List list) {
-        convertWithPayloads(holder, t, o, list);
+    public void convert(ViewHolder holder, DynamicDetailBean t, int position, List list) {
+        convertWithPayloads(holder, t, position, list);
     }
 
     /**
      * An empty or null payload list means a full rebind. Otherwise only the parts named in the
      * payload are refreshed, which avoids resetting the video player.
      */
-    public void convertWithPayloads(ViewHolder holder, DynamicDetailBean dynamicBean, DynamicDetailBean o, List<Object> payloads) {
+    public void convertWithPayloads(ViewHolder holder, DynamicDetailBean dynamicBean, int position, List<Object> payloads) {
         if (payloads == null || payloads.isEmpty()) {
-            convert(holder, dynamicBean, o);
+            convert(holder, dynamicBean, position);
         } else {
             bindActionButtons(holder, dynamicBean, payloads);
             // The circle-follow payload is handled here rather than in bindActionButtons because
             // it touches the circle views, not the action buttons.
-            if (payloads.contains(IITSListView.REFRESH_CIRCLE_FOLLOW)) {
+            if (payloads.contains(ITSListView.REFRESH_CIRCLE_FOLLOW)) {
                 bindCircleInfo(dynamicBean, holder.getView(R.id.iv_tag_head), holder.getView(R.id.ll_circle_container));
             }
         }
@@ -139,8 +140,8 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
         // set video listeners
         DynamicDetailBean.Video video = dynamicBean.getVideo();
         ZhiyiVideoView videoplayer = holder.getView(com.evratix.thinksnsplus.R.id.videoplayer);
-        videoplayer.K.setVisibility(View.GONE);
-        videoplayer.M.setPadding(0, 0, ConvertUtils.dp2px(mContext, 14), 0);
+        videoplayer.fullscreenButton.setVisibility(View.GONE);
+        videoplayer.totalTimeTextView.setPadding(0, 0, ConvertUtils.dp2px(mContext, 14), 0);
         videoplayer.setOnAutoCompletionListener(autoCompletionListener);
         videoplayer.setShareInterface(shareInterface);
         videoplayer.setOnStartVideoListener(() -> false);
@@ -168,8 +169,8 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
         // built from the local cover value plus created_at, so a changed local item does not reuse
         // a stale cached frame.
         if (video.getResource() == null) {
-            Glide.with(mContext).load(url).a(new d(video.getCoverlocal() + dynamicBean.getCreated_at()))
-                    .a(new RequestListener<Drawable>() {
+            Glide.with(mContext).load(url).apply(RequestOptions.signatureOf(new ObjectKey(video.getCoverlocal() + dynamicBean.getCreated_at())))
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e,
                                                     Object model, Target<Drawable> target,
@@ -188,10 +189,10 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
                             videoplayer.aZ.setVisibility(View.GONE);
                             return false;
                         }
-                    }).into(videoplayer.au);
+                    }).into(videoplayer.thumbImageView);
 
         } else {
-            Glide.with(mContext).load(video.getGlideUrl()).a(DiskCacheStrategy.a).a(new RequestListener<Drawable>() {
+            Glide.with(mContext).load(video.getGlideUrl()).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e,
                                             Object model, Target<Drawable> target,
@@ -202,7 +203,7 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
                         videoplayer.aZ.setVisibility(View.GONE);
                     } catch (Exception exception) {
                         LogUtils.d("video load bg error 3");
-                        ThrowableExtension.printStackTrace(exception);
+                        exception.printStackTrace();
                     }
 
                     return false;
@@ -216,7 +217,7 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
                     videoplayer.aZ.setVisibility(View.GONE);
                     return false;
                 }
-            }).into(videoplayer.au)
+            }).into(videoplayer.thumbImageView)
                     .getSize((width, height) -> {
                         if (width > 0 && height > 0) {
                             videoSize = new int[]{width, height};
@@ -228,10 +229,10 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
         // Takes over playback only when a player is already current, the shared media manager's
         // position equals this row's position, and that player is not this same view; otherwise
         // the row gets a fresh data source.
-        if (q.a() != null && cn.jzvd.d.a().h == position && !q.c().equals(videoplayer)) {
+        if (JzvdMgr.getFirstFloor() != null && JZMediaManager.instance().positionInList == position && !JzvdMgr.getCurrentJzvd().equals(videoplayer)) {
             // The already-playing player's data source keeps its URLs in a LinkedHashMap; the
             // "URL_KEY_DEFAULT" entry is compared with this row's URL.
-            LinkedHashMap linkedHashMap = q.a().S.c;
+            LinkedHashMap linkedHashMap = JzvdMgr.getFirstFloor().jzDataSource.urlsMap;
             if (linkedHashMap != null) {
                 // The already-playing player's default URL must equal this row's URL and
                 // getPlayState() must be above zero. The base getPlayState() returns 0, so here
@@ -242,38 +243,38 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
                 // The data source is set first, then the saved state is copied in, before this
                 // view is registered as the current player, so the handed-over view starts from
                 // the old player's state.
-                videoplayer.a(url, "", 1);
+                videoplayer.setUp(url, "", 1);
                 videoplayer.setState(getPlayState());
-                videoplayer.s();
-                if (q.a() instanceof ZhiyiVideoView) {
+                videoplayer.addTextureView();
+                if (JzvdMgr.getFirstFloor() instanceof ZhiyiVideoView) {
                     // Carries the field over from the old player only when that player is a
                     // ZhiyiVideoView, since the field exists only on that type.
-                    videoplayer.bj = ((ZhiyiVideoView) q.a()).bj;
+                    videoplayer.bj = ((ZhiyiVideoView) JzvdMgr.getFirstFloor()).bj;
                 }
-                q.a(videoplayer);
-                videoplayer.x();
+                JzvdMgr.setFirstFloor(videoplayer);
+                videoplayer.startProgressTimer();
                 if (getPlayState() == 5) {
-                    videoplayer.I.callOnClick();
+                    videoplayer.startButton.callOnClick();
                 }
             } else {
-                videoplayer.a(url, "", 1);
+                videoplayer.setUp(url, "", 1);
                 // Only the first row auto-starts, and only when no player is current yet, so
                 // rebinding row 0 while something plays does not start a second player.
-                if (position == 0 && q.a() == null) {
-                    videoplayer.f();
+                if (position == 0 && JzvdMgr.getFirstFloor() == null) {
+                    videoplayer.startVideo();
                 }
             }
         } else {
-            videoplayer.a(url, "", 1);
-            if (position == 0 && q.a() == null) {
-                videoplayer.f();
+            videoplayer.setUp(url, "", 1);
+            if (position == 0 && JzvdMgr.getFirstFloor() == null) {
+                videoplayer.startVideo();
             }
         }
 
 
         // Records the adapter position on the player so the shared manager's position can be
         // matched against it on the next bind.
-        videoplayer.T = position;
+        videoplayer.positionInList = position;
 
 
         if (dynamicBean.getTopics() != null && !dynamicBean.getTopics().isEmpty()) {
@@ -288,19 +289,19 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
         ImageUtils.loadCircleUserHeadPicWithBorder(dynamicBean.getUserInfoBean(), (UserAvatarView) holder.getView(com.evratix.thinksnsplus.R.id.iv_user_avatar), borderWidth, backgroudColor, avatarWidth, false);
         // The close button's click stream is subscribed again on every bind. Each click is
         // throttled to one per second and dropped while no clickEventListener is set.
-        RxView.d(ivExit).throttleFirst(1, TimeUnit.SECONDS).filter(aVoid -> clickEventListener != null).subscribe(aVoid ->
+        RxView.clicks(ivExit).throttleFirst(1, TimeUnit.SECONDS).filter(aVoid -> clickEventListener != null).subscribe(aVoid ->
 
                         clickEventListener.onCloseClick()
 
-                , ThrowableExtension::printStackTrace);
-        RxView.d(holder.getView(com.evratix.thinksnsplus.R.id.iv_user_avatar)).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid ->
+                , Throwable::printStackTrace);
+        RxView.clicks(holder.getView(com.evratix.thinksnsplus.R.id.iv_user_avatar)).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid ->
                 {
                     PersonalCenterFragment.startToPersonalCenter(mContext, dynamicBean.getUserInfoBean());
 
                 }
-                , ThrowableExtension::printStackTrace);
+                , Throwable::printStackTrace);
         // 来源圈子，点击圈子头像/名称跳转到圈子详情
-        RxView.d(holder.getView(R.id.ll_circle_container)).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid ->
+        RxView.clicks(holder.getView(R.id.ll_circle_container)).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid ->
                 {
                     // A non-empty getCurrentKey() means the screen was opened from a circle
                     // context, so tapping the circle just finishes the Activity instead of
@@ -319,9 +320,9 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
 
 
                 }
-                , ThrowableExtension::printStackTrace);
+                , Throwable::printStackTrace);
         // 点赞
-        RxView.d(holder.getView(R.id.iv_like)).throttleFirst(1100, TimeUnit.MILLISECONDS).filter(aVoid -> itemClickListener != null)
+        RxView.clicks(holder.getView(R.id.iv_like)).throttleFirst(1100, TimeUnit.MILLISECONDS).filter(aVoid -> itemClickListener != null)
                 .subscribe(aVoid ->
                         {
                             TextView tv_like = holder.getTextView(R.id.tv_like);
@@ -330,14 +331,14 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
                             // animation when already liked. The bean is not changed here; the
                             // listener is expected to flip it.
                             iv_like.setAnimation(dynamicBean.getHas_digg() ? R.raw.white_dislike : R.raw.white_like);
-                            iv_like.m();
-                            iv_like.k();
+                            iv_like.pauseAnimation();
+                            iv_like.removeAllAnimatorListeners();
                             // This is an optimistic count shown before the listener reacts. For
                             // example, liked with 5 likes shows 4, and not liked with 0 likes
                             // shows 1. A result of 0 shows the dig_str label instead of a number.
                             int unLikeCount = dynamicBean.getHas_digg() ? dynamicBean.getFeed_digg_count() - 1 : dynamicBean.getFeed_digg_count() + 1;
                             tv_like.setText(unLikeCount == 0 ? tv_like.getResources().getString(R.string.dig_str) : ConvertUtils.numberConvert(unLikeCount));
-                            iv_like.a(new Animator.AnimatorListener() {
+                            iv_like.addAnimatorListener(new Animator.AnimatorListener() {
                                 @Override
                                 public void onAnimationStart(Animator animator) {
 
@@ -358,7 +359,7 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
 
                                 }
                             });
-                            iv_like.g();
+                            iv_like.playAnimation();
                             // Action codes passed to onItemClick: 0 like, 2 comment, 3 share, 4
                             // more, 5 follow.
                             itemClickListener.onItemClick(0);
@@ -368,13 +369,13 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
 
 
         // 关注
-        RxView.d(holder.getView(R.id.iv_follow)).throttleFirst(1, TimeUnit.SECONDS).filter(aVoid -> itemClickListener != null)
+        RxView.clicks(holder.getView(R.id.iv_follow)).throttleFirst(1, TimeUnit.SECONDS).filter(aVoid -> itemClickListener != null)
 
                 .subscribe(aVoid ->
                         {
-                            ((LottieAnimationView) holder.getView(R.id.iv_follow)).k();
+                            ((LottieAnimationView) holder.getView(R.id.iv_follow)).removeAllAnimatorListeners();
 
-                            ((LottieAnimationView) holder.getView(R.id.iv_follow)).a(new Animator.AnimatorListener() {
+                            ((LottieAnimationView) holder.getView(R.id.iv_follow)).addAnimatorListener(new Animator.AnimatorListener() {
                                 @Override
                                 public void onAnimationStart(Animator animator) {
 
@@ -397,24 +398,24 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
 
                                 }
                             });
-                            ((LottieAnimationView) holder.getView(R.id.iv_follow)).g();
+                            ((LottieAnimationView) holder.getView(R.id.iv_follow)).playAnimation();
                         }
 
 
                 );
 
         // 评论
-        RxView.d(holder.getView(R.id.tv_commented)).throttleFirst(1, TimeUnit.SECONDS).filter(aVoid -> itemClickListener != null)
+        RxView.clicks(holder.getView(R.id.tv_commented)).throttleFirst(1, TimeUnit.SECONDS).filter(aVoid -> itemClickListener != null)
 
                 .subscribe(aVoid -> itemClickListener.onItemClick(2)
                 );
 
         // 分享
-        RxView.d(holder.getView(R.id.tv_share)).throttleFirst(1, TimeUnit.SECONDS).filter(aVoid -> itemClickListener != null)
+        RxView.clicks(holder.getView(R.id.tv_share)).throttleFirst(1, TimeUnit.SECONDS).filter(aVoid -> itemClickListener != null)
 
                 .subscribe(aVoid -> itemClickListener.onItemClick(3)
                 );
-        RxView.d(ivMore).throttleFirst(1, TimeUnit.SECONDS).filter(aVoid -> itemClickListener != null)
+        RxView.clicks(ivMore).throttleFirst(1, TimeUnit.SECONDS).filter(aVoid -> itemClickListener != null)
 
                 .subscribe(aVoid -> itemClickListener.onItemClick(4)
                 );
@@ -430,7 +431,7 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
             holder.setText(R.id.tv_goods_title, dynamicBean.getCommodity().getTitle());
             holder.getImageViwe(R.id.iv_goods_icon).setImageResource(R.mipmap.ico_goods_buy_white);
             holder.setVisible(R.id.fl_goods_container, View.VISIBLE);
-            RxView.d(holder.getView(R.id.fl_goods_container)).throttleFirst(1, TimeUnit.SECONDS).filter(aVoid -> itemClickListener != null)
+            RxView.clicks(holder.getView(R.id.fl_goods_container)).throttleFirst(1, TimeUnit.SECONDS).filter(aVoid -> itemClickListener != null)
 
                     .subscribe(aVoid -> {
                         if (!TextUtils.isEmpty(getCurrentKey())) {
@@ -441,14 +442,14 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
                         } else {
                             GoodsDetailActivity.Companion.startGoodsDetailActivity(getContext(), dynamicBean.getCommodity());
                         }
-                    }, ThrowableExtension::printStackTrace
+                    }, Throwable::printStackTrace
                     );
 
         } else if (showKnowledge) {
             holder.setText(R.id.tv_goods_title, dynamicBean.getKnowledge().getTitle());
             holder.getImageViwe(R.id.iv_goods_icon).setImageResource(R.mipmap.ico_knowledge_white);
             holder.setVisible(R.id.fl_goods_container, View.VISIBLE);
-            RxView.d(holder.getView(R.id.fl_goods_container)).throttleFirst(1, TimeUnit.SECONDS).filter(aVoid -> itemClickListener != null)
+            RxView.clicks(holder.getView(R.id.fl_goods_container)).throttleFirst(1, TimeUnit.SECONDS).filter(aVoid -> itemClickListener != null)
 
                     .subscribe(aVoid -> {
                         if (!TextUtils.isEmpty(getCurrentKey())) {
@@ -459,13 +460,13 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
                         } else {
                             KownledgeDetailActivity.Companion.startKownledgeDetailActivity(getContext(), dynamicBean.getKnowledge());
                         }
-                    }, ThrowableExtension::printStackTrace
+                    }, Throwable::printStackTrace
                     );
         } else if (showInfo) {
             holder.setText(R.id.tv_goods_title, dynamicBean.getInfoBean().getTitle());
             holder.getImageViwe(R.id.iv_goods_icon).setImageResource(R.mipmap.ico_news_white);
             holder.setVisible(R.id.fl_goods_container, View.VISIBLE);
-            RxView.d(holder.getView(R.id.fl_goods_container)).throttleFirst(1, TimeUnit.SECONDS).filter(aVoid -> itemClickListener != null)
+            RxView.clicks(holder.getView(R.id.fl_goods_container)).throttleFirst(1, TimeUnit.SECONDS).filter(aVoid -> itemClickListener != null)
 
                     .subscribe(aVoid -> {
                         if (!TextUtils.isEmpty(getCurrentKey())) {
@@ -476,13 +477,13 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
                         } else {
                             InfoDetailActivity.Companion.startInfoDetailActivity(getContext(), dynamicBean.getInfoBean());
                         }
-                    }, ThrowableExtension::printStackTrace
+                    }, Throwable::printStackTrace
                     );
         } else if (showActivities) {
             holder.setText(R.id.tv_goods_title, dynamicBean.getActivitiesBean().getTitle());
             holder.getImageViwe(R.id.iv_goods_icon).setImageResource(R.mipmap.ico_video_activity);
             holder.setVisible(R.id.fl_goods_container, View.VISIBLE);
-            RxView.d(holder.getView(R.id.fl_goods_container)).throttleFirst(1, TimeUnit.SECONDS).filter(aVoid -> itemClickListener != null)
+            RxView.clicks(holder.getView(R.id.fl_goods_container)).throttleFirst(1, TimeUnit.SECONDS).filter(aVoid -> itemClickListener != null)
 
                     .subscribe(aVoid -> {
                         if (!TextUtils.isEmpty(getCurrentKey())) {
@@ -493,7 +494,7 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
                         } else {
                             ActivitiesDetailActivity.Companion.startActivitiesDetailActivity(getContext(), dynamicBean.getActivitiesBean());
                         }
-                    }, ThrowableExtension::printStackTrace
+                    }, Throwable::printStackTrace
                     );
         } else {
             // Must be hidden explicitly, because recycled holders may still show a previous item's
@@ -514,8 +515,7 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
             CircleListBean circleBean = dynamicBean.getTopics().get(0);
             Glide.with(mContext)
                     .load(circleBean.getLogo() != null ? circleBean.getLogo().getUrl() : R.mipmap.pic_circle_bg)
-                    .c(R.mipmap.pic_circle_bg)
-                    .a(R.mipmap.pic_circle_bg)
+                    .apply(RequestOptions.errorOf(R.mipmap.pic_circle_bg).placeholder(R.mipmap.pic_circle_bg))
                     .into(ivTagHead);
         } else {
             llCircleContainer.setVisibility(View.GONE);
@@ -546,7 +546,7 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
         }
         // Without a server resource, a plain load of the video URL is built with no signature. It
         // therefore need not match the signed cover request made in bindVideoItem.
-        return video.getResource() == null ? Glide.with(mContext).load(url) : Glide.with(mContext).load(video.getGlideUrl()).a(DiskCacheStrategy.a).a(new RequestListener<Drawable>() {
+        return video.getResource() == null ? Glide.with(mContext).load(url) : Glide.with(mContext).load(video.getGlideUrl()).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e,
                                         Object model,
@@ -607,16 +607,16 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
             setCommentCount(holder, dynamicBean.getFeed_comment_count());
             setShareCount(holder, dynamicBean.getFeed_share_count());
         } else {
-            if (payloads.contains(IITSListView.REFRESH_LIKE)) {
+            if (payloads.contains(ITSListView.REFRESH_LIKE)) {
                 setLikeState(dynamicBean, tvLike, ivLike);
             }
-            if (payloads.contains(IITSListView.REFRESH_COMMENT)) {
+            if (payloads.contains(ITSListView.REFRESH_COMMENT)) {
                 setCommentCount(holder, dynamicBean.getFeed_comment_count());
             }
-            if (payloads.contains(IITSListView.REFRESH_SHARE)) {
+            if (payloads.contains(ITSListView.REFRESH_SHARE)) {
                 setShareCount(holder, dynamicBean.getFeed_share_count());
             }
-            if (payloads.contains(IITSListView.REFRESH_USERFOLLOW)) {
+            if (payloads.contains(ITSListView.REFRESH_USERFOLLOW)) {
                 setFollowState(dynamicBean, ivCollect);
             }
 

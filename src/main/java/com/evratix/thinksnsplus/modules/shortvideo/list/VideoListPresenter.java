@@ -2,8 +2,8 @@ package com.evratix.thinksnsplus.modules.shortvideo.list;
 
 import android.os.Bundle;
 
-import com.zhiyi.rxdownload3.core.t;
-import com.zhiyi.rxdownload3.core.u;
+import com.zhiyi.rxdownload3.core.Status;
+import com.zhiyi.rxdownload3.core.Succeed;
 import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.baseproject.config.ApiConfig;
 import com.evratix.baseproject.share.Share;
@@ -379,11 +379,11 @@ public class VideoListPresenter extends BaseDynamicListPresenter<VideoListContra
     }
 
     @Override
-    protected void onDownloadEvent(t downloadEvent) {
+    protected void onDownloadEvent(Status downloadEvent) {
         super.onDownloadEvent(downloadEvent);
-        // For a u event with a selected dynamic, onSuccess runs with no share type, which posts
+        // For a Succeed event with a selected dynamic, onSuccess runs with no share type, which posts
         // the list update.
-        if (downloadEvent instanceof u && mDynamicDetailBean != null) {
+        if (downloadEvent instanceof Succeed && mDynamicDetailBean != null) {
             onSuccess(null, mDynamicDetailBean.getId());
         }
 

@@ -49,7 +49,7 @@ public final class UsersPresenterMembersInjector implements MembersInjector<User
     // run before the repository and localCache are set, so they cannot rely on those fields.
     BasePresenterMembersInjector.injectApplication(instance, application);
     BasePresenterMembersInjector.injectMethods(instance);
-    AppPresenterInjector.injectRepository(instance, repository);
+    AppPresenterInjector.injectBaseDynamicRepository(instance, repository);
     // get() is called once per injection, so each presenter holds the LocalCache returned at that
     // moment.
     instance.localCache = dataManagerProvider.get();

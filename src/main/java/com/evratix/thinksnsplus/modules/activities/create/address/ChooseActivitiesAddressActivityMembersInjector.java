@@ -1,6 +1,6 @@
 package com.evratix.thinksnsplus.modules.activities.create.address;
 
-import com.evratix.common.base.BaseActivityMembersInjector;
+import com.evratix.common.base.BaseActivityInjector;
 
 import dagger.MembersInjector;
 
@@ -34,7 +34,7 @@ public final class ChooseActivitiesAddressActivityMembersInjector implements Mem
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            BaseActivityMembersInjector.injectPresenter(instance, presenterProvider);
+            BaseActivityInjector.injectPresenter(instance, presenterProvider);
         }
     }
 }

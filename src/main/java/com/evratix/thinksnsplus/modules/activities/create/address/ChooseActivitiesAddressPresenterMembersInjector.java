@@ -44,7 +44,7 @@ public final class ChooseActivitiesAddressPresenterMembersInjector implements Me
         } else {
             BasePresenterMembersInjector.injectApplication(instance, applicationProvider);
             BasePresenterMembersInjector.injectMethods(instance);
-            AppPresenterInjector.injectDynamicRepository(instance, repositoryProvider);
+            AppPresenterInjector.injectBaseDynamicRepository(instance, repositoryProvider);
         }
     }
 }

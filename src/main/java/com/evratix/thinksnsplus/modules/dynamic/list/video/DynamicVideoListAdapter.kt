@@ -6,8 +6,12 @@ import android.view.View
 import android.widget.ImageView
 
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.f_2
-import com.evratix.baseproject.base.IITSListView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.jakewharton.rxbinding.view.RxView
+import com.evratix.baseproject.base.ITSListView
 import com.evratix.baseproject.widget.UserAvatarView
 import com.evratix.common.utils.ColorPhrase
 import com.evratix.common.utils.ConvertUtils
@@ -47,11 +51,11 @@ class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
         try {
             if (payloads.isEmpty()) {
                 convert(holder, dynamicBean, lastT, position, itemCounts)
-            } else if (payloads.contains(IITSListView.REFRESH_LIKE)) {
+            } else if (payloads.contains(ITSListView.REFRESH_LIKE)) {
                 // A payload refresh for likes skips the full rebind and only re-subscribes the
                 // like click. This subscription is added on top of any earlier one on the same
                 // view.
-                com.jakewharton.rxbinding.view.e.d(holder.getView(R.id.ll_flex_video_like))
+                RxView.clicks(holder.getView(R.id.ll_flex_video_like))
                         .throttleFirst(1500, TimeUnit.MILLISECONDS)
                         .subscribe({
                             if (mOnLikeClickLisenler != null) {
@@ -100,7 +104,7 @@ class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
         // keep the same order so the tap opens the item that is shown.
         if (dynamicBean.getQATopicListBean() != null) {
             holder.setVisible(R.id.tv_video_from, View.VISIBLE)
-            holder.setText(R.id.tv_video_from, getFromText(holder, dynamicBean.getqATopicListBean().title))
+            holder.setText(R.id.tv_video_from, getFromText(holder, dynamicBean.getQATopicListBean().title))
         } else if (dynamicBean.qaBean != null) {
             holder.setVisible(R.id.tv_video_from, View.VISIBLE)
             holder.setText(R.id.tv_video_from, getFromText(holder, dynamicBean.qaBean.title))
@@ -137,21 +141,21 @@ class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
         // The Lottie animation plays at 2.5 times speed so it ends soon after the tap, and the
         // listener runs at its end.
         ivLike.speed = 2.5f
-        ivLike.setImageResource(if (dynamicBean.isHas_digg) R.mipmap.ico_momentslist_zan_on else R.mipmap.ico_momentslist_zan)
+        ivLike.setImageResource(if (dynamicBean.has_digg) R.mipmap.ico_momentslist_zan_on else R.mipmap.ico_momentslist_zan)
 
         // The cover is requested at exactly the computed item size, with the loading image as
         // placeholder and as error image.
-        f_2.c(holder.convertView.context).b(dynamicBean.video.cover.url)
-                .a(com.bumptech.glide.load.engine.h.a)
-                .a(com.bumptech.glide.load.resource.b.c.a())
-                .e(itemWidth, itemHeight)
-                .a(R.mipmap.img_bg_video_loading)
-                .c(R.mipmap.img_bg_video_loading)
-                .a(ivImage)
+        Glide.with(holder.convertView.context).load(dynamicBean.video.cover.url)
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                .override(itemWidth, itemHeight)
+                .placeholder(R.mipmap.img_bg_video_loading)
+                .error(R.mipmap.img_bg_video_loading))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(ivImage)
 
         // throttleFirst keeps only the first like tap in each 1.5 s window, so a double tap cannot
         // send two like requests.
-        com.jakewharton.rxbinding.view.e.d(holder.getView(R.id.ll_flex_video_like))
+        RxView.clicks(holder.getView(R.id.ll_flex_video_like))
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .subscribe({
                     // The listener is read when the click happens, not when the item is bound.
@@ -166,7 +170,7 @@ class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
 
         // In the repost branches the type alone picks the branch, so a matching type with a null
         // bean does nothing instead of falling through.
-        com.jakewharton.rxbinding.view.e.d(holder.getView(R.id.tv_video_from))
+        RxView.clicks(holder.getView(R.id.tv_video_from))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe({
                     if (dynamicBean.getQATopicListBean() != null)
@@ -215,7 +219,7 @@ class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
      */
     private fun setUserInfoClick(view: View, userBean: DynamicDetailBean) {
         // Clicks are throttled to one per second so one tap opens a single profile screen.
-        com.jakewharton.rxbinding.view.e.d(view)
+        RxView.clicks(view)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe({
                     com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment.startPersonalCenter(
@@ -236,7 +240,7 @@ class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
         // animation and one not liked plays the like animation. The listener receives the bean
         // after the animation, with the flag unchanged by this method.
         ivLike.setAnimation(if (dynamicBean.has_digg) R.raw.dislike else R.raw.like)
-        ivLike.k()
+        ivLike.removeAllAnimatorListeners()
         if (dynamicBean.has_digg) {
             // The count is changed optimistically by one, for display only. Dropping from 1 to 0
             // shows the empty-like text instead of "0", as in the full bind.
@@ -249,7 +253,7 @@ class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
 
         // The listener is told only when the animation ends. A cancelled animation does not report
         // a like, so the change stays only on screen.
-        ivLike.a(object : Animator.AnimatorListener {
+        ivLike.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }
 
@@ -282,7 +286,7 @@ class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
             override fun onAnimationRepeat(animation: Animator) {
             }
         })
-        ivLike.g()
+        ivLike.playAnimation()
     }
 
     /**

@@ -59,7 +59,7 @@ public final class PresenterMembersInjector implements MembersInjector<MessageCo
         // Runs the presenter's method injection with no provider, between the application and the
         // repository fields.
         BasePresenterMembersInjector.injectMethods(instance);
-        AppPresenterInjector.injectDynamicRepository(
+        AppPresenterInjector.injectBaseDynamicRepository(
                 instance, repositoryProvider);
         // Each injection asks the provider again, so whether presenters share one chat repository
         // depends on how that provider scopes it.

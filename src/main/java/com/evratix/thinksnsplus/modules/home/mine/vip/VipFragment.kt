@@ -124,7 +124,7 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
         pagerSnapHelper.attachToRecyclerView(rv_vip_card)
 
         rv_vip_card.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView?.layoutManager as LinearLayoutManager?
                 layoutManager?.let {
@@ -134,7 +134,7 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
                 }
             }
 
-            override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     try {

@@ -2,8 +2,9 @@ package com.evratix.thinksnsplus.modules.infomation.list.adapter
 
 import android.widget.ImageView
 
-import com.bumptech.glide.f_2
-import com.bumptech.glide.request.h
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.evratix.common.utils.ConvertUtils
 import com.evratix.common.utils.TimeUtils
 import com.evratix.thinksnsplus.R
@@ -55,10 +56,10 @@ open class InfoTextItemDelegate
     protected fun loadImage(imageView: ImageView, url: String) {
 
         // The same default shape drawable is passed to both option calls.
-        f_2.c(imageView.context).g()
-                .b(url)
-                .a(h().a(R.drawable.shape_default_image).a(com.bumptech.glide.load.engine.h.a)
-                        .c(R.drawable.shape_default_image)).a(imageView)
+        Glide.with(imageView.context).asBitmap()
+                .load(url)
+                .apply(RequestOptions().placeholder(R.drawable.shape_default_image).diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .error(R.drawable.shape_default_image)).into(imageView)
 
     }
 }

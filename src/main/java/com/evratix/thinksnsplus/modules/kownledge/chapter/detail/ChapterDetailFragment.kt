@@ -70,7 +70,7 @@ class ChapterDetailFragment : TSFragment<ChapterDetailContract.Presenter>(), TSR
         val knowledge = mChapterBean.getKnowledge()!!
         // Returns 1 for anyone other than the author and null for the author; the presenter gets
         // this as the chapter status to query.
-        if (knowledge.author_id != AppApplication.getCurrentUserId()) return 1
+        if (knowledge.author_id != AppApplication.getMyUserId()) return 1
         return null
     }
 
@@ -87,7 +87,7 @@ class ChapterDetailFragment : TSFragment<ChapterDetailContract.Presenter>(), TSR
         // This checks the user id of the knowledge's user, while setQueryChapterStatus,
         // initChapterBean and the popup compare author_id instead.
         val userId = kownledge.user.user_id
-        return userId != null && userId == AppApplication.getCurrentUserId()
+        return userId != null && userId == AppApplication.getMyUserId()
     }
 
     /**
@@ -145,7 +145,7 @@ class ChapterDetailFragment : TSFragment<ChapterDetailContract.Presenter>(), TSR
         }
         // Authors see the paid content directly and get no buy bar. Other users see it only if
         // they purchased the knowledge or hold the knowledge admin permission.
-        val isAuthor = mChapterBean.knowledge.author_id == AppApplication.getCurrentUserId()
+        val isAuthor = mChapterBean.knowledge.author_id == AppApplication.getMyUserId()
 
         if (isAuthor) {
             ll_bottom_container.visibility = View.GONE
@@ -493,7 +493,7 @@ class ChapterDetailFragment : TSFragment<ChapterDetailContract.Presenter>(), TSR
     }
 
     private fun initRightTopPopWindow() {
-        val isAuthor = mChapterBean.knowledge.author_id == AppApplication.getCurrentUserId()
+        val isAuthor = mChapterBean.knowledge.author_id == AppApplication.getMyUserId()
         val hasAdmin = TSUerPerMissonUtil.getInstance().hasKownMAdmin()
         // Publish is offered only to the author of an unpublished chapter, and share only for
         // published chapters. Any item given the empty string is shown without text.

@@ -49,8 +49,8 @@ public final class ChapterListPresenter_MembersInjector implements MembersInject
     // The application is set before injectInitialize is called. The shared repository follows, and
     // the chapter repository comes last.
     BasePresenterMembersInjector.injectApplication(instance, applicationProvider);
-    BasePresenterMembersInjector.injectInitialize(instance);
-    AppPresenterInjector.injectRepository(instance, repositoryProvider);
+    BasePresenterMembersInjector.injectMethods(instance);
+    AppPresenterInjector.injectBaseDynamicRepository(instance, repositoryProvider);
     // The field is named kownledgeRepository but takes the ChapterRepository provider.
     instance.kownledgeRepository = knowledgeRepositoryProvider.get();
   }

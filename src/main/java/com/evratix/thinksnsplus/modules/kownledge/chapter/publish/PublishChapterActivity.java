@@ -28,7 +28,7 @@ public class PublishChapterActivity extends TSActivity {
         // Casts mContanierFragment to the contract view. A fragment that does not implement
         // PublishChapterContract.View throws ClassCastException here.
         PublishChapterDaggerComponent.builder()
-                .setAppComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .setAppComponent(AppApplication.getAppComponent())
                 .setPublishChapterModule(new PublishChapterModule((PublishChapterContract.View) mContanierFragment))
                 .build()
                 .inject(this);

@@ -151,11 +151,11 @@ public class PublishChapterFragment extends TSFragment<PublishChapterContract.Pr
         bindSendButtons();
         // throttleFirst lets one event per second through, so rapid taps open the editor once. A
         // null tag opens it with no prior content.
-        RxView.d(mEtFreeContent)
+        RxView.clicks(mEtFreeContent)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> TSEditorActivity.Companion.startForResult(mActivity,isEditMode()?REQUEST_CODE_EDIT_FREE_CONTENT:REQUEST_CODE_FREE_CONTENT,mEtFreeContent.getTag()==null?null:mEtFreeContent.getTag().toString(),getString(R.string.free_content)));
 
-        RxView.d(mEtPayContent)
+        RxView.clicks(mEtPayContent)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> TSEditorActivity.Companion.startForResult(mActivity,isEditMode()?REQUEST_CODE_EDIT_PAY_CONTENT:REQUEST_CODE_PAY_CONTENT,mEtPayContent.getTag()==null?null:mEtPayContent.getTag().toString(),getString(R.string.pay_content)));
 
@@ -203,14 +203,14 @@ public class PublishChapterFragment extends TSFragment<PublishChapterContract.Pr
 
         // Publish and save send the same trimmed title and content tags. A missing tag is sent as
         // an empty string.
-        RxView.d(mToolbarRight)
+        RxView.clicks(mToolbarRight)
                 .throttleFirst(1, TimeUnit.SECONDS).compose(this.bindToLifecycle())
                 .subscribe(o -> ((PublishChapterContract.Presenter) mPresenter).sendChapter(
                         mEtChapterTitle.getText().toString().trim(),
                         mEtFreeContent.getTag() != null ? mEtFreeContent.getTag().toString().trim():"",
                         mEtPayContent.getTag() != null ? mEtPayContent.getTag().toString().trim() : "",
                         PUBLISH_NOW));
-        RxView.d(mToolbarRightLeft)
+        RxView.clicks(mToolbarRightLeft)
                 .throttleFirst(1, TimeUnit.SECONDS).compose(this.bindToLifecycle())
                 .subscribe(o -> ((PublishChapterContract.Presenter) mPresenter).sendChapter(
                         mEtChapterTitle.getText().toString().trim(),

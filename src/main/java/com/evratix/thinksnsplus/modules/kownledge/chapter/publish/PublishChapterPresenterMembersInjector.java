@@ -52,8 +52,8 @@ public final class PublishChapterPresenterMembersInjector
     // The steps run in this order: application, the base step, the shared repository, then the
     // chapter repository.
     BasePresenterMembersInjector.injectApplication(instance, applicationProvider);
-    BasePresenterMembersInjector.injectBase(instance);
-    AppPresenterInjector.injectRepository(instance, repositoryProvider);
+    BasePresenterMembersInjector.injectMethods(instance);
+    AppPresenterInjector.injectBaseDynamicRepository(instance, repositoryProvider);
     // The provider is asked again on every injection. Whether that yields a new repository depends
     // on the provider.
     instance.chapterRepository = chapterRepositoryProvider.get();

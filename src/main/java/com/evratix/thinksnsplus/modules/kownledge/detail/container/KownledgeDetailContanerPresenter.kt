@@ -161,7 +161,7 @@ class KownledgeDetailContanerPresenter @Inject constructor(
 
     override fun deleteKownledge(kownledgeBean: KownledgeBean, mallAdmin: Boolean) {
         val bean = SendGoodsDataBean()
-        bean.isDeleted = true
+        bean.deleted = true
         bean.goodsId = kownledgeBean.id
         addSubscription(kownledgeRepository.delKownledge(kownledgeBean.id.toString())
                 .subscribe(object : BaseSubscriber<Any>() {

@@ -68,7 +68,7 @@ class KownOrderMsgListAdapter : CommonAdapter<KownledgeOrderBean>, SwipeAdapterI
         }
         // The swipe manager ties this convertView to the position so open state follows the
         // position rather than the recycled view.
-        swipeItemManager.bindView(holder.convertView, position)
+        swipeItemManager.bind(holder.convertView, position)
 
         holder.setText(R.id.tv_time, TimeUtils.getTimeFriendlyNormal(data.created_at))
         // A missing knowledge or cover throws here and is only logged, so the rest of the row
@@ -89,7 +89,7 @@ class KownOrderMsgListAdapter : CommonAdapter<KownledgeOrderBean>, SwipeAdapterI
             holder.setText(R.id.tv_name, data.user!!.name)
         }
         holder.setText(R.id.tv_price, ShopUtils.convertDisplayPriceWithColorForOrder(holder.convertView.context, data.total_score,
-                CurrencyRepository.getCurrencyUnit(context!!.applicationContext), R.color.colorW3, R.color.important_for_content))
+                CurrencyRepository.getGoldName(context!!.applicationContext), R.color.colorW3, R.color.important_for_content))
         holder.setText(R.id.tv_goods_name, data.knowledge.title)
         holder.setText(R.id.tv_goods_num, "x 1")
         if (data.commodity_option.isNullOrEmpty()) {

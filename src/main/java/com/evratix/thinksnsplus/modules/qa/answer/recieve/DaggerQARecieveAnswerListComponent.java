@@ -5,7 +5,7 @@ import android.app.Application;
 import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
-import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepositoryFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -76,7 +76,7 @@ public final class DaggerQARecieveAnswerListComponent implements QARecieveAnswer
     // The repository depends only on the service manager, so it must be created after
     // serviceManagerProvider.
     this.dynamicRepositoryProvider =
-        BaseDynamicRepository_Factory.create(serviceManagerProvider);
+        BaseDynamicRepositoryFactory.create(serviceManagerProvider);
 
     // The presenter's field injection needs both the application and the repository provider to be
     // ready.
@@ -87,7 +87,7 @@ public final class DaggerQARecieveAnswerListComponent implements QARecieveAnswer
         QARecieveAnswerListModule_ProvideViewFactory.create(builder.module);
 
     this.presenterProvider =
-        dagger.internal.d.a(QARecieveAnswerListPresenter_Factory.create(presenterMembersInjector, viewProvider));
+        dagger.internal.DoubleCheck.provider(QARecieveAnswerListPresenter_Factory.create(presenterMembersInjector, viewProvider));
 
     // The fragment receives whatever presenterProvider yields, so it must be the last step.
     this.fragmentMembersInjector =

@@ -47,9 +47,9 @@ public final class QARecieveAnswerListPresenter_MembersInjector implements
 
     BasePresenterMembersInjector.injectApplication(instance, applicationProvider);
     // Takes no provider; it only needs the instance itself.
-    BasePresenterMembersInjector.injectLifecycle(instance);
+    BasePresenterMembersInjector.injectMethods(instance);
     // The repository provider is handed over, so a repository is obtained only when this helper
     // asks for one.
-    AppPresenterInjector.injectRepository(instance, repositoryProvider);
+    AppPresenterInjector.injectBaseDynamicRepository(instance, repositoryProvider);
   }
 }

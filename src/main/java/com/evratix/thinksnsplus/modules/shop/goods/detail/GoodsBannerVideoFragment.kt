@@ -2,8 +2,9 @@ package com.evratix.thinksnsplus.modules.shop.goods.detail
 
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import cn.jzvd.d
+import cn.jzvd.JZMediaManager
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.ImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.signature.ObjectKey
@@ -68,7 +69,7 @@ class GoodsBannerVideoFragment : TSFragment<IBasePresenter>() {
         val coverBean = media.image
         videoplayer.thumbImageView.setImageResource(R.mipmap.img_bg_video_loading)
         val thumbImageView = videoplayer.thumbImageView
-        Glide.with(thumbImageView.context).load(coverBean.url).signature(ObjectKey(coverBean.url)).into(object : ImageViewTarget<Drawable>(videoplayer.thumbImageView) {
+        Glide.with(thumbImageView.context).load(coverBean.url).apply(RequestOptions.signatureOf(ObjectKey(coverBean.url))).into(object : ImageViewTarget<Drawable>(videoplayer.thumbImageView) {
             // Left empty so the loading placeholder set above stays visible until the cover is
             // ready.
             override fun setResource(resource: Drawable?) {
@@ -95,16 +96,16 @@ class GoodsBannerVideoFragment : TSFragment<IBasePresenter>() {
                 // 记录暂停前是否处于播放相关状态，再次可见时据此恢复
                 if (videoplayer.currentState == 1 || videoplayer.currentState == 3) {
                     isPlay = true
-                    d.f()
+                    JZMediaManager.pause()
                 } else {
-                    d.f()
+                    JZMediaManager.pause()
                     isPlay = false
                 }
             } else {
                 // Resumes only if playback was active when the page was hidden; a page that was
                 // idle or stopped stays paused when it becomes visible again.
                 if (isPlay) {
-                    d.g()
+                    JZMediaManager.start()
                 }
             }
         }
@@ -113,7 +114,7 @@ class GoodsBannerVideoFragment : TSFragment<IBasePresenter>() {
     override fun onResume() {
         if (videoplayer != null) {
             if (isPlay) {
-                d.g()
+                JZMediaManager.start()
             }
         }
         super.onResume()
@@ -125,9 +126,9 @@ class GoodsBannerVideoFragment : TSFragment<IBasePresenter>() {
             // pause either way, so onResume restarts only playback that was running.
             if (videoplayer.currentState == 1 || videoplayer.currentState == 3) {
                 isPlay = true
-                d.f()
+                JZMediaManager.pause()
             } else {
-                d.f()
+                JZMediaManager.pause()
                 isPlay = false
             }
 

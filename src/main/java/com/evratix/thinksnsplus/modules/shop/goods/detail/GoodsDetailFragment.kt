@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.jakewharton.rxbinding.view.RxView
@@ -111,9 +112,9 @@ class GoodsDetailFragment : TSFragment<IBasePresenter>() {
                 //加载图片
                 Glide.with(imageView.getContext())
                         .load(imageBean.url)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .a(R.color.white)
-                        .c(R.color.white)
+                        .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(R.color.white)
+                        .error(R.color.white))
                         .into(imageView)
             }
         }
@@ -181,7 +182,7 @@ class GoodsDetailFragment : TSFragment<IBasePresenter>() {
 
                 // This subscription is created on every bind, including when a recycled holder is
                 // rebound to another advert, and the link is read when the click arrives.
-                RxView.d(imageView)
+                RxView.clicks(imageView)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe(object : Action1<Void>{
                             override fun call(t: Void?) {

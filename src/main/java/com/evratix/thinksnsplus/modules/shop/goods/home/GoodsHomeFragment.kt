@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.jakewharton.rxbinding.view.RxView
 import com.evratix.common.utils.ConvertUtils
 import com.evratix.common.utils.DeviceUtils
@@ -110,7 +111,7 @@ class GoodsHomeFragment : GoodsListFragment() {
         setToolbarPaddingTopStatusBar()
         setCenterText(getString(R.string.buy_goods_fomart, mPresenter.goldName))
         mRvList.addOnScrollListener(object : RecyclerView.OnScrollListener(){
-            override fun onScrolled(view: RecyclerView?, i: Int, i1: Int) {
+            override fun onScrolled(view: RecyclerView, i: Int, i1: Int) {
                 super.onScrolled(view, i, i1)
                 // Show the pinned category bar once the header's category grid has scrolled above it
                 if (mHeaderView.height != 0 && rv_goods_home_classify_top.height != 0) {
@@ -161,7 +162,7 @@ class GoodsHomeFragment : GoodsListFragment() {
         val b = (DeviceUtils.getScreenWidth(context) - resources.getDimensionPixelOffset(R.dimen.spacing_mid) * 4 - resources.getDimensionPixelOffset
         (R.dimen.goods_classify_with) * 5) / 8
         mHeaderView.rv_goods_home_classify.addItemDecoration(object : RecyclerView.ItemDecoration() {
-            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State?) {
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 when {
                     // The last column gets only a left offset and the first only a right one, so
                     // edge items sit flush with the grid padding.
@@ -244,7 +245,7 @@ class GoodsHomeFragment : GoodsListFragment() {
 
     override fun getItemDecoration(): RecyclerView.ItemDecoration {
         return object : RecyclerView.ItemDecoration() {
-            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State?) {
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 if (parent.getChildLayoutPosition(view) == 0) {
                     outRect.top = 0
                     outRect.bottom = ConvertUtils.dp2px(context, 15f)
@@ -310,9 +311,9 @@ class GoodsHomeFragment : GoodsListFragment() {
             // A base64 image is used when it is present. Otherwise the image URL is loaded, with
             // pic_home_bg shown while loading.
             if (topAdvert.advertFormat.image.base64Image.isNullOrEmpty()) {
-                Glide.with(context!!).load(topAdvert.advertFormat.image.image).placeholder(R.drawable.pic_home_bg).into(mHeaderView.iv_goods_home_header_bg)
+                Glide.with(context!!).load(topAdvert.advertFormat.image.image).apply(RequestOptions.placeholderOf(R.drawable.pic_home_bg)).into(mHeaderView.iv_goods_home_header_bg)
             } else {
-                Glide.with(context!!).load(topAdvert.advertFormat.image.base64Image).placeholder(R.drawable.pic_home_bg).into(mHeaderView.iv_goods_home_header_bg)
+                Glide.with(context!!).load(topAdvert.advertFormat.image.base64Image).apply(RequestOptions.placeholderOf(R.drawable.pic_home_bg)).into(mHeaderView.iv_goods_home_header_bg)
             }
             RxView.clicks(mHeaderView.iv_goods_home_header_bg).throttleFirst(1, TimeUnit.SECONDS).subscribe({
                 RealAdvertListBean.handleAdervtClick(mActivity, topAdvert.advertFormat.image.link, topAdvert.title)

@@ -80,7 +80,7 @@ class GoodsListAdapter(context: Context, datas: List<GoodsBean>) : CommonAdapter
 
         // Taps within one second of the first are dropped; the listener fires only when
         // buy_conditions is present and a listener has been set.
-        RxView.d(holder.getView(R.id.tv_do_condition)).throttleFirst(1, TimeUnit.SECONDS).subscribe({
+        RxView.clicks(holder.getView(R.id.tv_do_condition)).throttleFirst(1, TimeUnit.SECONDS).subscribe({
             if (data.buy_conditions != null) {
                 doConditionClickListener?.let {
                     it.onDoConditionClicked(holder.getImageViwe(R.id.iv_goods_pic), data)

@@ -74,7 +74,7 @@ class GoodsListPresenter @Inject constructor(rootView: GoodsListContract.View) :
                 // A search is saved to history only after it returns successfully, so failed
                 // searches are not recorded.
                 if (!TextUtils.isEmpty(mRootView.keyWords)) {
-                    mSearchHistoryBeanGreenDao.saveSearchHistory(mRootView.keyWords, SearchModel.HISTORY_MODE_GOODS.value)
+                    mSearchHistoryBeanGreenDao.saveHistory(mRootView.keyWords, SearchModel.HISTORY_MODE_GOODS.value)
                 }
             }
 
@@ -205,7 +205,7 @@ class GoodsListPresenter @Inject constructor(rootView: GoodsListContract.View) :
             // A goods id reports a share hit for that item; without one the user share task is
             // reported.
             requestBody.path = if (id != null) goodsIdPath else path
-            BackgroundTaskManager.getInstance(mContext).addTask(requestBody)
+            BackgroundTaskManager.getInstance(mContext).addBackgroundRequestTask(requestBody)
         }
         //分享之后 动态数据刷新
         if (id != null) {

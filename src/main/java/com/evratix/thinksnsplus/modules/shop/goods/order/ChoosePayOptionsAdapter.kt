@@ -55,7 +55,7 @@ class ChoosePayOptionsAdapter(context: Context, datas: List<String>, choosedPosi
             tv.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         }
 
-        RxView.d(tv)
+        RxView.clicks(tv)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     // Tapping the item that is already chosen does nothing and does not notify the

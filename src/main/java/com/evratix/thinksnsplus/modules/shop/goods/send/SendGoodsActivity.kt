@@ -19,7 +19,7 @@ class SendGoodsActivity : TSActivity<SendGoodsPresenter, SendGoodsFragment>() {
     override fun componentInject() {
         DaggerSendGoodsPresenterComponent
                 .builder()
-                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .appComponent(AppApplication.getAppComponent())
                 .sendGoodsModule(SendGoodsModule(mContanierFragment))
                 .build()
                 .inject(this)

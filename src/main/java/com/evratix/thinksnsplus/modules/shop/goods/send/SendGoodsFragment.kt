@@ -15,6 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.jakewharton.rxbinding.view.RxView
 import com.jakewharton.rxbinding.widget.RxTextView
 import com.klinker.android.link_builder.Link
@@ -936,7 +937,7 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), PhotoSelect
         val itemSpace = resources.getDimensionPixelOffset(R.dimen.spacing_small)
         rv_photo_list.addItemDecoration(GridDecoration(itemSpace, itemSpace))
         addPlaceHolder()
-        val availableWidth = UIUtils.getWindowWidth(context!!) - resources.getDimensionPixelSize(R.dimen.spacing_large) * 2 - itemSpace * 3
+        val availableWidth = DeviceUtils.getScreenWidth(context!!) - resources.getDimensionPixelSize(R.dimen.spacing_large) * 2 - itemSpace * 3
         photoAdapter = object : CommonAdapter<ImageBean>(context, R.layout.item_send_goods_photo_list, selectedPhotos) {
             override fun convert(holder: ViewHolder, imageBean: ImageBean, position: Int) {
                 val convertView = holder.convertView
@@ -982,9 +983,9 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), PhotoSelect
                     Glide.with(context)
                             .load(url
                             )
-                            .placeholder(R.drawable.shape_default_image)
+                            .apply(RequestOptions().placeholder(R.drawable.shape_default_image)
                             .error(R.drawable.shape_default_error_image)
-                            .override(convertView.layoutParams.width, convertView.layoutParams.height)
+                            .override(convertView.layoutParams.width, convertView.layoutParams.height))
                             .into(dynamicImg)
                     dynamicImg.setIshowGifTag(ImageUtils.imageIsGif(imageBean.imgMimeType))
                 }

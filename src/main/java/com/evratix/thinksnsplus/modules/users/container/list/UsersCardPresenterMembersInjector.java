@@ -42,7 +42,7 @@ public final class UsersCardPresenterMembersInjector implements MembersInjector<
     // Order matters: the application is set before initPresenter runs, and the repository is
     // injected only after initialisation, so initPresenter cannot rely on the repository.
     BasePresenterMembersInjector.injectApplication(instance, applicationProvider);
-    BasePresenterMembersInjector.initPresenter(instance);
-    AppPresenterInjector.injectRepository(instance, repositoryProvider);
+    BasePresenterMembersInjector.injectMethods(instance);
+    AppPresenterInjector.injectBaseDynamicRepository(instance, repositoryProvider);
   }
 }

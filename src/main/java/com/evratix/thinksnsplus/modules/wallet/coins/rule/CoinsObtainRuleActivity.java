@@ -31,7 +31,7 @@ public class CoinsObtainRuleActivity extends TSActivity {
         // The cast needs the container fragment to implement CoinsObtainRuleContract.View, which
         // newRuleFragment guarantees.
         DaggerCoinsObtainRuleComponent.builder()
-                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .appComponent(AppApplication.getAppComponent())
                 .coinsObtainRuleModule(new CoinsObtainRuleModule((CoinsObtainRuleContract.View) mContanierFragment))
                 .build().inject(this);
     }

@@ -195,7 +195,7 @@ public class CoinsObtainRuleFragment extends TSFragment<CoinsObtainRuleContract.
         // Injected in onCreate so that mPresenter exists before initView and initData call it.
         DaggerCoinsObtainRuleComponent
                 .builder()
-                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .appComponent(AppApplication.getAppComponent())
                 .coinsObtainRuleModule(new CoinsObtainRuleModule(this))
                 .build().inject(this);
 
@@ -224,13 +224,13 @@ public class CoinsObtainRuleFragment extends TSFragment<CoinsObtainRuleContract.
                 .subscribe(aVoid -> {
                     ClipboardManager clip = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                     // Without a clipboard service or a logged-in user, the tap does nothing.
-                    if (clip == null || AppApplication.getInstance().getUser() == null) {
+                    if (clip == null || AppApplication.getmCurrentLoginAuth().getUser() == null) {
                         return;
                     }
                     // Appending "" turns a null template into the text "null" instead of throwing.
                     String copyContent = mSystemConfigBean.getInvite().getCopy_content() + "";
                     // 把 {} 占位内容替换为当前用户的邀请码
-                    copyContent = copyContent.replaceAll("\\{[^}]*\\}", "{" + AppApplication.getInstance().getUser().getInvite_code() + "}");
+                    copyContent = copyContent.replaceAll("\\{[^}]*\\}", "{" + AppApplication.getmCurrentLoginAuth().getUser().getInvite_code() + "}");
                     ClipData cData = ClipData.newPlainText("inviteCode", copyContent);
                     clip.setPrimaryClip(cData);
                     showSnackSuccessMessage(getString(R.string.invite_code_copy_success));
@@ -334,7 +334,7 @@ public class CoinsObtainRuleFragment extends TSFragment<CoinsObtainRuleContract.
             }
             mTvInviteDesc.setText(ShopUtils.getColorText(desc, R.color.themeColor, R.color.colorW3));
             // Shows an empty code when there is no application instance or no user.
-            mTvInviteCode.setText(String.format(getString(R.string.invite_code), AppApplication.getInstance() != null && AppApplication.getInstance().getUser() != null ? AppApplication.getInstance().getUser().getInvite_code() : ""));
+            mTvInviteCode.setText(String.format(getString(R.string.invite_code), AppApplication.getmCurrentLoginAuth().getUser() != null ? AppApplication.getmCurrentLoginAuth().getUser().getInvite_code() : ""));
             mTxtTaskTitle.setPadding(ConvertUtils.dp2px(getContext(), 10), ConvertUtils.dp2px(getContext(), 15), 0, 0);
         }
     }

@@ -38,14 +38,14 @@ public class CircleRankListAdapter extends CommonAdapter {
         holder.setText(com.evratix.thinksnsplus.R.id.tv_name, rankListBean.getTopic().getName() );
         holder.setText(R.id.tv_gold, rankListBean.getTotal());
         if (rankListBean.getTopic().getLogo() != null) {
-            com.bumptech.glide.load.b.g imageRequest = ImageUtils.getImageResizeGlideUrl(rankListBean.getTopic().getLogo().getVendor(), rankListBean.getTopic().getLogo().getUrl(), logoSize, logoSize, 100);
+            com.bumptech.glide.load.model.GlideUrl imageRequest = ImageUtils.getImageResizeGlideUrl(rankListBean.getTopic().getLogo().getVendor(), rankListBean.getTopic().getLogo().getUrl(), logoSize, logoSize, 100);
             ImageUtils.loadImageDefault(holder.getImageViwe(R.id.iv_head), imageRequest);
         } else {
             ImageUtils.loadImageDefault(holder.getImageViwe(R.id.iv_head), "");
         }
         // The whole row opens the circle's detail; taps within one second of the first are
         // dropped.
-        RxView.d(holder.getConvertView())
+        RxView.clicks(holder.getConvertView())
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> CircleDetailActivity.startCircleDetailActivity(holder.getConvertView().getContext(), rankListBean.getTopic().getId()));
 

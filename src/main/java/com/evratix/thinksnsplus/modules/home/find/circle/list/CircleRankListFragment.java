@@ -202,7 +202,7 @@ public class CircleRankListFragment extends TSListFragment<CircleRankListContrac
             int tipId = UIUtils.getResourceByName("iv_rank" + (i + 1) + "_tip", "id", getContext());
             int moneyId = UIUtils.getResourceByName("iv_rank" + (i + 1) + "_gold", "id", getContext());
             if (topList.get(i).getTopic().getLogo() != null) {
-                com.bumptech.glide.load.b.g imageRequest = ImageUtils.getImageResizeGlideUrl(topList.get(i).getTopic().getLogo().getVendor(), topList.get(i).getTopic().getLogo().getUrl(), size, size, 100);
+                com.bumptech.glide.load.model.GlideUrl imageRequest = ImageUtils.getImageResizeGlideUrl(topList.get(i).getTopic().getLogo().getVendor(), topList.get(i).getTopic().getLogo().getUrl(), size, size, 100);
                 ImageUtils.loadImageDefault((ImageView) getView().findViewById(iconId), imageRequest);
             } else {
                 ImageUtils.loadImageDefault((ImageView) getView().findViewById(iconId), "");
@@ -234,7 +234,7 @@ public class CircleRankListFragment extends TSListFragment<CircleRankListContrac
             int finalI = i;
             // throttleFirst drops taps within one second of the first, so one tap opens one detail
             // screen.
-            RxView.d(getView().findViewById(containerId))
+            RxView.clicks(getView().findViewById(containerId))
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(aVoid -> CircleDetailActivity.startCircleDetailActivity(mActivity, topList.get(finalI).getTopic().getId()));
         }
@@ -343,13 +343,13 @@ public class CircleRankListFragment extends TSListFragment<CircleRankListContrac
             mTvMsg.setText(tip);
             // Name, logo and message each open the circle's detail, each limited to one tap per
             // second.
-            RxView.d(mTvName)
+            RxView.clicks(mTvName)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(aVoid -> CircleDetailActivity.startCircleDetailActivity(mActivity, userInfoBean.getTopic().getId()));
-            RxView.d(imageView)
+            RxView.clicks(imageView)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(aVoid -> CircleDetailActivity.startCircleDetailActivity(mActivity, userInfoBean.getTopic().getId()));
-            RxView.d(mTvMsg)
+            RxView.clicks(mTvMsg)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(aVoid -> CircleDetailActivity.startCircleDetailActivity(mActivity, userInfoBean.getTopic().getId()));
 

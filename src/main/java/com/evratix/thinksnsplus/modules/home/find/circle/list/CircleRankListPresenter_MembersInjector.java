@@ -49,8 +49,8 @@ public final class CircleRankListPresenter_MembersInjector
     }
     // Base-class context and setup are applied first, then the base repository, and the rank
     // repository last.
-    BasePresenterMembersInjector.injectContext(instance, applicationProvider);
-    BasePresenterMembersInjector.injectSetup(instance);
+    BasePresenterMembersInjector.injectApplication(instance, applicationProvider);
+    BasePresenterMembersInjector.injectMethods(instance);
     AppPresenterInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider);
     instance.repository = repositoryProvider.get();
   }

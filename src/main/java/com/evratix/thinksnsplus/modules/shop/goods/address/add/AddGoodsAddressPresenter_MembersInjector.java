@@ -2,7 +2,7 @@ package com.evratix.thinksnsplus.modules.shop.goods.address.add;
 
 import android.app.Application;
 
-import com.evratix.common.mvp.BasePresenterInjector;
+import com.evratix.common.mvp.BasePresenterMembersInjector;
 import com.evratix.thinksnsplus.base.AppPresenterInjector;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 
@@ -41,8 +41,8 @@ public final class AddGoodsAddressPresenter_MembersInjector implements MembersIn
     }
     // Order: Application first, then injected methods, then the repository. Methods injected here
     // run before the repository is set and cannot rely on it.
-    BasePresenterInjector.injectApplication(instance, applicationProvider);
-    BasePresenterInjector.injectMethods(instance);
+    BasePresenterMembersInjector.injectApplication(instance, applicationProvider);
+    BasePresenterMembersInjector.injectMethods(instance);
     AppPresenterInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider);
   }
 }

@@ -39,7 +39,7 @@ public final class AreaListPresenterMembersInjector implements MembersInjector<A
     // The helpers receive providers rather than instances. Keep the three calls in this order so
     // the defaults are applied between the Application and the repository.
     BasePresenterMembersInjector.injectApplication(instance, this.applicationProvider);
-    BasePresenterMembersInjector.injectDefaults(instance);
-    AppPresenterInjector.injectRepository(instance, this.baseDynamicRepositoryProvider);
+    BasePresenterMembersInjector.injectMethods(instance);
+    AppPresenterInjector.injectBaseDynamicRepository(instance, this.baseDynamicRepositoryProvider);
   }
 }

@@ -39,7 +39,7 @@ public final class GoodsAddressListPresenterMembersInjector implements MembersIn
     // The helpers take providers, not instances. Keep this order so the defaults fall between
     // setting the Application and setting the repository.
     BasePresenterMembersInjector.injectApplication(instance, this.applicationProvider);
-    BasePresenterMembersInjector.injectDefaults(instance);
-    AppPresenterInjector.injectRepository(instance, this.baseDynamicRepositoryProvider);
+    BasePresenterMembersInjector.injectMethods(instance);
+    AppPresenterInjector.injectBaseDynamicRepository(instance, this.baseDynamicRepositoryProvider);
   }
 }

@@ -170,7 +170,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
 
         // A user_id of 0 is treated as unknown, so chat stays available. The chat button is hidden
         // only for the current user's own goods.
-        if (goodsBean.user_id != 0L && goodsBean.user_id == AppApplication.getMYUserIdWithdefault()) {
+        if (goodsBean.user_id != 0L && goodsBean.user_id == AppApplication.getMyUserIdWithdefault()) {
             v_bootom_bt_split_line.visibility = View.GONE
             bt_chat.visibility = View.GONE
         } else {
@@ -316,7 +316,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
      */
     private fun updateGoodsDisplay(refreshTab: Boolean, refreshBanner: Boolean) {
 
-        if (goodsBean.user_id != 0L && goodsBean.user_id == AppApplication.getMYUserIdWithdefault()) {
+        if (goodsBean.user_id != 0L && goodsBean.user_id == AppApplication.getMyUserIdWithdefault()) {
             v_bootom_bt_split_line.visibility = View.GONE
             bt_chat.visibility = View.GONE
         } else {
@@ -352,7 +352,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
             PersonalCenterFragment.startToPersonalCenter(context, goodsBean.user)
         }
         // 是自己则不显示关注按钮
-        if (goodsBean.user.user_id == null || goodsBean.user.user_id!! != AppApplication.getMYUserIdWithdefault()) {
+        if (goodsBean.user.user_id == null || goodsBean.user.user_id!! != AppApplication.getMyUserIdWithdefault()) {
             iv_user_follow.visibility = View.VISIBLE
             updateFollowState()
         } else {
@@ -1061,7 +1061,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
 
         // Edit is labelled only for the owner. Delete is for the owner or a shop admin, and report
         // for everyone else. Items that do not apply get an empty label.
-        val isMine = goodsBean.user_id == AppApplication.getMYUserIdWithdefault()
+        val isMine = goodsBean.user_id == AppApplication.getMyUserIdWithdefault()
         // 是否是后台管理员
         val isShopAdmin = TSUerPerMissonUtil.getInstance().hasShopAdmin()
         val toppedAll = !goodsBean.topped_at.isNullOrEmpty()

@@ -49,7 +49,7 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView: GoodsDetailCont
      * 处理 goods被删除的情况
      */
     private fun notifyGoodsDeleted() {
-        mView.goodsHasBeDeleted()
+        mRootView.goodsHasBeDeleted()
     }
 
 
@@ -72,14 +72,14 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView: GoodsDetailCont
                     if (!TextUtils.isEmpty(bean.deleted_at)) {
                         notifyGoodsDeleted()
                     } else {
-                        mView.updateCurrentGoods(bean, isNeedInitViewPager, isNeedRefreshBanner);
+                        mRootView.updateCurrentGoods(bean, isNeedInitViewPager, isNeedRefreshBanner);
                         // The comment check runs only after the view has taken the fresh goods,
                         // and never for deleted goods.
                         if (isNeedCheckCanComment) {
                             if (bean.isCan_comment) {
-                                mView.goSendComment()
+                                mRootView.goSendComment()
                             } else {
-                                mView.showAuditTipPopupWindow(mApplication.getString(R.string.one_order_can_comment_once))
+                                mRootView.showAuditTipPopupWindow(mContext.getString(R.string.one_order_can_comment_once))
                             }
                         }
                     }
@@ -94,7 +94,7 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView: GoodsDetailCont
                     if (code == 404) {
                         notifyGoodsDeleted()
                     } else {
-                        mView.showSnackErrorMessage(message)
+                        mRootView.showSnackErrorMessage(message)
                     }
                 }
 
@@ -103,10 +103,10 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView: GoodsDetailCont
                         if (throwable.code() == 404) {
                             notifyGoodsDeleted()
                         } else {
-                            mView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work))
+                            mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                         }
                     } else {
-                        mView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work))
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                     }
                 }
 
@@ -127,7 +127,7 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView: GoodsDetailCont
         addSubscription(userInfoRepository.handleUserFollow(userInfo)
             .subscribe(object : Action1<UserInfoBean> {
                 override fun call(o: UserInfoBean) {
-                    mView.updateFollowState()
+                    mRootView.updateFollowState()
                 }
 
             }))
@@ -140,19 +140,19 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView: GoodsDetailCont
             mShopRepository.uncollectGoods(goodsBean.getId().toString())
                 .subscribe(object : BaseSubscriber<Any>() {
                     override fun onSuccess(o: Any?) {
-                        mView.updateCollection(false)
+                        mRootView.updateCollection(false)
                     }
 
                     override fun onFailure(message: String, code: Int) {
                         super.onFailure(message, code)
-                        mView.updateCollection(true)
-                        mView.showSnackErrorMessage(message)
+                        mRootView.updateCollection(true)
+                        mRootView.showSnackErrorMessage(message)
                     }
 
                     override fun onException(throwable: Throwable) {
                         super.onException(throwable)
-                        mView.updateCollection(true)
-                        mView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work))
+                        mRootView.updateCollection(true)
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                     }
 
                 })
@@ -161,19 +161,19 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView: GoodsDetailCont
             mShopRepository.collectGoods(goodsBean.getId().toString())
                 .subscribe(object : BaseSubscriber<Any>() {
                     override fun onSuccess(o: Any?) {
-                        mView.updateCollection(true)
+                        mRootView.updateCollection(true)
                     }
 
                     override fun onFailure(message: String, code: Int) {
                         super.onFailure(message, code)
-                        mView.updateCollection(false)
-                        mView.showSnackErrorMessage(message)
+                        mRootView.updateCollection(false)
+                        mRootView.showSnackErrorMessage(message)
                     }
 
                     override fun onException(throwable: Throwable) {
                         super.onException(throwable)
-                        mView.updateCollection(false)
-                        mView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work))
+                        mRootView.updateCollection(false)
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                     }
 
                 })
@@ -190,18 +190,18 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView: GoodsDetailCont
         addSubscription(mShopRepository.updateGoods(sendGoodsDataBean)
             .subscribe(object : BaseSubscriber<Any>() {
                 override fun onSuccess(o: Any?) {
-                    mView.showSnackSuccessMessage(mApplication.getString(R.string.delete_success))
+                    mRootView.showSnackSuccessMessage(mContext.getString(R.string.delete_success))
                 }
 
                 override fun onFailure(message: String, code: Int) {
                     super.onFailure(message, code)
-                    mView.showSnackErrorMessage(message)
+                    mRootView.showSnackErrorMessage(message)
 
                 }
 
                 override fun onException(throwable: Throwable) {
                     super.onException(throwable)
-                    mView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work))
+                    mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                 }
             }))
     }
@@ -215,19 +215,19 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView: GoodsDetailCont
         addSubscription(mShopRepository.updateGoods(sendGoodsDataBean)
             .subscribe(object : BaseSubscriber<GoodsBean>() {
                 override fun onSuccess(data: GoodsBean) {
-                    mView.updateCurrentGoodsData(data)
-                    mView.showSnackSuccessMessage(mApplication.getString(R.string.add_black_list_success))
+                    mRootView.updateCurrentGoodsData(data)
+                    mRootView.showSnackSuccessMessage(mContext.getString(R.string.add_black_list_success))
                 }
 
                 override fun onFailure(message: String, code: Int) {
                     super.onFailure(message, code)
-                    mView.showSnackErrorMessage(message)
+                    mRootView.showSnackErrorMessage(message)
 
                 }
 
                 override fun onException(throwable: Throwable) {
                     super.onException(throwable)
-                    mView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work))
+                    mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                 }
             }))
     }
@@ -241,19 +241,19 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView: GoodsDetailCont
         addSubscription(mShopRepository.updateGoods(sendGoodsDataBean)
             .subscribe(object : BaseSubscriber<GoodsBean>() {
                 override fun onSuccess(data: GoodsBean) {
-                    mView.updateCurrentGoodsData(data)
-                    mView.showSnackSuccessMessage(mApplication.getString(R.string.add_black_list_success))
+                    mRootView.updateCurrentGoodsData(data)
+                    mRootView.showSnackSuccessMessage(mContext.getString(R.string.add_black_list_success))
                 }
 
                 override fun onFailure(message: String, code: Int) {
                     super.onFailure(message, code)
-                    mView.showSnackErrorMessage(message)
+                    mRootView.showSnackErrorMessage(message)
 
                 }
 
                 override fun onException(throwable: Throwable) {
                     super.onException(throwable)
-                    mView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work))
+                    mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                 }
             }))
     }
@@ -266,7 +266,7 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView: GoodsDetailCont
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseSubscriber<List<UserInfoBean>>() {
                     override fun onSuccess(data: List<UserInfoBean>) {
-                        mView.showGoodsBuedOrderSubtitles(data)
+                        mRootView.showGoodsBuedOrderSubtitles(data)
                     }
                 })
         )
@@ -288,8 +288,8 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView: GoodsDetailCont
                     if (!TextUtils.isEmpty(data.deleted_at)) {
                         notifyGoodsDeleted()
                     } else {
-                        mView.updateCurrentGoods(data, false, false)
-                        mView.checkBuyConditionSuccess(data, isFromOrigin)
+                        mRootView.updateCurrentGoods(data, false, false)
+                        mRootView.checkBuyConditionSuccess(data, isFromOrigin)
                     }
                 }
 
@@ -299,7 +299,7 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView: GoodsDetailCont
                     if (code == 404) {
                         notifyGoodsDeleted()
                     } else {
-                        mView.showSnackErrorMessage(message)
+                        mRootView.showSnackErrorMessage(message)
                     }
                 }
 
@@ -308,10 +308,10 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView: GoodsDetailCont
                         if (throwable.code() == 404) {
                             notifyGoodsDeleted()
                         } else {
-                            mView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work))
+                            mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                         }
                     } else {
-                        mView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work))
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                     }
                 }
 
@@ -332,7 +332,7 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView: GoodsDetailCont
                     // scheduler. Any load error yields a null bitmap, and the share still goes out
                     // without a picture.
                     try {
-                        bitmap = Glide.with(mApplication)
+                        bitmap = Glide.with(mContext)
                             .asBitmap()
                             .load(mGoodsBean.getPhotos()[0].getImage()?.url.toString())
                             .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
@@ -356,7 +356,7 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView: GoodsDetailCont
     private fun shareGoodsToWechat(bitmap: Bitmap?, bean: GoodsBean) {
         // Created on the first share and then reused for every later one.
         if (sharePolicy == null) {
-            sharePolicy = UmengSharePolicyImpl(mApplication)
+            sharePolicy = UmengSharePolicyImpl(mContext)
         }
         val shareContent = TSShareContent()
         shareContent.setUseMiniprogram(false)
@@ -370,7 +370,7 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView: GoodsDetailCont
         sharePolicy?.setShareContent(shareContent)
         // The view must be a Fragment, or this cast throws. The share is started from that
         // Fragment's activity, and this presenter receives the callbacks.
-        sharePolicy?.shareWechat((mView as Fragment).activity, this)
+        sharePolicy?.shareWechat((mRootView as Fragment).activity, this)
     }
 
 
@@ -385,14 +385,14 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView: GoodsDetailCont
     }
 
     override fun onSuccess(share: Share, resourceId: Long?) {
-        mView.showSnackSuccessMessage(mApplication.getString(R.string.share_sccuess))
+        mRootView.showSnackSuccessMessage(mContext.getString(R.string.share_sccuess))
     }
 
     override fun onError(share: Share, throwable: Throwable) {
-        mView.showSnackSuccessMessage(mApplication.getString(R.string.share_fail))
+        mRootView.showSnackSuccessMessage(mContext.getString(R.string.share_fail))
     }
 
     override fun onCancel(share: Share) {
-        mView.showSnackSuccessMessage(mApplication.getString(R.string.share_cancel))
+        mRootView.showSnackSuccessMessage(mContext.getString(R.string.share_cancel))
     }
 }

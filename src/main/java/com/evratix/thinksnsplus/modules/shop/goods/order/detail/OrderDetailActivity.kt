@@ -29,6 +29,6 @@ class OrderDetailActivity : TSActivity<OrderDetailPresenter, OrderDetailFragment
         // mContanierFragment must implement OrderDetailContract.View, or this cast throws
         // ClassCastException.
         val orderDetailPresenterModule = OrderDetailPresenterModule(mContanierFragment as OrderDetailContract.View)
-        DaggerOrderDetailPresenterComponent.builder().appComponent(AppApplication.appComponent).orderDetailPresenterModule(orderDetailPresenterModule).build().inject(this)
+        DaggerOrderDetailPresenterComponent.builder().appComponent(AppApplication.getAppComponent()).orderDetailPresenterModule(orderDetailPresenterModule).build().inject(this)
     }
 }

@@ -118,7 +118,7 @@ public class ExpressInputFragment extends TSFragment<ExpressInputContract.Presen
         // Leaves the success message on screen for one second before finishing. onDestroyView
         // cancels this subscription.
         subscription = Observable.timer(1, TimeUnit.SECONDS)
-                .subscribe(aLong -> getActivity().finish(), com.google.a.a.a.a.a.a_2::b);
+                .subscribe(aLong -> getActivity().finish(), Throwable::printStackTrace);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class ExpressInputFragment extends TSFragment<ExpressInputContract.Presen
     private void bindEvents() {
         // Submit stays disabled until both a number and a company name are present.
         mTxtSubmit.setEnabled(false);
-        RxTextView.c(mEtExpressContent)
+        RxTextView.textChanges(mEtExpressContent)
                 .map(charSequence -> {
                     boolean full = !TextUtils.isEmpty(charSequence.toString().trim())
                             && !TextUtils.isEmpty(mTxtChooseExpress.getText().toString().trim());
@@ -139,7 +139,7 @@ public class ExpressInputFragment extends TSFragment<ExpressInputContract.Presen
                     mTxtSubmit.setEnabled(aBoolean);
                 });
 
-        RxTextView.c(mEtSingleNumber)
+        RxTextView.textChanges(mEtSingleNumber)
                 .map(charSequence -> {
                     boolean full = !TextUtils.isEmpty(charSequence.toString().trim())
                             && !TextUtils.isEmpty(mTxtChooseExpress.getText().toString().trim());
@@ -150,7 +150,7 @@ public class ExpressInputFragment extends TSFragment<ExpressInputContract.Presen
                 });
 
         // 提交
-        RxView.d(mTxtSubmit)
+        RxView.clicks(mTxtSubmit)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(this.bindToLifecycle())
                 .subscribe(aVoid -> {
@@ -164,7 +164,7 @@ public class ExpressInputFragment extends TSFragment<ExpressInputContract.Presen
                 });
 
         // 选择物流公司
-        RxView.d(mTxtChooseExpress)
+        RxView.clicks(mTxtChooseExpress)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(this.bindToLifecycle())
                 .subscribe(aVoid -> {

@@ -46,7 +46,7 @@ public final class ExpressInputPresenterMembersInjector implements MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BasePresenterMembersInjector.injectContext(instance, applicationProvider);
+    BasePresenterMembersInjector.injectApplication(instance, applicationProvider);
     BasePresenterMembersInjector.injectMethods(instance);
     AppPresenterInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider);
     instance.repository = repositoryProvider.get();

@@ -70,7 +70,7 @@ class GoodsOrderMsgListAdapter(context: Context, datas: List<GoodsOrderBean>) : 
         // The price text combines the cash amount and the score amount, using the currency name
         // read from the application context.
         holder.setText(R.id.tv_price, ShopUtils.convertDisplayPriceWithColorForOrder(holder.getConvertView().getContext(),
-                data.getTotal_amount(), data.getTotal_score(), CurrencyRepository.getCurrensyName(context!!.applicationContext),
+                data.getTotal_amount(), data.getTotal_score(), CurrencyRepository.getGoldName(context!!.applicationContext),
                 R.color.colorW3, R.color.important_for_content))
         holder.setText(com.evratix.thinksnsplus.R.id.tv_goods_name, goodsBean.getTitle())
         holder.setText(com.evratix.thinksnsplus.R.id.tv_goods_num, "x ${data.getQuantity()}")

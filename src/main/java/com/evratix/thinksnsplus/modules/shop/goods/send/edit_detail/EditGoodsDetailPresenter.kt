@@ -83,16 +83,16 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
                                 if (seletedGoodsImages[i].isVideo) {
                                     imgUrl = seletedGoodsImages[i].imgUrl
                                     if (imgUrl != null && !hasVideoContainer(imgUrl, sendGoodsDataBean)) {
-                                        upLoadBeanList.add(mUpLoadRepository.doUpLoadImageTaskWithCompress(mApplication, imgUrl, "public", null))
+                                        upLoadBeanList.add(mUpLoadRepository.doUpLoadImageTaskWithCompress(mContext, imgUrl, "public", null))
                                     }
                                     imgUrl = seletedGoodsImages[i].cover
                                     if (imgUrl != null && !hasVideoCoverContainer(imgUrl, sendGoodsDataBean)) {
-                                        upLoadBeanList.add(mUpLoadRepository.doUpLoadImageTaskWithCompress(mApplication, imgUrl, "public", null))
+                                        upLoadBeanList.add(mUpLoadRepository.doUpLoadImageTaskWithCompress(mContext, imgUrl, "public", null))
                                     }
                                 } else {
                                     imgUrl = seletedGoodsImages[i].imgUrl
                                     if (imgUrl != null && !isNetVideoCover(imgUrl, sendGoodsDataBean)) {
-                                        upLoadBeanList.add(mUpLoadRepository.doUpLoadImageTaskWithCompress(mApplication, imgUrl, "public", null))
+                                        upLoadBeanList.add(mUpLoadRepository.doUpLoadImageTaskWithCompress(mContext, imgUrl, "public", null))
                                     }
                                 }
                             }
@@ -219,7 +219,7 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
                             delLocalVideo(seletedGoodsImages)
                             // goodsId is read from the cloned bean, which was not changed by the
                             // request, so it still tells editing apart from publishing.
-                            mRootView.showSnackSuccessMessage(mApplication.getString(if (sendGoodsDataBean.goodsId != null) R.string.edit_success else R.string.publish_success))
+                            mRootView.showSnackSuccessMessage(mContext.getString(if (sendGoodsDataBean.goodsId != null) R.string.edit_success else R.string.publish_success))
                         }
 
                         override fun onFailure(message: String, code: Int) {
@@ -229,7 +229,7 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
 
                         override fun onException(throwable: Throwable) {
                             super.onException(throwable)
-                            mRootView.showSnackErrorMessage(mApplication.getString(R.string.publish_goods_fail))
+                            mRootView.showSnackErrorMessage(mContext.getString(R.string.publish_goods_fail))
                         }
                     }))
 
@@ -319,7 +319,7 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
                             // This runs even though no video was uploaded. It deletes only local
                             // paths, so server urls are untouched.
                             delLocalVideo(seletedGoodsImages)
-                            mRootView.showSnackSuccessMessage(mApplication.getString(if (sendGoodsDataBean.goodsId != null) R.string.edit_success else R.string.publish_success))
+                            mRootView.showSnackSuccessMessage(mContext.getString(if (sendGoodsDataBean.goodsId != null) R.string.edit_success else R.string.publish_success))
                         }
 
                         override fun onFailure(message: String, code: Int) {
@@ -329,7 +329,7 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
 
                         override fun onException(throwable: Throwable) {
                             super.onException(throwable)
-                            mRootView.showSnackErrorMessage(mApplication.getString(R.string.publish_goods_fail))
+                            mRootView.showSnackErrorMessage(mContext.getString(R.string.publish_goods_fail))
                         }
                     }))
         }
@@ -381,7 +381,7 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
             if (photo.isVideo && photo.cover == null) {
                 // The timestamp prefix gives each saved cover its own file name, so repeated calls
                 // do not overwrite earlier covers.
-                val video_cover = FileUtils.saveBitmapToFile(mApplication, getVideoThumb(photo.imgUrl), System.currentTimeMillis().toString() + "video_cover.jpg")
+                val video_cover = FileUtils.saveBitmapToFile(mContext, getVideoThumb(photo.imgUrl), System.currentTimeMillis().toString() + "video_cover.jpg")
                 return video_cover
             }
         }

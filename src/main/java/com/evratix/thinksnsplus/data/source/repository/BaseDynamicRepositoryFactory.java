@@ -6,11 +6,10 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class BaseDynamicRepository_Factory implements Factory<BaseDynamicRepository> {
+public final class BaseDynamicRepositoryFactory implements Factory<BaseDynamicRepository> {
   private final Provider<ServiceManager> serviceManagerProvider;
 
-  public BaseDynamicRepository_Factory(Provider<ServiceManager> serviceManagerProvider) {
-    assert serviceManagerProvider != null;
+  public BaseDynamicRepositoryFactory(Provider<ServiceManager> serviceManagerProvider) {
     this.serviceManagerProvider = serviceManagerProvider;
   }
 
@@ -20,6 +19,6 @@ public final class BaseDynamicRepository_Factory implements Factory<BaseDynamicR
   }
 
   public static Factory<BaseDynamicRepository> create(Provider<ServiceManager> serviceManagerProvider) {
-    return new BaseDynamicRepository_Factory(serviceManagerProvider);
+    return new BaseDynamicRepositoryFactory(serviceManagerProvider);
   }
 }

@@ -1,0 +1,21 @@
+package com.evratix.thinksnsplus.data.beans;
+
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Id;
+
+/**
+ * 动态评论
+ */
+@Entity
+public class DynamicCommentBean {
+    @Id
+    private Long id;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+}

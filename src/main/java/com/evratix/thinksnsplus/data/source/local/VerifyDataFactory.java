@@ -1,0 +1,12 @@
+package com.evratix.thinksnsplus.data.source.local;
+
+import android.app.Application;
+
+import javax.inject.Inject;
+
+public class VerifyDataFactory {
+
+    @Inject
+    public VerifyDataFactory(Application application) {
+    }
+}

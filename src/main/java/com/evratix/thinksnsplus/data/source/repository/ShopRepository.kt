@@ -1,0 +1,55 @@
+package com.evratix.thinksnsplus.data.source.repository
+
+import com.evratix.thinksnsplus.data.beans.UserInfoBean
+import com.evratix.thinksnsplus.data.beans.shop.ExpressCompany
+import com.evratix.thinksnsplus.data.beans.shop.ExpressInfoBean
+import com.evratix.thinksnsplus.data.beans.shop.GoodsBean
+import com.evratix.thinksnsplus.data.beans.shop.GoodsCategoriesBean
+import com.evratix.thinksnsplus.data.beans.shop.SendExpressBean
+import com.evratix.thinksnsplus.data.beans.shop.SendGoodsDataBean
+import com.evratix.thinksnsplus.data.source.remote.ServiceManager
+import com.evratix.thinksnsplus.data.source.remote.ShopClient
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import javax.inject.Inject
+
+/**
+ * 商城：商品、分类、快递
+ */
+class ShopRepository @Inject constructor(serviceManager: ServiceManager) {
+
+    private val mShopClient: ShopClient = serviceManager.shopClient
+
+    private fun <T> Observable<T>.io(): Observable<T> = subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+    /**
+     * categoryId 与 category_id 都是分类，前者优先；max 为已加载的条数
+     */
+    fun getGoodsList(userId: Long?, categoryId: Long? = null, keyWords: String? = null, collect: String? = null,
+                     max: Int? = null, limit: Int? = null, order: String? = null, type: Int? = null,
+                     category_id: Int? = null, show_if_onshelf: Int? = null): Observable<List<GoodsBean>> =
+            mShopClient.getGoodsList(userId, categoryId ?: category_id?.toLong(), keyWords, collect, max, limit, order, type, show_if_onshelf).io()
+
+    fun getGoodsById(id: String): Observable<GoodsBean> = mShopClient.getGoodsById(id).io()
+
+    fun createGoods(goods: SendGoodsDataBean): Observable<GoodsBean> = mShopClient.createGoods(goods).io()
+
+    fun updateGoods(goods: SendGoodsDataBean): Observable<GoodsBean> = mShopClient.updateGoods(goods.goodsId, goods).io()
+
+    fun collectGoods(id: String): Observable<Any> = mShopClient.collectGoods(id).io()
+
+    fun uncollectGoods(id: String): Observable<Any> = mShopClient.uncollectGoods(id).io()
+
+    fun getGoodsOrderSubtitles(id: Long): Observable<List<UserInfoBean>> = mShopClient.getGoodsOrderSubtitles(id).io()
+
+    fun getGoodsCategories(): Observable<List<GoodsCategoriesBean>> = mShopClient.goodsCategories.io()
+
+    fun getExpressCompanies(isDefault: Int?, keyword: String?, offset: Long, limit: Int, order: String?, with: String?): Observable<List<ExpressCompany>> =
+            mShopClient.getExpressCompanies(isDefault, keyword, offset, limit, order, with).io()
+
+    fun addExpress(express: SendExpressBean): Observable<ExpressInfoBean> = mShopClient.addExpress(express).io()
+
+    fun updExpress(id: Long?, companyId: Long?, number: String?, numbers: List<String>?): Observable<ExpressInfoBean> =
+            mShopClient.updExpress(id, companyId, number, numbers).io()
+}

@@ -1,0 +1,21 @@
+package com.evratix.thinksnsplus.widget.coordinatorlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * 商品详情页头部的下拉刷新与渐变
+ */
+public class GoodsDetailBehavior extends RefreshAppBarBehavior {
+
+    public GoodsDetailBehavior(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnRefreshChangeListener(onRefreshChangeListener listener) {
+        mListener = listener;
+    }
+
+    public interface onRefreshChangeListener extends RefreshListener {
+    }
+}
