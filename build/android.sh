@@ -62,7 +62,7 @@ compile() {
       -Xplugin="$T/kotlinc/android-extensions.jar" \
       -P plugin:org.jetbrains.kotlin.android:package=$APP_PACKAGE \
       -P "plugin:org.jetbrains.kotlin.android:variant=main;src/main/res" \
-      -Xskip-metadata-version-check -no-stdlib -no-reflect -jvm-target 1.8 -nowarn \
+      -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:ignore -no-stdlib -no-reflect -jvm-target 1.8 -nowarn \
       -cp "$cp" -d "$out" @"$T/sources.lst" 2>&1 | tee "$T/kotlinc.log" || [ -n "${KEEP_GOING:-}" ]
   fi
   local rc=0
