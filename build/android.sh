@@ -58,7 +58,7 @@ compile() {
   find "$T/generated-sources/r" -name '*.java' >> "$T/sources.lst"
   grep '\.java$' "$T/sources.lst" > "$T/java.lst" || true
   if grep -q '\.kt$' "$T/sources.lst"; then
-    java -Xmx3g -cp "$T/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
+    java -Xmx2g -cp "$T/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
       -Xplugin="$T/kotlinc/android-extensions.jar" \
       -P plugin:org.jetbrains.kotlin.android:package=$APP_PACKAGE \
       -P "plugin:org.jetbrains.kotlin.android:variant=main;src/main/res" \
