@@ -66,7 +66,7 @@ compile() {
       -cp "$cp" -d "$out" @"$T/sources.lst" 2>&1 | tee "$T/kotlinc.log" || [ -n "${KEEP_GOING:-}" ]
   fi
   local rc=0
-  javac -nowarn -Xlint:none -Xmaxerrs 100000 -proc:none -encoding UTF-8 -source 8 -target 8 \
+  javac -J-Xmx1500m -nowarn -Xlint:none -Xmaxerrs 100000 -proc:none -encoding UTF-8 -source 8 -target 8 \
     -cp "$out:$cp" -d "$out" @"$T/java.lst" > "$T/javac.log" 2>&1 || rc=$?
   grep -v '^warning: \[options\]\|^Note: \|^[0-9]* warnings\?$' "$T/javac.log" || true
   return $rc
