@@ -1,8 +1,12 @@
 package com.evratix.thinksnsplus.base;
 
+import android.content.Intent;
+
 import com.evratix.common.mvp.BasePresenter;
 import com.evratix.common.mvp.i.IBaseView;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
+import com.evratix.thinksnsplus.data.source.repository.CurrencyRepository;
+import com.evratix.thinksnsplus.modules.login.LoginActivity;
 
 /**
  * A presenter of the app, with the repositories that every screen shares.
@@ -20,5 +24,26 @@ public abstract class AppBasePresenter<V extends IBaseView> extends BasePresente
 
     protected BaseDynamicRepository getBaseDynamicRepository() {
         return mBaseDynamicRepository;
+    }
+
+    /**
+     * 游客：没有登录
+     */
+    public boolean isTourist() {
+        return AppApplication.getmCurrentLoginAuth().getToken() == null;
+    }
+
+    /**
+     * 游客时打开登录页并返回 true
+     */
+    public boolean handleTouristControl() {
+        if (isTourist()) {
+            mContext.startActivity(new Intent(mContext, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+        return isTourist();
+    }
+
+    public String getGoldName() {
+        return CurrencyRepository.getGoldName(mContext);
     }
 }

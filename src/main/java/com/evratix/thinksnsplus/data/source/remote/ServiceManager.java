@@ -62,6 +62,10 @@ public class ServiceManager {
         return client(RewardClient.class);
     }
 
+    public AccountClient getAccountClient() {
+        return client(AccountClient.class);
+    }
+
     public BackgroundTaskManager.Client getBackgroundTaskClient() {
         return client(BackgroundTaskManager.Client.class);
     }

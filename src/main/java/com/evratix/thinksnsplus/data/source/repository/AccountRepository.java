@@ -2,10 +2,14 @@ package com.evratix.thinksnsplus.data.source.repository;
 
 import android.app.Application;
 
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.AuthBean;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataFactory;
 import com.evratix.thinksnsplus.data.source.local.ChatSessionDataSource;
 import com.evratix.thinksnsplus.data.source.local.CommentDataFactory;
 import com.evratix.thinksnsplus.data.source.local.DynamicDataFactory;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.RewardDataFactory;
 import com.evratix.thinksnsplus.data.source.local.SearchDataFactory;
 import com.evratix.thinksnsplus.data.source.local.SettingsDataFactory;
@@ -15,12 +19,21 @@ import com.evratix.thinksnsplus.data.source.local.UploadDataFactory;
 import com.evratix.thinksnsplus.data.source.local.VerifyDataFactory;
 import com.evratix.thinksnsplus.data.source.local.VideoDataFactory;
 import com.evratix.thinksnsplus.data.source.local.WalletDataFactory;
+import com.evratix.thinksnsplus.data.source.remote.AccountClient;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
+import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
+import rx.Observable;
+
+import static com.evratix.thinksnsplus.data.source.repository.LoginRepository.io;
+
 /**
- * The account: its login state and the local tables cleared with it.
+ * The account: its login state and the local tables cleared with it, the current user, whom users
+ * follow, and the coins.
  */
 public class AccountRepository {
 
@@ -58,5 +71,60 @@ public class AccountRepository {
     @Inject
     public AccountRepository(ServiceManager serviceManager) {
         mServiceManager = serviceManager;
+    }
+
+    private AccountClient client() {
+        return mServiceManager.getAccountClient();
+    }
+
+    /**
+     * 用第三方平台账号注册（只需起个用户名），成功即登录
+     */
+    public Observable<AuthBean> registerByThird(String provider, String accessToken, String name) {
+        return io(client().registerByThird(provider, accessToken, name).doOnNext(AccountRepository::saveAuth));
+    }
+
+    /**
+     * 当前用户，取回后存入登录信息
+     */
+    public Observable<UserInfoBean> getCurrentUser() {
+        return io(client().getCurrentUser().doOnNext(user -> {
+            AuthBean auth = AppApplication.getLoginInfo();
+            if (auth != null) {
+                auth.setUser(user);
+                saveAuth(auth);
+            }
+        }));
+    }
+
+    public Observable<UserInfoBean> getUser(long id) {
+        return io(client().getUser(id));
+    }
+
+    /**
+     * @param relation followings、followers 或 invited
+     */
+    public Observable<List<UserInfoBean>> getUsers(long id, String relation, int offset, int limit) {
+        return io(client().getUsers(id, relation, offset, limit));
+    }
+
+    public Observable<Object> handleFollow(long id, boolean follow) {
+        return io(follow ? client().follow(id) : client().unFollow(id));
+    }
+
+    public Observable<JsonObject> getRule(String key) {
+        return io(client().getRule(key));
+    }
+
+    public Observable<Object> stickTop(String type, long id, long amount, int day) {
+        return io(client().stickTop(type, id, amount, day));
+    }
+
+    public Observable<JsonObject> recharge(String type, long amount) {
+        return io(client().recharge(type, amount));
+    }
+
+    private static void saveAuth(AuthBean auth) {
+        new LocalDataSource(AppApplication.getInstance()).saveAuthBean(auth);
     }
 }

@@ -1,0 +1,90 @@
+package com.evratix.thinksnsplus.data.source.remote;
+
+import com.evratix.thinksnsplus.data.beans.AuthBean;
+import com.evratix.thinksnsplus.data.beans.ReportResultBean;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import rx.Observable;
+
+/**
+ * 登录、当前用户、关注与粉丝、举报、金币
+ */
+public interface AccountClient {
+
+    /**
+     * @param login 手机号或用户名；password 与 verifiableCode 二选一
+     */
+    @FormUrlEncoded
+    @POST("api/v2/auth/login")
+    Observable<AuthBean> login(@Field("login") String login, @Field("password") String password,
+                               @Field("verifiable_code") String verifiableCode);
+
+    @FormUrlEncoded
+    @POST("api/v2/verifycodes")
+    Observable<Object> sendVerifyCode(@Field("phone") String phone);
+
+    @FormUrlEncoded
+    @POST("api/v2/socialite/{provider}")
+    Observable<AuthBean> loginByThird(@Path("provider") String provider, @Field("access_token") String accessToken);
+
+    @FormUrlEncoded
+    @PATCH("api/v2/socialite/{provider}")
+    Observable<AuthBean> registerByThird(@Path("provider") String provider, @Field("access_token") String accessToken,
+                                         @Field("name") String name);
+
+    @GET("api/v2/user")
+    Observable<UserInfoBean> getCurrentUser();
+
+    @GET("api/v2/users/{id}")
+    Observable<UserInfoBean> getUser(@Path("id") long id);
+
+    /**
+     * @param relation followings、followers 或 invited
+     */
+    @GET("api/v2/users/{id}/{relation}")
+    Observable<List<UserInfoBean>> getUsers(@Path("id") long id, @Path("relation") String relation,
+                                            @Query("offset") int offset, @Query("limit") int limit);
+
+    @PUT("api/v2/user/followings/{id}")
+    Observable<Object> follow(@Path("id") long id);
+
+    @DELETE("api/v2/user/followings/{id}")
+    Observable<Object> unFollow(@Path("id") long id);
+
+    /**
+     * @return {"content": 规则正文}
+     */
+    @GET("api/v2/rules/{key}")
+    Observable<JsonObject> getRule(@Path("key") String key);
+
+    @FormUrlEncoded
+    @POST("api/v2/{type}/{id}/reports")
+    Observable<ReportResultBean> report(@Path(value = "type", encoded = true) String type, @Path("id") String id,
+                                        @Field("reason") String reason);
+
+    /**
+     * 用金币置顶，amount 为总价
+     */
+    @FormUrlEncoded
+    @POST("api/v2/{type}/{id}/currency-pinneds")
+    Observable<Object> stickTop(@Path("type") String type, @Path("id") long id, @Field("amount") long amount, @Field("day") int day);
+
+    /**
+     * @return 充值订单，pay_data 交给支付服务
+     */
+    @FormUrlEncoded
+    @POST("api/v2/currencyRecharge")
+    Observable<JsonObject> recharge(@Field("type") String type, @Field("amount") long amount);
+}

@@ -1,0 +1,168 @@
+// Stand-in for the app's backend (see LocalServer): logins and their tokens, the current user, who
+// follows whom, rules texts, pinning posts for coins and recharge orders. Passwords, codes and
+// platform bindings lie in collections whose names start with '/': no request path reaches them.
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class AccountRoutes {
+
+    static final String USERS = "api/v2/users";
+    private static final String ACCOUNTS = "/accounts";
+    private static final String CODES = "/verifycodes";
+    private static final String FOLLOWS = "/follows";
+    private static final String SOCIALITES = "/socialites";
+
+    private AccountRoutes() {
+    }
+
+    static void register(LocalServer s) {
+        s.route("POST", "api/v2/auth/login", r -> {
+            JsonObject body = r.bodyObject();
+            String login = str(body, "login");
+            for (JsonObject account : s.collection(ACCOUNTS)) {
+                if (login.equals(str(account, "phone")) || login.equals(str(s.get(USERS, account.get("id").getAsLong()), "name"))) {
+                    boolean byCode = body.has("verifiable_code");
+                    if (byCode ? !s.where(CODES, "phone", str(account, "phone")).stream().anyMatch(c -> str(c, "code").equals(str(body, "verifiable_code")))
+                            : !str(account, "password").equals(str(body, "password"))) {
+                        break;
+                    }
+                    return auth(s, account.get("id").getAsLong());
+                }
+            }
+            throw new LocalServer.HttpError(422, body.has("verifiable_code") ? "验证码错误" : "账号或密码错误");
+        });
+        // 短信是外部服务：验证码只记在这里
+        s.route("POST", "api/v2/verifycodes", r -> {
+            JsonObject code = new JsonObject();
+            code.addProperty("phone", str(r.bodyObject(), "phone"));
+            code.addProperty("code", String.valueOf(1000 + (int) (Math.random() * 9000)));
+            s.add(CODES, code);
+            return null;
+        });
+        s.route("POST", "api/v2/socialite/{provider}", r -> {
+            for (JsonObject binding : s.where(SOCIALITES, "access_token", str(r.bodyObject(), "access_token"))) {
+                if (r.param("provider").equals(str(binding, "provider"))) {
+                    return auth(s, binding.get("user_id").getAsLong());
+                }
+            }
+            throw new LocalServer.HttpError(404, "请先完善账号");
+        });
+        s.route("PATCH", "api/v2/socialite/{provider}", r -> {
+            JsonObject body = r.bodyObject();
+            String name = str(body, "name").trim();
+            if (name.isEmpty() || !s.where(USERS, "name", name).isEmpty()) {
+                throw new LocalServer.HttpError(422, name.isEmpty() ? "请输入用户名" : "用户名已被使用");
+            }
+            JsonObject user = new JsonObject();
+            user.addProperty("name", name);
+            JsonObject binding = new JsonObject();
+            binding.addProperty("provider", r.param("provider"));
+            binding.addProperty("access_token", str(body, "access_token"));
+            binding.addProperty("user_id", s.add(USERS, user).get("id").getAsLong());
+            s.add(SOCIALITES, binding);
+            return auth(s, user.get("id").getAsLong());
+        });
+        s.route("GET", "api/v2/user", r -> user(s, r.user(), r.user()));
+        // (?=\\d): ids only, other paths under users stay others'
+        s.route("GET", USERS + "/(?=\\d){id}", r -> user(s, r.longParam("id"), r.userId));
+        for (String relation : new String[]{"followers", "followings", "invited"}) {
+            boolean invited = "invited".equals(relation);
+            String field = invited ? "id" : "followers".equals(relation) ? "user_id" : "target";
+            s.route("GET", USERS + "/{id}/" + relation, r -> {
+                List<JsonObject> users = new ArrayList<>();
+                for (JsonObject found : invited ? s.where(USERS, "inviter", r.param("id"))
+                        : s.where(FOLLOWS, "target".equals(field) ? "user_id" : "target", r.param("id"))) {
+                    users.add(user(s, found.get(field).getAsLong(), r.userId));
+                }
+                return LocalServer.toArray(LocalServer.page(users, r));
+            });
+        }
+        s.route("PUT", "api/v2/user/followings/{id}", r -> {
+            if (!follows(s, r.user(), r.longParam("id"))) {
+                JsonObject follow = new JsonObject();
+                follow.addProperty("user_id", r.user());
+                follow.addProperty("target", s.get(USERS, r.longParam("id")).get("id").getAsLong());
+                s.add(FOLLOWS, follow);
+            }
+            return null;
+        });
+        s.route("DELETE", "api/v2/user/followings/{id}", r -> {
+            s.collection(FOLLOWS).removeIf(f -> f.get("user_id").getAsLong() == r.user() && f.get("target").getAsLong() == r.longParam("id"));
+            return null;
+        });
+        s.route("POST", "api/v2/{type}/{id}/currency-pinneds", r -> {
+            JsonObject pin = r.bodyObject();
+            long amount = pin.get("amount").getAsLong();
+            JsonObject currency = s.get(USERS, r.user()).getAsJsonObject("currency");
+            if (amount <= 0 || currency == null || currency.get("sum").getAsLong() < amount) {
+                throw new LocalServer.HttpError(422, "金币不足");
+            }
+            currency.addProperty("sum", currency.get("sum").getAsLong() - amount);
+            pin.addProperty("type", r.param("type"));
+            pin.addProperty("target", r.longParam("id"));
+            pin.addProperty("user_id", r.user());
+            return s.add("api/v2/currency-pinneds", pin);
+        });
+        // 订单待支付：支付服务的结果不会回到这里
+        s.route("POST", "api/v2/currencyRecharge", r -> {
+            JsonObject order = r.bodyObject();
+            order.addProperty("user_id", r.user());
+            order.addProperty("status", 0);
+            s.add("api/v2/currencyRecharge", order);
+            JsonObject payData = new JsonObject();
+            payData.addProperty("sign", "order=" + order.get("id").getAsString());
+            order.add("pay_data", payData);
+            return order;
+        });
+        s.route("GET", "api/v2/rules/{key}", r -> {
+            List<JsonObject> rules = s.where("api/v2/rules", "key", r.param("key"));
+            if (rules.isEmpty()) {
+                throw new LocalServer.HttpError(404, "not found");
+            }
+            return rules.get(0);
+        });
+    }
+
+    /**
+     * A new token and the user it is for.
+     */
+    static JsonObject auth(LocalServer s, long userId) {
+        JsonObject auth = new JsonObject();
+        auth.addProperty("token", s.issueToken(userId));
+        auth.add("user", user(s, userId, userId));
+        return auth;
+    }
+
+    /**
+     * A copy of the user as the viewer sees it: whether each follows the other, and counts.
+     */
+    static JsonObject user(LocalServer s, long id, Long viewer) {
+        JsonObject user = s.get(USERS, id).deepCopy();
+        user.addProperty("following", viewer != null && follows(s, viewer, id));
+        user.addProperty("follower", viewer != null && follows(s, id, viewer));
+        JsonObject extra = user.has("extra") ? user.getAsJsonObject("extra") : new JsonObject();
+        extra.addProperty("followers_count", s.where(FOLLOWS, "target", id).size());
+        extra.addProperty("followings_count", s.where(FOLLOWS, "user_id", id).size());
+        user.add("extra", extra);
+        return user;
+    }
+
+    private static boolean follows(LocalServer s, long user, long target) {
+        for (JsonObject follow : s.where(FOLLOWS, "user_id", user)) {
+            if (follow.get("target").getAsLong() == target) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static String str(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+}
