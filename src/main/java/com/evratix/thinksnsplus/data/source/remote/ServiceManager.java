@@ -62,6 +62,10 @@ public class ServiceManager {
         return client(RewardClient.class);
     }
 
+    public MessageClient getMessageClient() {
+        return client(MessageClient.class);
+    }
+
     public BackgroundTaskManager.Client getBackgroundTaskClient() {
         return client(BackgroundTaskManager.Client.class);
     }
