@@ -34,4 +34,11 @@ public interface UserClient {
     @GET("api/v2/users/ranks")
     Observable<UserRankContainerBean> getUserRank(@Query("duration") String duration, @Query("city") String city,
                                                   @Query("limit") Integer limit);
+
+    /**
+     * 按名字搜索用户
+     */
+    @GET("api/v2/user/search")
+    Observable<List<UserInfoBean>> searchUserInfo(@Query("keyword") String keyword, @Query("offset") Integer offset,
+                                                  @Query("limit") Integer limit);
 }

@@ -39,4 +39,10 @@ public class UserRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
+    public Observable<List<UserInfoBean>> searchUserInfo(String keyword, Integer offset, Integer limit) {
+        return mUserClient.searchUserInfo(keyword, offset, limit)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
 }

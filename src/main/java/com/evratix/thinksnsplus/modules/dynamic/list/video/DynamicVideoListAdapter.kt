@@ -178,7 +178,7 @@ class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
                     else if (dynamicBean.qaBean != null)
                         QADetailActivity.start(holder.convertView.context, dynamicBean.qaBean.id)
                     else if (dynamicBean.topics != null && dynamicBean.topics.isNotEmpty())
-                        CircleDetailActivity.start(holder.convertView.context, dynamicBean.topics[0].id)
+                        CircleDetailActivity.startCircleDetailActivity(holder.convertView.context, dynamicBean.topics[0].id)
                     else if ("mall_commodities" == dynamicBean.repostable_type) { // 商品信息绑定
                         if (dynamicBean.commodity != null) { // 显示动态来自
                             GoodsDetailActivity.start(holder.convertView.context, dynamicBean.commodity)

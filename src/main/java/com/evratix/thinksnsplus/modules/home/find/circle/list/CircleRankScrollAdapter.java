@@ -84,14 +84,14 @@ public class CircleRankScrollAdapter implements LimitScrollerView.LimitScrollAda
         RxView.clicks(name)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> {
-                    CircleDetailActivity.startCircleDetail(context, myCircle.getTopic().getId());
+                    CircleDetailActivity.startCircleDetailActivity(context, myCircle.getTopic().getId());
 
                 });
         // The avatar opens the same circle detail as the name.
         RxView.clicks(imageView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> {
-                    CircleDetailActivity.startCircleDetail(context, myCircle.getTopic().getId());
+                    CircleDetailActivity.startCircleDetailActivity(context, myCircle.getTopic().getId());
                 });
 
         return view;
