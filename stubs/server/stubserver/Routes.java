@@ -10,5 +10,6 @@ final class Routes {
     static void registerAll(LocalServer server) {
         FindRoutes.register(server);
         HomeRoutes.register(server);
+        CirclesRoutes.register(server);
     }
 }
