@@ -66,6 +66,10 @@ public class ServiceManager {
         return client(AccountClient.class);
     }
 
+    public MessageClient getMessageClient() {
+        return client(MessageClient.class);
+    }
+
     public BackgroundTaskManager.Client getBackgroundTaskClient() {
         return client(BackgroundTaskManager.Client.class);
     }
