@@ -10,5 +10,5 @@ import dagger.Provides
 class TSEditorPresenterModule(private val mView: TSEditorContract.View) {
 
     @Provides
-    internal fun provideContractView(): TSEditorContract.View = mView
+    fun provideContractView(): TSEditorContract.View = mView
 }

@@ -9,6 +9,8 @@ import com.evratix.thinksnsplus.data.beans.audio.AudioBean
 import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
 import android.view.View
+import com.evratix.thinksnsplus.modules.editor.TSEditorFragment
+import org.simple.eventbus.EventBus
 
 class ChooseAudioListFragment : TSListFragment<ChooseAudioListContract.Presenter, AudioBean>(), ChooseAudioListContract.View, MultiItemTypeAdapter.OnItemClickListener {
 
@@ -39,8 +41,12 @@ class ChooseAudioListFragment : TSListFragment<ChooseAudioListContract.Presenter
         return false
     }
 
+    /**
+     * 选中的音频交给编辑页插入
+     */
     override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int) {
-
+        EventBus.getDefault().post(mListDatas[position], TSEditorFragment.EVENT_CHOOSE_AUDIO)
+        mActivity.finish()
     }
 
     protected override fun showToolBarDivider(): Boolean {

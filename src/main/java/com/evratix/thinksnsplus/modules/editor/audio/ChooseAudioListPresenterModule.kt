@@ -10,7 +10,7 @@ class ChooseAudioListPresenterModule(private val mView: ChooseAudioListContract.
      * Hands the view given at module construction to the injected presenter constructor.
      */
     @Provides
-    internal fun provideContractView(): ChooseAudioListContract.View {
+    fun provideContractView(): ChooseAudioListContract.View {
         return mView
     }
 }
