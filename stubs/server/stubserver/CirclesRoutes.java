@@ -1,21 +1,64 @@
-// Stand-in for the app's backend (see LocalServer): circles (feed topics) and users found by name.
+// Stand-in for the app's backend (see LocalServer): circles (feed topics) and users found by name,
+// and the ranks of circles and of users by the gold they earned in a period (the "rank_incomes"
+// records: user_id, topic_id where a circle earned it, amount, created_at).
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
 
 final class CirclesRoutes {
+
+    private static final String CIRCLES = "api/v2/feed-topics";
+    private static final String USERS = "api/v2/users";
 
     private CirclesRoutes() {
     }
 
     static void register(LocalServer s) {
         // ?name= gives the circles whose name holds it, newest first
-        s.route("GET", "api/v2/feed-topics", r -> LocalServer.toArray(LocalServer.page(named(s, "api/v2/feed-topics", r.query("name")), r)));
-        s.route("GET", "api/v2/user/search", r -> LocalServer.toArray(LocalServer.page(named(s, "api/v2/users", r.query("keyword")), r)));
+        s.route("GET", CIRCLES, r -> LocalServer.toArray(LocalServer.page(named(s, CIRCLES, r.query("name")), r)));
+        s.route("GET", "api/v2/user/search", r -> LocalServer.toArray(LocalServer.page(named(s, USERS, r.query("keyword")), r)));
+        // type: 24hours, week, month, city (24 hours, the circles of that city); else all time
+        s.route("GET", CIRCLES + "/ranks", r -> {
+            String type = String.valueOf(r.query("type"));
+            int days = type.equals("week") ? 7 : type.equals("month") ? 30 : type.equals("24hours") || type.equals("city") ? 1 : 0;
+            List<JsonObject> ranks = ranks(s, "topic_id", CIRCLES, "topic", "total", days, r.query("city"));
+            JsonObject answer = new JsonObject();
+            answer.add("topics", limited(ranks, r.query("limit")));
+            JsonArray mine = new JsonArray();
+            for (JsonObject rank : ranks) {
+                JsonElement participants = rank.getAsJsonObject("topic").get("participants");
+                if (r.userId != null && participants != null && participants.getAsJsonArray().contains(new JsonPrimitive(r.userId))) {
+                    mine.add(rank);
+                }
+            }
+            answer.add("my_topics", mine);
+            return answer;
+        });
+        // duration: the last so many days; else all time
+        s.route("GET", USERS + "/ranks", r -> {
+            int days = r.query("duration") == null ? 0 : Integer.parseInt(r.query("duration"));
+            List<JsonObject> ranks = ranks(s, "user_id", USERS, "user", "amount_count", days, r.query("city"));
+            JsonObject answer = new JsonObject();
+            answer.add("rank_list", limited(ranks, r.query("limit")));
+            for (JsonObject rank : ranks) {
+                if (r.userId != null && rank.getAsJsonObject("user").get("id").getAsLong() == r.userId) {
+                    answer.add("my_rank", rank);
+                }
+            }
+            return answer;
+        });
     }
 
     private static List<JsonObject> named(LocalServer s, String collection, String name) {
@@ -25,5 +68,41 @@ final class CirclesRoutes {
             found.removeIf(item -> !item.has("name") || !item.get("name").getAsString().contains(name));
         }
         return found;
+    }
+
+    /**
+     * The items of the collection by what they earned since days ago (0: all time), most first,
+     * each as {rank, amountName, itemName}; with a city, only the items of that city.
+     */
+    private static List<JsonObject> ranks(LocalServer s, String key, String collection, String itemName, String amountName,
+                                          int days, String city) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String since = days == 0 ? "" : format.format(new Date(System.currentTimeMillis() - days * 86400000L));
+        Map<Long, Long> totals = new LinkedHashMap<>();
+        for (JsonObject income : s.collection("rank_incomes")) {
+            if (income.has(key) && income.get("created_at").getAsString().compareTo(since) >= 0) {
+                totals.merge(income.get(key).getAsLong(), income.get("amount").getAsLong(), Long::sum);
+            }
+        }
+        List<Map.Entry<Long, Long>> sorted = new ArrayList<>(totals.entrySet());
+        sorted.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        List<JsonObject> ranks = new ArrayList<>();
+        for (Map.Entry<Long, Long> total : sorted) {
+            JsonObject item = s.find(collection, total.getKey());
+            if (item == null || city != null && !(item.has("city") && city.equals(item.get("city").getAsString()))) {
+                continue;
+            }
+            JsonObject rank = new JsonObject();
+            rank.addProperty("rank", ranks.size() + 1);
+            rank.addProperty(amountName, total.getValue());
+            rank.add(itemName, item);
+            ranks.add(rank);
+        }
+        return ranks;
+    }
+
+    private static JsonArray limited(List<JsonObject> ranks, String limit) {
+        return LocalServer.toArray(limit == null ? ranks : ranks.subList(0, Math.min(ranks.size(), Integer.parseInt(limit))));
     }
 }

@@ -50,7 +50,7 @@ public class UserRankListPresenter extends AppBasePresenter<UserRankListContract
             case "city":
                 // If no user info comes back, city stays null and the request is sent without a
                 // city filter.
-                UserInfoBean userInfoBean = getUserInfoRepository().getUserInfoById(String.valueOf(AppApplication.getMyUserId()));
+                UserInfoBean userInfoBean = getUserInfoRepository().getUserInfo(AppApplication.getMyUserId());
                 if (userInfoBean!=null) {
                     city = userInfoBean.getCity();
                 }

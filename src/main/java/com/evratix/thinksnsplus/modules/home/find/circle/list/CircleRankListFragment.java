@@ -137,7 +137,7 @@ public class CircleRankListFragment extends TSListFragment<CircleRankListContrac
         if (getParentFragment() instanceof onDataLoadedListener) {
             loadedListener = (onDataLoadedListener) getParentFragment();
         }
-        DaggerCircleRankListPresenterComponent.builder()
+        CircleRankListPresenterComponentImpl.builder()
                 .appComponent(AppApplication.Companion.getAppComponent())
                 .circleRankListModule(new CircleRankListModule(this))
                 .build()

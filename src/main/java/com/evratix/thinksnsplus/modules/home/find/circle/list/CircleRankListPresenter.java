@@ -44,7 +44,7 @@ public class CircleRankListPresenter extends AppBasePresenter<CircleRankListCont
         // user. With no cached entry, the request goes out with a null city.
         String city=null;
         if ("city".equals(mRootView.getPageType())){
-            UserInfoBean userInfoBean = getUserInfoCache().getUserInfoById(String.valueOf(AppApplication.getMyUserId()));
+            UserInfoBean userInfoBean = getUserInfoRepository().getUserInfo(AppApplication.getMyUserId());
             if (userInfoBean!=null){
                 city=userInfoBean.getCity();
             }

@@ -105,12 +105,8 @@ public final class CircleRankListPresenterComponentImpl implements CircleRankLis
   private Provider<VerifyDataFactory> settingsRepositoryProvider;
 
 
-  /**
-   * Takes any Object but casts it to CircleRankListFragment, so passing anything else throws
-   * ClassCastException.
-   */
-  @Override public void inject(Object fragment) {
-    initializeInjection((CircleRankListFragment) fragment);
+  @Override public void inject(CircleRankListFragment fragment) {
+    initializeInjection(fragment);
   }
 
   /**
