@@ -34,6 +34,7 @@ public class TestAppApplication extends AppApplication {
         sServer.reset();
         System.setProperty("app.domain", sServer.address());
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        RxJavaHooks.setOnComputationScheduler(scheduler -> Schedulers.immediate());
         RxAndroidPlugins.getInstance().reset();
         RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
             @Override

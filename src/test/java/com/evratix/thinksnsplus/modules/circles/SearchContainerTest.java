@@ -1,0 +1,51 @@
+package com.evratix.thinksnsplus.modules.circles;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.data.beans.SearchModel;
+import com.evratix.thinksnsplus.modules.search.container.SearchContainerFragment;
+import com.evratix.thinksnsplus.modules.search.result.CircleSearchResultFragment;
+import com.evratix.thinksnsplus.modules.search.result.FindSomeoneSearchFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.evratix.thinksnsplus.modules.circles.CircleRankListTest.host;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchContainerTest {
+
+    @SuppressWarnings("unchecked")
+    static <F extends Fragment> F child(Fragment parent, Class<F> type) {
+        for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (F) fragment;
+            }
+        }
+        throw new AssertionError(type);
+    }
+
+    @Test
+    public void aSearchFindsCirclesAndPeopleAndIsRemembered() {
+        SearchContainerFragment fragment = host(SearchContainerFragment.newInstance(SearchModel.HISTORY_MODE_ALL.value, -1));
+        EditText edit = fragment.getView().findViewById(R.id.fragment_info_search_edittext);
+        edit.setText("读书");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(View.GONE, fragment.getView().findViewById(R.id.fragment_container).getVisibility());
+        assertEquals("读书会", child(fragment, CircleSearchResultFragment.class).getListDatas().get(0).getName());
+
+        edit.setText("老周");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(302L, (long) child(fragment, FindSomeoneSearchFragment.class).getListDatas().get(0).getUser_id());
+
+        edit.setText("");
+        assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.fragment_container).getVisibility());
+        assertEquals("老周", ((android.widget.TextView) fragment.getView().findViewById(R.id.tv_history_content)).getText().toString());
+    }
+}
