@@ -12,6 +12,7 @@ import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.widget.BadgeView;
 import com.evratix.commonconfig.widget.NoPullViewPager;
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.modules.home.main.MainFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +101,7 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
      */
     protected void initFragments() {
         mFragmentList.clear();
-        mFragmentList.add(new Fragment());
+        mFragmentList.add(MainFragment.newInstance());
         mFragmentList.add(new Fragment());
         mFragmentList.add(new Fragment());
         mFragmentList.add(new Fragment());

@@ -62,6 +62,10 @@ public class ServiceManager {
         return client(RewardClient.class);
     }
 
+    public CommonClient getCommonClient() {
+        return client(CommonClient.class);
+    }
+
     public MessageClient getMessageClient() {
         return client(MessageClient.class);
     }

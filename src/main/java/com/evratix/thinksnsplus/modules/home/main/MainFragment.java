@@ -1,0 +1,150 @@
+package com.evratix.thinksnsplus.modules.home.main;
+
+import android.support.design.widget.AppBarLayout;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.evratix.baseproject.base.TSFragment;
+import com.evratix.common.utils.DeviceUtils;
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.base.BaseSubscriber;
+import com.evratix.thinksnsplus.data.beans.AllAdverListBean;
+import com.evratix.thinksnsplus.data.beans.HomeTopClassifyBean;
+import com.evratix.thinksnsplus.data.beans.RealAdvertListBean;
+import com.evratix.thinksnsplus.data.source.repository.HomeRepository;
+import com.evratix.thinksnsplus.utils.ImageUtils;
+import com.youth.banner.Banner;
+import com.youth.banner.loader.ImageLoader;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * 首页：搜索入口、顶部广告与分类频道
+ */
+public class MainFragment extends TSFragment {
+
+    View mStatusBarPlaceholder;
+    AppBarLayout mAppBarLayout;
+    Banner mTopBanner;
+    RecyclerView mRvTopClassify;
+    TextView tvHomeTopSearch;
+    Toolbar mMainToolbar;
+    LinearLayout mLlMainCoanter;
+    ImageView mTopRightIcon;
+
+    private final List<RealAdvertListBean> mAdverts = new ArrayList<>();
+
+    public static MainFragment newInstance() {
+        return new MainFragment();
+    }
+
+    @Override
+    protected int getBodyLayoutId() {
+        return R.layout.fragment_main;
+    }
+
+    @Override
+    protected boolean showToolbar() {
+        return false;
+    }
+
+    @Override
+    protected boolean showToolBarDivider() {
+        return false;
+    }
+
+    @Override
+    protected boolean setUseStatusView() {
+        return false;
+    }
+
+    @Override
+    protected void initView(View rootView) {
+        mStatusBarPlaceholder.getLayoutParams().height = DeviceUtils.getStatuBarHeight(getActivity());
+        List<HomeTopClassifyBean> classifies = Arrays.asList(
+                new HomeTopClassifyBean(getString(R.string.kownledge), R.mipmap.ico_home_kownledge),
+                new HomeTopClassifyBean(getString(R.string.goods), R.mipmap.ico_home_shop),
+                new HomeTopClassifyBean(getString(R.string.information), R.mipmap.ico_home_info),
+                new HomeTopClassifyBean(getString(R.string.question), R.mipmap.ico_home_qa),
+                new HomeTopClassifyBean(getString(R.string.activities), R.mipmap.ico_home_activities));
+        mRvTopClassify.setLayoutManager(new GridLayoutManager(getActivity(), classifies.size()));
+        HomeTopClassifyAdapter adapter = new HomeTopClassifyAdapter(getActivity(), R.layout.item_home_top_classify, classifies);
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                openClassify(position);
+            }
+
+            @Override
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
+                return false;
+            }
+        });
+        mRvTopClassify.setAdapter(adapter);
+        tvHomeTopSearch.setOnClickListener(v -> {
+            // 搜索：SearchContainerActivity（search 模块尚未进入 main）
+        });
+        mTopBanner.setImageLoader(new ImageLoader() {
+            @Override
+            public void displayImage(Context context, Object path, ImageView imageView) {
+                ImageUtils.loadImageDefault(imageView, path);
+            }
+        }).setOnBannerListener(position -> RealAdvertListBean.handleAdervtClick(getActivity(),
+                mAdverts.get(position).getAdvertFormat().getImage().getLink(), mAdverts.get(position).getTitle()));
+    }
+
+    @Override
+    protected void initData() {
+        new HomeRepository(AppApplication.getAppComponent().serviceManager()).getAllAdverts()
+                .compose(bindToLifecycle())
+                .subscribe(new BaseSubscriber<List<AllAdverListBean>>() {
+                    @Override
+                    protected void onSuccess(List<AllAdverListBean> spaces) {
+                        if (spaces.isEmpty() || spaces.get(0).getMRealAdvertListBeen() == null) {
+                            return;
+                        }
+                        mAdverts.clear();
+                        mAdverts.addAll(spaces.get(0).getMRealAdvertListBeen());
+                        List<String> images = new ArrayList<>();
+                        for (RealAdvertListBean advert : mAdverts) {
+                            images.add(advert.getAdvertFormat().getImage().getImage());
+                        }
+                        mTopBanner.setImages(images).start();
+                    }
+                });
+    }
+
+    /**
+     * 分类频道：知识、商城、资讯、问答、活动
+     */
+    private void openClassify(int position) {
+        switch (position) {
+            case 0:
+                // 知识：KownledgeContainerActivity（kownledge 模块尚未进入 main）
+                break;
+            case 1:
+                // 商城：GoodsHomeActivity（shop 模块尚未进入 main）
+                break;
+            case 2:
+                // 资讯：资讯容器（infomation 模块尚未进入 main）
+                break;
+            case 3:
+                // 问答：问答列表（qa 模块尚未进入 main）
+                break;
+            default:
+                // 活动：活动容器（activities 模块尚未进入 main）
+                break;
+        }
+    }
+}

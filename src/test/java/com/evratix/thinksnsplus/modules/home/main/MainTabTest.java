@@ -1,0 +1,39 @@
+package com.evratix.thinksnsplus.modules.home.main;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.modules.home.HomeActivity;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import static com.evratix.thinksnsplus.modules.home.HomeTestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainTabTest {
+
+    @Test
+    public void homeTabShowsTheClassifiesAndTheServersBannerWhoseAdvertOpensItsLink() {
+        HomeActivity activity = Robolectric.setupActivity(HomeActivity.class);
+        assertTrue(texts(activity.findViewById(R.id.rv_home_top_classify)).containsAll(Arrays.asList("知识", "商城", "资讯", "问答", "活动")));
+
+        Banner banner = activity.findViewById(R.id.banner_home_top);
+        ViewPager pages = (ViewPager) banner.getChildAt(0);
+        assertEquals(1, pages.getAdapter().getCount());
+        ((ViewGroup) pages).getChildAt(0).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("http://example.com/contest", opened.getDataString());
+    }
+}
