@@ -66,6 +66,10 @@ public class ServiceManager {
         return client(CommonClient.class);
     }
 
+    public AccountClient getAccountClient() {
+        return client(AccountClient.class);
+    }
+
     public MessageClient getMessageClient() {
         return client(MessageClient.class);
     }
