@@ -11,6 +11,6 @@ import dagger.Component
  */
 @FragmentScoped
 @Component(modules = [(KownledgeListPresenterModule::class)], dependencies = [(AppComponent::class)])
-interface KownledgeListPresenterComponent : InjectComponent<KownledgeListFragment> {
+interface KownledgeListPresenterComponent : InjectComponent<KnowledgeListFragment> {
 
 }

@@ -9,7 +9,7 @@ class KownledgeListPresenterModule(private val mView: KownledgeListContract.View
      * Supplies the view given at construction to KownledgeListPresenter's injected constructor.
      */
     @Provides
-    internal fun provideContractView(): KownledgeListContract.View {
+    fun provideContractView(): KownledgeListContract.View {
         return mView
     }
 }

@@ -458,7 +458,7 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
                             }
 
                         } else {
-                            KownledgeDetailActivity.Companion.startKownledgeDetailActivity(getContext(), dynamicBean.getKnowledge());
+                            KownledgeDetailActivity.start(getContext(), dynamicBean.getKnowledge());
                         }
                     }, Throwable::printStackTrace
                     );

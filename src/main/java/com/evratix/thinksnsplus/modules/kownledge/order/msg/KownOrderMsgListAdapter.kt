@@ -199,7 +199,7 @@ class KownOrderMsgListAdapter : CommonAdapter<KownledgeOrderBean>, SwipeAdapterI
         RxView.clicks(holder.getView(R.id.ll_goods)).throttleFirst(1, TimeUnit.SECONDS).subscribe(object : Action1<Void> {
             override fun call(o: Void?) {
 
-                KownledgeDetailActivity.startDetailActivity(getContext(), data.knowledge)
+                KownledgeDetailActivity.start(getContext(), data.knowledge)
             }
         })
         RxView.clicks(holder.getView(R.id.tv_right)).throttleFirst(1, TimeUnit.SECONDS).subscribe(object : Action1<Void> {

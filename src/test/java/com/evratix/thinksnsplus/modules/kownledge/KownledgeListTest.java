@@ -1,0 +1,62 @@
+package com.evratix.thinksnsplus.modules.kownledge;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.SearchHistoryBean;
+import com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean;
+import com.evratix.thinksnsplus.data.source.local.SearchHistoryBeanGreenDaoImpl;
+import com.evratix.thinksnsplus.modules.kownledge.container.KownledgeContainerActivity;
+import com.evratix.thinksnsplus.modules.kownledge.list.KnowledgeListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class KownledgeListTest {
+
+    static List<String> titles(KnowledgeListFragment list) {
+        List<String> titles = new ArrayList<>();
+        for (KownledgeBean k : list.getListDatas()) {
+            titles.add(k.getTitle());
+        }
+        return titles;
+    }
+
+    @Test
+    public void containerBrowsesByCategoryAndSearchSavesHistory() {
+        KownledgeContainerActivity activity = Robolectric.setupActivity(KownledgeContainerActivity.class);
+        ShadowLooper.idleMainLooper();
+        List<Fragment> pages = activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments();
+        assertEquals(3, ((ViewGroup) activity.findViewById(R.id.rl_indicator_container)).getChildCount());
+        // all published, the topped one first; a category shows its own
+        assertEquals("[读书笔记, 人像用光]", titles((KnowledgeListFragment) pages.get(0)).toString());
+        assertEquals("[人像用光]", titles((KnowledgeListFragment) pages.get(1)).toString());
+        RecyclerView rv = pages.get(0).getView().findViewById(R.id.rv_list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        assertEquals("读书笔记", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_kown_title)).getText().toString());
+
+        activity.findViewById(R.id.tv_goods_conainer_toolbar_right).performClick();
+        EditText search = activity.findViewById(R.id.fragment_goods_search_edittext);
+        search.setText("笔记");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("[读书笔记]", titles((KnowledgeListFragment) pages.get(0)).toString());
+        List<SearchHistoryBean> history = new SearchHistoryBeanGreenDaoImpl(AppApplication.getInstance()).getMultiDataFromCache();
+        assertEquals("笔记", history.get(0).getContent());
+    }
+}
