@@ -100,6 +100,10 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    public void stopAutoPlay() {
+        removeCallbacks(mTurn);
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(mTurn);

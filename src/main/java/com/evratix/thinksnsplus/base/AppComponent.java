@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.base;
 
 import android.app.Application;
 
+import com.evratix.thinksnsplus.data.source.remote.QAClient;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 
 import javax.inject.Singleton;
@@ -18,4 +19,6 @@ public interface AppComponent {
     Application Application();
 
     ServiceManager serviceManager();
+
+    QAClient qaclient();
 }

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.evratix.baseproject.config.ApiConfig;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
+import com.evratix.thinksnsplus.data.source.remote.QAClient;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 import com.google.gson.GsonBuilder;
 
@@ -61,5 +62,11 @@ public class AppModule {
     @Provides
     ServiceManager provideServiceManager(Retrofit retrofit) {
         return new ServiceManager(retrofit);
+    }
+
+    @Singleton
+    @Provides
+    QAClient provideQAClient(ServiceManager serviceManager) {
+        return serviceManager.getQAClient();
     }
 }

@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.base;
 
 import android.app.Application;
 
+import com.evratix.thinksnsplus.data.source.remote.QAClient;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 
 import dagger.internal.DoubleCheck;
@@ -22,6 +23,8 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<Retrofit> retrofitProvider;
 
   private Provider<ServiceManager> serviceManagerProvider;
+
+  private Provider<QAClient> qaClientProvider;
 
   private DaggerAppComponent(Builder builder) {
     assert builder != null;
@@ -60,6 +63,15 @@ public final class DaggerAppComponent implements AppComponent {
                 return Preconditions.checkNotNull(builder.appModule.provideServiceManager(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
               }
             });
+
+    this.qaClientProvider =
+        DoubleCheck.provider(
+            new Factory<QAClient>() {
+              @Override
+              public QAClient get() {
+                return Preconditions.checkNotNull(builder.appModule.provideQAClient(serviceManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+              }
+            });
   }
 
   @Override
@@ -70,6 +82,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public ServiceManager serviceManager() {
     return serviceManagerProvider.get();
+  }
+
+  @Override
+  public QAClient qaclient() {
+    return qaClientProvider.get();
   }
 
   public static final class Builder {

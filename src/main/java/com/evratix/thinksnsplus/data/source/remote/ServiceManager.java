@@ -42,6 +42,10 @@ public class ServiceManager {
         return client(InfoClient.class);
     }
 
+    public QAClient getQAClient() {
+        return client(QAClient.class);
+    }
+
     public UserClient getUserClient() {
         return client(UserClient.class);
     }

@@ -475,7 +475,7 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
                             }
 
                         } else {
-                            InfoDetailActivity.Companion.startInfoDetailActivity(getContext(), dynamicBean.getInfoBean());
+                            InfoDetailActivity.Companion.start(getContext(), dynamicBean.getInfoBean());
                         }
                     }, Throwable::printStackTrace
                     );

@@ -1,0 +1,83 @@
+package com.evratix.thinksnsplus.modules.qa;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.base.TestAppApplication;
+import com.evratix.thinksnsplus.data.beans.AuthBean;
+import com.evratix.thinksnsplus.data.beans.qa.QABean;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
+import com.evratix.thinksnsplus.modules.qa.create.CreateQAActivity;
+import com.evratix.thinksnsplus.modules.qa.detail.QADetailActivity;
+import com.evratix.thinksnsplus.modules.qa.list.QAListFragment;
+import com.evratix.thinksnsplus.modules.qa.mine.QAMineActivity;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class QATest {
+
+    static void login(long userId) {
+        new LocalDataSource(AppApplication.getInstance()).saveAuthBean(new Gson().fromJson("{\"token\":\""
+                + TestAppApplication.server().issueToken(userId) + "\",\"user\":{\"id\":" + userId + "}}", AuthBean.class));
+    }
+
+    private static List<QABean> page(QAActivity activity, int index) {
+        ShadowLooper.idleMainLooper();
+        Fragment page = activity.getContanierFragment().getChildFragmentManager().getFragments().get(index);
+        return ((QAListFragment) page).getListDatas();
+    }
+
+    @Test
+    public void questionsListHotAndNewAndOpenTheirDetail() {
+        QAActivity activity = Robolectric.setupActivity(QAActivity.class);
+        List<QABean> hot = page(activity, 0);
+        assertEquals("周末去哪里拍照好？", hot.get(0).getTitle());
+        assertEquals(2, hot.size());
+        assertEquals(2, page(activity, 1).get(0).getId());
+
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        assertEquals("周末去哪里拍照好？", ((TextView) list.getChildAt(0).findViewById(R.id.tv_qa_title)).getText().toString());
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QADetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("bundle_qa_data_id", 0));
+    }
+
+    @Test
+    public void mineListsOnlyTheUsersQuestions() {
+        login(12);
+        List<QABean> mine = page(Robolectric.setupActivity(QAMineActivity.class), 0);
+        assertEquals(1, mine.size());
+        assertEquals(12, mine.get(0).getAuthor_id());
+    }
+
+    @Test
+    public void askingPublishesAQuestionByTheUser() {
+        login(11);
+        CreateQAActivity activity = Robolectric.setupActivity(CreateQAActivity.class);
+        activity.findViewById(R.id.tv_toolbar_right).performClick();
+        assertEquals(2, TestAppApplication.server().collection("api/v2/wendas").size());
+
+        ((EditText) activity.findViewById(R.id.et_qa_title)).setText("镜头怎么保养？");
+        activity.findViewById(R.id.tv_toolbar_right).performClick();
+        assertEquals(11, TestAppApplication.server().get("api/v2/wendas", 3).get("author_id").getAsLong());
+        assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("bundle_qa_data_id", 0));
+    }
+}
