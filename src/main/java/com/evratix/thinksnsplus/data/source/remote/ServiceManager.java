@@ -66,6 +66,14 @@ public class ServiceManager {
         return client(RewardClient.class);
     }
 
+    public AccountClient getAccountClient() {
+        return client(AccountClient.class);
+    }
+
+    public MessageClient getMessageClient() {
+        return client(MessageClient.class);
+    }
+
     public BackgroundTaskManager.Client getBackgroundTaskClient() {
         return client(BackgroundTaskManager.Client.class);
     }
