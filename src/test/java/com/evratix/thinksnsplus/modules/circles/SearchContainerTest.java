@@ -6,10 +6,15 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.SearchHistoryBean;
 import com.evratix.thinksnsplus.data.beans.SearchModel;
+import com.evratix.thinksnsplus.data.source.local.SearchRepository;
 import com.evratix.thinksnsplus.modules.search.container.SearchContainerFragment;
 import com.evratix.thinksnsplus.modules.search.result.CircleSearchResultFragment;
 import com.evratix.thinksnsplus.modules.search.result.FindSomeoneSearchFragment;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +51,8 @@ public class SearchContainerTest {
 
         edit.setText("");
         assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.fragment_container).getVisibility());
-        assertEquals("老周", ((android.widget.TextView) fragment.getView().findViewById(R.id.tv_history_content)).getText().toString());
+        List<SearchHistoryBean> history = new SearchRepository(AppApplication.getInstance()).getHistory(SearchModel.HISTORY_MODE_ALL.value);
+        assertEquals("老周", history.get(0).getContent());
+        assertEquals("读书", history.get(1).getContent());
     }
 }
