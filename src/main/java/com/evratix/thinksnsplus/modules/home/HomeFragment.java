@@ -12,6 +12,7 @@ import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.widget.BadgeView;
 import com.evratix.commonconfig.widget.NoPullViewPager;
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.modules.home.find.FindFragment;
 import com.evratix.thinksnsplus.modules.home.main.MainFragment;
 
 import java.util.ArrayList;
@@ -102,7 +103,7 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
     protected void initFragments() {
         mFragmentList.clear();
         mFragmentList.add(MainFragment.newInstance());
-        mFragmentList.add(new Fragment());
+        mFragmentList.add(FindFragment.newInstance());
         mFragmentList.add(new Fragment());
         mFragmentList.add(new Fragment());
     }
@@ -120,6 +121,9 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
                 break;
             case R.id.ll_mine:
                 mVpHome.setCurrentItem(PAGE_MINE, false);
+                break;
+            case R.id.ll_earn_gold:
+                // 赚金币：CoinsObtainRuleActivity（wallet 模块尚未进入 main）
                 break;
             default:
                 break;

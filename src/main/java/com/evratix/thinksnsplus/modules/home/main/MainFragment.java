@@ -1,5 +1,7 @@
 package com.evratix.thinksnsplus.modules.home.main;
 
+import android.content.Context;
+import android.content.Intent;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -18,12 +20,12 @@ import com.evratix.thinksnsplus.data.beans.AllAdverListBean;
 import com.evratix.thinksnsplus.data.beans.HomeTopClassifyBean;
 import com.evratix.thinksnsplus.data.beans.RealAdvertListBean;
 import com.evratix.thinksnsplus.data.source.repository.HomeRepository;
+import com.evratix.thinksnsplus.modules.kownledge.container.KownledgeContainerActivity;
+import com.evratix.thinksnsplus.modules.qa.QAActivity;
 import com.evratix.thinksnsplus.utils.ImageUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
-
-import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -131,7 +133,7 @@ public class MainFragment extends TSFragment {
     private void openClassify(int position) {
         switch (position) {
             case 0:
-                // 知识：KownledgeContainerActivity（kownledge 模块尚未进入 main）
+                startActivity(new Intent(mActivity, KownledgeContainerActivity.class));
                 break;
             case 1:
                 // 商城：GoodsHomeActivity（shop 模块尚未进入 main）
@@ -140,7 +142,7 @@ public class MainFragment extends TSFragment {
                 // 资讯：资讯容器（infomation 模块尚未进入 main）
                 break;
             case 3:
-                // 问答：问答列表（qa 模块尚未进入 main）
+                startActivity(new Intent(mActivity, QAActivity.class));
                 break;
             default:
                 // 活动：活动容器（activities 模块尚未进入 main）
