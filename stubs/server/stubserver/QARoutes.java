@@ -27,7 +27,7 @@ final class QARoutes {
                 if (qa.has("deleted_at")
                         || r.query("author_id") != null && !r.query("author_id").equals(qa.get("author_id").getAsString())
                         || r.query("keyword") != null && !qa.get("title").getAsString().contains(r.query("keyword"))
-                        || "1".equals(r.query("favorited")) && !favoriters(qa).contains(new JsonPrimitive(r.user()))) {
+                        || "1".equals(r.query("favorited")) && !has(qa, "favoriters", r.user())) {
                     continue;
                 }
                 found.add(qa);
@@ -56,20 +56,27 @@ final class QARoutes {
             own(s, r).addProperty("deleted_at", LocalServer.now());
             return null;
         });
-        s.route("PATCH", QAS + "/{id}/favorite", r -> collect(s, r, true));
-        s.route("DELETE", QAS + "/{id}/favorite", r -> collect(s, r, false));
+        s.route("PATCH", QAS + "/{id}/favorite", r -> mark(s, r, QAS, "favoriters", "favorites_count", true));
+        s.route("DELETE", QAS + "/{id}/favorite", r -> mark(s, r, QAS, "favoriters", "favorites_count", false));
     }
 
-    private static Object collect(LocalServer s, LocalServer.Request r, boolean add) {
-        JsonObject qa = s.get(QAS, r.longParam("id"));
-        JsonArray favoriters = favoriters(qa);
+    /**
+     * Adds the user to (or takes them from) the item's list of users in field, and counts them.
+     */
+    static Object mark(LocalServer s, LocalServer.Request r, String collection, String field, String count, boolean add) {
+        JsonObject item = s.get(collection, r.longParam("id"));
+        JsonArray users = users(item, field);
         JsonPrimitive user = new JsonPrimitive(r.user());
-        favoriters.remove(user);
+        users.remove(user);
         if (add) {
-            favoriters.add(user);
+            users.add(user);
         }
-        qa.addProperty("favorites_count", favoriters.size());
+        item.addProperty(count, users.size());
         return null;
+    }
+
+    static boolean has(JsonObject item, String field, Long userId) {
+        return userId != null && users(item, field).contains(new JsonPrimitive(userId));
     }
 
     private static JsonObject own(LocalServer s, LocalServer.Request r) {
@@ -80,11 +87,11 @@ final class QARoutes {
         return qa;
     }
 
-    private static JsonArray favoriters(JsonObject qa) {
-        if (!qa.has("favoriters")) {
-            qa.add("favoriters", new JsonArray());
+    private static JsonArray users(JsonObject item, String field) {
+        if (!item.has(field)) {
+            item.add(field, new JsonArray());
         }
-        return qa.getAsJsonArray("favoriters");
+        return item.getAsJsonArray(field);
     }
 
     /**
@@ -93,7 +100,7 @@ final class QARoutes {
     private static JsonObject view(LocalServer s, JsonObject qa, Long userId) {
         JsonObject copy = qa.deepCopy();
         copy.add("author", s.find("api/v2/users", qa.get("author_id").getAsLong()));
-        copy.addProperty("favorited", userId != null && favoriters(qa).contains(new JsonPrimitive(userId)));
+        copy.addProperty("favorited", has(qa, "favoriters", userId));
         return copy;
     }
 }

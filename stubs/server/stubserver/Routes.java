@@ -10,6 +10,7 @@ final class Routes {
     static void registerAll(LocalServer server) {
         FindRoutes.register(server);
         QARoutes.register(server);
+        InfoRoutes.register(server);
         AccountRoutes.register(server);
         HomeRoutes.register(server);
         CirclesRoutes.register(server);

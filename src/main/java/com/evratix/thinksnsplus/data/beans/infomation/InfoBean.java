@@ -15,12 +15,14 @@ import java.util.List;
 public class InfoBean implements Parcelable, Serializable {
     private static final long serialVersionUID = 1L;
 
+    private long id;
     private String title;
     private UserInfoBean author;
     private int comments_count;
     private String created_at;
     private List<GoodsBean.MediaBean> medias;
 
+    public long getId() { return id; }
     public String getTitle() { return title; }
     public UserInfoBean getAuthor() { return author; }
     public int getComments_count() { return comments_count; }

@@ -18,7 +18,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation
  * List item for news entries with a video: a blurred cover fills the background and the sharp
  * cover sits on top.
  */
-class InfoListItemForVideo(private val mIsShowContent: Boolean) : InfoListItemForText(mIsShowContent) {
+class InfoListItemForVideo(private val mIsShowContent: Boolean) : InfoTextItemDelegate(mIsShowContent) {
     override fun getItemViewLayoutId() = R.layout.item_info_one_video
 
     override fun isForViewType(item: InfoBean, position: Int): Boolean {
