@@ -11,6 +11,7 @@ import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 final class KnowledgeRoutes {
 
@@ -40,6 +41,37 @@ final class KnowledgeRoutes {
             }
             return LocalServer.toArray(page);
         });
+        s.route("POST", KNOWLEDGES, r -> {
+            JsonObject k = new JsonObject();
+            k.addProperty("author_id", r.user());
+            for (String count : new String[]{"views_count", "likes_count", "orders_count", "comments_count"}) {
+                k.addProperty(count, 0);
+            }
+            edit(k, r.bodyObject());
+            return view(s, s.add(KNOWLEDGES, k), r.userId);
+        });
+        s.route("PATCH", KNOWLEDGES + "/{id}", r -> {
+            JsonObject k = s.get(KNOWLEDGES, r.longParam("id"));
+            edit(k, r.bodyObject());
+            return view(s, k, r.userId);
+        });
+    }
+
+    /** Takes the fields sent (null ones stay); topped and category_topped set or clear their times. */
+    private static void edit(JsonObject k, JsonObject body) {
+        for (String top : new String[]{"topped", "category_topped"}) {
+            JsonElement on = body.remove(top);
+            if (on != null && !on.isJsonNull()) {
+                k.add(top + "_at", on.getAsBoolean() ? new JsonPrimitive(LocalServer.now()) : null);
+            }
+        }
+        body.remove("author_id");
+        for (Map.Entry<String, JsonElement> field : body.entrySet()) {
+            if (!field.getValue().isJsonNull()) {
+                k.add(field.getKey(), field.getValue());
+            }
+        }
+        k.addProperty("updated_at", LocalServer.now());
     }
 
     /** The knowledge as its reader sees it: with its author, category and the reader's collection. */

@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.modules.kownledge;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -9,11 +10,16 @@ import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.base.TestAppApplication;
+import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.SearchHistoryBean;
 import com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.SearchHistoryBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.modules.kownledge.container.KownledgeContainerActivity;
 import com.evratix.thinksnsplus.modules.kownledge.list.KnowledgeListFragment;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +34,19 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class KownledgeListTest {
+
+    /** Logs in as the user: the server takes the token as theirs. */
+    static void login(long userId) {
+        new LocalDataSource(AppApplication.getInstance()).saveAuthBean(new Gson().fromJson("{\"token\":\""
+                + TestAppApplication.server().issueToken(userId) + "\",\"user\":{\"id\":" + userId + ",\"currency\":{\"sum\":50}}}", AuthBean.class));
+    }
+
+    /** The row at a position, once the list is laid out. */
+    static View row(RecyclerView rv, int position) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        return rv.getLayoutManager().findViewByPosition(position);
+    }
 
     static List<String> titles(KnowledgeListFragment list) {
         List<String> titles = new ArrayList<>();
@@ -46,10 +65,8 @@ public class KownledgeListTest {
         // all published, the topped one first; a category shows its own
         assertEquals("[读书笔记, 人像用光]", titles((KnowledgeListFragment) pages.get(0)).toString());
         assertEquals("[人像用光]", titles((KnowledgeListFragment) pages.get(1)).toString());
-        RecyclerView rv = pages.get(0).getView().findViewById(R.id.rv_list);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        assertEquals("读书笔记", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_kown_title)).getText().toString());
+        View first = row(pages.get(0).getView().findViewById(R.id.rv_list), 0);
+        assertEquals("读书笔记", ((TextView) first.findViewById(R.id.tv_kown_title)).getText().toString());
 
         activity.findViewById(R.id.tv_goods_conainer_toolbar_right).performClick();
         EditText search = activity.findViewById(R.id.fragment_goods_search_edittext);

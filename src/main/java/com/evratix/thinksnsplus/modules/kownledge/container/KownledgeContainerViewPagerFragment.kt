@@ -14,6 +14,7 @@ import com.evratix.thinksnsplus.base.BaseSubscriber
 import com.evratix.thinksnsplus.data.beans.knowledge.KownCategorysBean
 import com.evratix.thinksnsplus.data.source.repository.ChapterRepository
 import com.evratix.thinksnsplus.data.source.repository.ChapterRepositoryFactory
+import com.evratix.thinksnsplus.modules.kownledge.create.CreateKownledgeActivity
 import com.evratix.thinksnsplus.modules.kownledge.list.KnowledgeListFragment
 import com.evratix.thinksnsplus.modules.kownledge.list.KownledgeListContract
 import com.evratix.thinksnsplus.modules.kownledge.list.KownledgeListPresenter
@@ -43,6 +44,7 @@ class KownledgeContainerViewPagerFragment : TSViewPagerFragment<KownledgeListPre
 
     override fun initView(rootView: View) {
         mTvGoodsConainerToolbarLeft.setOnClickListener { setLeftClick() }
+        mTvGoodsConainerToolbarRightText.setOnClickListener { CreateKownledgeActivity.start(mActivity, null) }
         mTvGoodsConainerToolbarRight.setOnClickListener { showSearch(true) }
         mFragmentGoodsSearchCancle.setOnClickListener {
             showSearch(false)
