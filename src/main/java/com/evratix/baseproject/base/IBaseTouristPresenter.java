@@ -6,4 +6,14 @@ import com.evratix.common.mvp.i.IBasePresenter;
  * The presenter of a screen that a visitor who has not signed in may open.
  */
 public interface IBaseTouristPresenter extends IBasePresenter {
+
+    /**
+     * 金币（积分）的名称
+     */
+    String getGoldName();
+
+    /**
+     * 系统配置，没有时为 null
+     */
+    SystemConfigBean getSystemConfigBean();
 }

@@ -1,14 +1,12 @@
 package com.evratix.baseproject.base;
 
-import com.evratix.common.mvp.i.IBasePresenter;
-
 import java.util.List;
 
 /**
  * The presenter of a {@link TSListFragment}: it answers through {@link ITSListView}'s
  * onNetResponseSuccess / onCacheResponseSuccess / onResponseError.
  */
-public interface ITSListPresenter<T> extends IBasePresenter {
+public interface ITSListPresenter<T> extends IBaseTouristPresenter {
 
     /**
      * @param maxId      the cursor the page starts after, {@link TSListFragment#DEFAULT_PAGE_MAX_ID} for the first page

@@ -42,6 +42,7 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
     protected View mCenterLoadingView;
     protected RxPermissions mRxPermissions;
     protected TSnackbar mSnackBar;
+    protected SystemConfigBean mSystemConfigBean;
     private ActionPopupWindow mTipPopupWindow;
 
     @Override

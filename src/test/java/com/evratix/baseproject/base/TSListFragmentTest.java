@@ -72,6 +72,16 @@ public class TSListFragmentTest {
         }
 
         @Override
+        public String getGoldName() {
+            return null;
+        }
+
+        @Override
+        public SystemConfigBean getSystemConfigBean() {
+            return null;
+        }
+
+        @Override
         public void onStart() {
         }
 

@@ -289,11 +289,16 @@ public class DynamicDetailBean implements Parcelable {
      */
     public static class ImagesBean implements Parcelable {
         private String url;
+        private String vendor;
         private int width;
         private int height;
 
         public String getUrl() {
             return url;
+        }
+
+        public String getVendor() {
+            return vendor;
         }
 
         public int getWidth() {
@@ -312,12 +317,14 @@ public class DynamicDetailBean implements Parcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(this.url);
+            dest.writeString(this.vendor);
             dest.writeInt(this.width);
             dest.writeInt(this.height);
         }
 
         protected ImagesBean(Parcel in) {
             this.url = in.readString();
+            this.vendor = in.readString();
             this.width = in.readInt();
             this.height = in.readInt();
         }

@@ -5,12 +5,13 @@ import android.os.Parcelable;
 
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.List;
 
 /**
- * 商品；经 Java 序列化打包进 Parcel
+ * 商品；以 JSON 打包进 Parcel
  */
 public class GoodsBean implements Parcelable, Serializable {
     private static final long serialVersionUID = 1L;
@@ -94,13 +95,13 @@ public class GoodsBean implements Parcelable, Serializable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeSerializable(this);
+            dest.writeString(new Gson().toJson(this));
         }
 
         public static final Creator<MediaBean> CREATOR = new Creator<MediaBean>() {
             @Override
             public MediaBean createFromParcel(Parcel in) {
-                return (MediaBean) in.readSerializable();
+                return new Gson().fromJson(in.readString(), MediaBean.class);
             }
 
             @Override
@@ -140,13 +141,13 @@ public class GoodsBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<GoodsBean> CREATOR = new Creator<GoodsBean>() {
         @Override
         public GoodsBean createFromParcel(Parcel in) {
-            return (GoodsBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), GoodsBean.class);
         }
 
         @Override

@@ -440,7 +440,7 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
                             }
 
                         } else {
-                            GoodsDetailActivity.Companion.startGoodsDetailActivity(getContext(), dynamicBean.getCommodity());
+                            GoodsDetailActivity.start(getContext(), dynamicBean.getCommodity());
                         }
                     }, Throwable::printStackTrace
                     );

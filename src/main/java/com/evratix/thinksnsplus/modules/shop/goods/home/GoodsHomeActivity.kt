@@ -20,6 +20,6 @@ class GoodsHomeActivity : TSActivity<GoodsListPresenter, GoodsHomeFragment>() {
      * Kept separate from getFragment so subclasses can supply another fragment.
      */
     protected fun createFragment(): GoodsHomeFragment {
-        return GoodsHomeFragment.newInstance()
+        return GoodsHomeFragment.initFragment()
     }
 }

@@ -274,7 +274,7 @@ class GoodsHomeFragment : GoodsListFragment() {
     override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int) {
         // Positions include the header rows, so the header count is removed before indexing into
         // mListDatas.
-        GoodsDetailActivity.newInstance(mActivity, mListDatas[position - mHeaderAndFooterWrapper.headersCount])
+        GoodsDetailActivity.start(mActivity, mListDatas[position - mHeaderAndFooterWrapper.headersCount])
     }
 
     private fun refreshCurrentData(data: GoodsCategoriesBean, position: Int) {
@@ -291,7 +291,7 @@ class GoodsHomeFragment : GoodsListFragment() {
             mClassifyTopAdapter?.notifyDataSetChanged()
             // A fresh RecyclerView.State is passed because only the target position matters for
             // centring the tapped item in the top bar.
-            rv_goods_home_classify_top.layoutManager.smoothScrollToPosition(rv_goods_home_classify_top, RecyclerView.State(), position
+            rv_goods_home_classify_top.layoutManager!!.smoothScrollToPosition(rv_goods_home_classify_top, RecyclerView.State(), position
             )
             onRefresh(mRefreshlayout)
         }
@@ -304,7 +304,7 @@ class GoodsHomeFragment : GoodsListFragment() {
     }
 
     private fun showTopAdvert() {
-        val topAdvert = mPresenter.shopTopAdvert
+        val topAdvert = mPresenter.getShopTopAdvert()
         if (topAdvert == null) {
             mHeaderView.iv_goods_home_header_bg.setImageResource(R.drawable.pic_home_bg)
         } else {

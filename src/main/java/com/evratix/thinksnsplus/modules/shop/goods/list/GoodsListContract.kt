@@ -35,25 +35,24 @@ interface GoodsListContract {
         /**
          * 当前的类别ID
          */
-        fun getCurrenCategoryId(): Long?
+        val currenCategoryId: Long?
 
         /**
          * 关键字搜索
          */
-        fun getKeyWords(): String?
+        val keyWords: String?
 
         /**
          * 是否是我收藏的，默认 check
          */
-        fun getCollect(): String? {
-            // Defaults to "check" unless a view overrides it; a view may return null instead.
-            return "check"
-        }
+        // Defaults to "check" unless a view overrides it; a view may return null instead.
+        val collect: String?
+            get() = "check"
 
         /**
          * 某个用户
          */
-        fun getUserId(): Long?
+        val userId: Long?
 
     }
 

@@ -139,7 +139,7 @@ class GoodsListPresenter @Inject constructor(rootView: GoodsListContract.View) :
 
     override fun getShopTopAdvert(): RealAdvertListBean? {
         val allAdvertlistBeanGreenDao = getLocalCache()
-        val allAdvertListBean = allAdvertlistBeanGreenDao.getAllAdvertList()
+        val allAdvertListBean = allAdvertlistBeanGreenDao.getAllAdverListBean()
         return try {
             // Only the first advert list is used as the shop top advert; an empty or missing list
             // gives null.

@@ -1,0 +1,33 @@
+package com.evratix.thinksnsplus.modules.shop;
+
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.base.TestAppApplication;
+import com.evratix.thinksnsplus.data.beans.AuthBean;
+import com.evratix.thinksnsplus.data.beans.shop.GoodsBean;
+import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * What the shop's tests share: signing in as a user of the server's seed data.
+ */
+final class ShopTests {
+
+    private ShopTests() {
+    }
+
+    static void login(long userId) {
+        new LocalDataSource(AppApplication.getInstance()).saveAuthBean(new Gson().fromJson("{\"token\":\""
+                + TestAppApplication.server().issueToken(userId) + "\",\"user\":{\"id\":" + userId + "}}", AuthBean.class));
+    }
+
+    static List<String> titles(List<GoodsBean> goods) {
+        List<String> titles = new ArrayList<>();
+        for (GoodsBean bean : goods) {
+            titles.add(bean.getTitle());
+        }
+        return titles;
+    }
+}

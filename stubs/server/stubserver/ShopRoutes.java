@@ -1,0 +1,109 @@
+// Stand-in for the app's backend (see LocalServer): the shop. Goods are listed by category, type,
+// seller, keyword or the asking user's collection, in the order asked; each comes with its seller,
+// whether the user collected it, and the user's counts towards its buy conditions.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+final class ShopRoutes {
+
+    static final String GOODS = "api/v2/shop/goods";
+    private static final String CATEGORIES = "api/v2/shop/categories";
+    private static final String DONE_STATS = "api/v2/shop/user-done-stats";
+
+    private ShopRoutes() {
+    }
+
+    static void register(LocalServer s) {
+        s.route("GET", GOODS, r -> {
+            List<JsonObject> goods = new ArrayList<>();
+            String keyword = r.query("keyword");
+            for (JsonObject item : s.collection(GOODS)) {
+                if (matches(item, "user_id", r.query("user_id")) && matches(item, "category_id", r.query("category_id"))
+                        && matches(item, "type", r.query("type"))
+                        && (keyword == null || item.get("title").getAsString().contains(keyword))
+                        && (!"collected".equals(r.query("collect")) || collectors(item).contains(new JsonPrimitive(r.user())))) {
+                    goods.add(goods(s, item, r.userId));
+                }
+            }
+            if (r.query("order") != null) {
+                goods.sort(order(r.query("order")));
+            }
+            return LocalServer.toArray(LocalServer.page(goods, r));
+        });
+        s.route("GET", GOODS + "/{id}", r -> goods(s, s.get(GOODS, r.longParam("id")), r.userId));
+        s.route("PUT", GOODS + "/{id}/collections", r -> {
+            JsonArray collectors = collectors(s.get(GOODS, r.longParam("id")));
+            if (!collectors.contains(new JsonPrimitive(r.user()))) {
+                collectors.add(r.user());
+            }
+            return null;
+        });
+        s.route("DELETE", GOODS + "/{id}/collections", r -> {
+            collectors(s.get(GOODS, r.longParam("id"))).remove(new JsonPrimitive(r.user()));
+            return null;
+        });
+        s.route("GET", CATEGORIES, r -> {
+            List<JsonObject> categories = new ArrayList<>(s.collection(CATEGORIES));
+            categories.sort(order("sort desc"));
+            return LocalServer.toArray(categories);
+        });
+    }
+
+    private static boolean matches(JsonObject item, String field, String value) {
+        return value == null || item.has(field) && item.get(field).getAsString().equals(value);
+    }
+
+    private static JsonArray collectors(JsonObject item) {
+        if (!item.has("collectors")) {
+            item.add("collectors", new JsonArray());
+        }
+        return item.getAsJsonArray("collectors");
+    }
+
+    /**
+     * A copy of stored goods as the asking user sees it.
+     */
+    static JsonObject goods(LocalServer s, JsonObject item, Long userId) {
+        JsonObject goods = item.deepCopy();
+        goods.add("user", s.find("api/v2/users", item.get("user_id").getAsLong()));
+        goods.addProperty("liked", userId != null && collectors(item).contains(new JsonPrimitive(userId)));
+        if (item.has("buy_conditions")) {
+            JsonObject stored = userId == null ? null : s.find(DONE_STATS, userId);
+            JsonObject done = new JsonObject();
+            for (Map.Entry<String, JsonElement> condition : item.getAsJsonObject("buy_conditions").entrySet()) {
+                done.addProperty(condition.getKey(), stored != null && stored.has(condition.getKey()) ? stored.get(condition.getKey()).getAsInt() : 0);
+            }
+            goods.add("user_done_stats", done);
+        }
+        return goods;
+    }
+
+    /**
+     * "a desc, b desc": by each field, greatest first, missing last.
+     */
+    static Comparator<JsonObject> order(String order) {
+        Comparator<JsonObject> comparator = (a, b) -> 0;
+        for (String part : order.split(",")) {
+            String field = part.trim().split(" ")[0];
+            comparator = comparator.thenComparing((a, b) -> key(b, field).compareTo(key(a, field)));
+        }
+        return comparator;
+    }
+
+    private static String key(JsonObject item, String field) {
+        if (!item.has(field) || item.get(field).isJsonNull()) {
+            return "";
+        }
+        JsonPrimitive value = item.getAsJsonPrimitive(field);
+        return value.isNumber() ? String.format("%020d", value.getAsLong()) : value.getAsString();
+    }
+}
