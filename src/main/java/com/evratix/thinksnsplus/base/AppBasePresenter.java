@@ -1,12 +1,16 @@
 package com.evratix.thinksnsplus.base;
 
+import android.content.Intent;
+
 import com.evratix.baseproject.base.SystemConfigBean;
 import com.evratix.common.mvp.BasePresenter;
 import com.evratix.common.mvp.i.IBaseView;
 import com.evratix.common.utils.SharePreferenceUtils;
 import com.evratix.thinksnsplus.data.source.local.AllAdvertListBeanGreenDaoImpl;
+import com.evratix.thinksnsplus.data.source.local.SearchDataFactory;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.CurrencyRepository;
+import com.evratix.thinksnsplus.modules.login.LoginActivity;
 
 /**
  * A presenter of the app, with the repositories that every screen shares.
@@ -27,10 +31,27 @@ public abstract class AppBasePresenter<V extends IBaseView> extends BasePresente
     }
 
     /**
-     * 没有登录（游客）
+     * 本地缓存的用户信息
      */
-    protected boolean isTourist() {
-        return AppApplication.getLoginInfo() == null;
+    protected SearchDataFactory getUserInfoRepository() {
+        return new SearchDataFactory(mContext);
+    }
+
+    /**
+     * 游客：没有登录
+     */
+    public boolean isTourist() {
+        return AppApplication.getmCurrentLoginAuth().getToken() == null;
+    }
+
+    /**
+     * 游客时打开登录页并返回 true
+     */
+    public boolean handleTouristControl() {
+        if (isTourist()) {
+            mContext.startActivity(new Intent(mContext, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+        return isTourist();
     }
 
     public String getGoldName() {
