@@ -14,5 +14,6 @@ final class Routes {
         HomeRoutes.register(server);
         CirclesRoutes.register(server);
         KnowledgeRoutes.register(server);
+        ShopRoutes.register(server);
     }
 }

@@ -66,6 +66,10 @@ public class ServiceManager {
         return client(RewardClient.class);
     }
 
+    public CommonClient getCommonClient() {
+        return client(CommonClient.class);
+    }
+
     public AccountClient getAccountClient() {
         return client(AccountClient.class);
     }
