@@ -14,5 +14,7 @@ final class Routes {
         AccountRoutes.register(server);
         HomeRoutes.register(server);
         CirclesRoutes.register(server);
+        KnowledgeRoutes.register(server);
+        ShopRoutes.register(server);
     }
 }
