@@ -8,7 +8,12 @@ import com.evratix.common.mvp.i.IBasePresenter;
 public interface IBaseTouristPresenter extends IBasePresenter {
 
     /**
-     * 金币的名称
+     * 金币（积分）的名称
      */
     String getGoldName();
+
+    /**
+     * 系统配置，没有时为 null
+     */
+    SystemConfigBean getSystemConfigBean();
 }
