@@ -9,8 +9,12 @@ final class Routes {
 
     static void registerAll(LocalServer server) {
         FindRoutes.register(server);
+        QARoutes.register(server);
+        InfoRoutes.register(server);
         AccountRoutes.register(server);
         HomeRoutes.register(server);
         CirclesRoutes.register(server);
+        KnowledgeRoutes.register(server);
+        ShopRoutes.register(server);
     }
 }

@@ -2,8 +2,12 @@ package com.evratix.thinksnsplus.base;
 
 import android.content.Intent;
 
+import com.evratix.baseproject.base.SystemConfigBean;
 import com.evratix.common.mvp.BasePresenter;
 import com.evratix.common.mvp.i.IBaseView;
+import com.evratix.common.utils.SharePreferenceUtils;
+import com.evratix.thinksnsplus.data.source.local.AllAdvertListBeanGreenDaoImpl;
+import com.evratix.thinksnsplus.data.source.local.SearchDataFactory;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.CurrencyRepository;
 import com.evratix.thinksnsplus.modules.login.LoginActivity;
@@ -27,6 +31,13 @@ public abstract class AppBasePresenter<V extends IBaseView> extends BasePresente
     }
 
     /**
+     * 本地缓存的用户信息
+     */
+    protected SearchDataFactory getUserInfoRepository() {
+        return new SearchDataFactory(mContext);
+    }
+
+    /**
      * 游客：没有登录
      */
     public boolean isTourist() {
@@ -45,5 +56,16 @@ public abstract class AppBasePresenter<V extends IBaseView> extends BasePresente
 
     public String getGoldName() {
         return CurrencyRepository.getGoldName(mContext);
+    }
+
+    public SystemConfigBean getSystemConfigBean() {
+        return (SystemConfigBean) SharePreferenceUtils.getObject(mContext, SystemConfigBean.class.getName());
+    }
+
+    /**
+     * 广告位的本地缓存
+     */
+    protected AllAdvertListBeanGreenDaoImpl getLocalCache() {
+        return new AllAdvertListBeanGreenDaoImpl(mContext);
     }
 }

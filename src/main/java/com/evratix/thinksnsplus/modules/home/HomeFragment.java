@@ -12,6 +12,8 @@ import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.widget.BadgeView;
 import com.evratix.commonconfig.widget.NoPullViewPager;
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.modules.home.find.FindFragment;
+import com.evratix.thinksnsplus.modules.home.main.MainFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,8 +102,8 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
      */
     protected void initFragments() {
         mFragmentList.clear();
-        mFragmentList.add(new Fragment());
-        mFragmentList.add(new Fragment());
+        mFragmentList.add(MainFragment.newInstance());
+        mFragmentList.add(FindFragment.newInstance());
         mFragmentList.add(new Fragment());
         mFragmentList.add(new Fragment());
     }
@@ -119,6 +121,9 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
                 break;
             case R.id.ll_mine:
                 mVpHome.setCurrentItem(PAGE_MINE, false);
+                break;
+            case R.id.ll_earn_gold:
+                // 赚金币：CoinsObtainRuleActivity（wallet 模块尚未进入 main）
                 break;
             default:
                 break;

@@ -42,6 +42,10 @@ public class ServiceManager {
         return client(InfoClient.class);
     }
 
+    public QAClient getQAClient() {
+        return client(QAClient.class);
+    }
+
     public UserClient getUserClient() {
         return client(UserClient.class);
     }
@@ -60,6 +64,10 @@ public class ServiceManager {
 
     public RewardClient getRewardClient() {
         return client(RewardClient.class);
+    }
+
+    public CommonClient getCommonClient() {
+        return client(CommonClient.class);
     }
 
     public AccountClient getAccountClient() {

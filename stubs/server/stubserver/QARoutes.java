@@ -1,0 +1,106 @@
+// Stand-in for the app's backend (see LocalServer): questions ("wendas") with their author and
+// whether the asking user has collected them; a list filtered by author, keyword or the user's
+// collection and sorted by a field, newest first by default; only its author edits or deletes a
+// question, which is then kept as deleted.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+final class QARoutes {
+
+    static final String QAS = "api/v2/wendas";
+
+    private QARoutes() {
+    }
+
+    static void register(LocalServer s) {
+        s.route("GET", QAS, r -> {
+            String order = r.query("order") == null ? "id" : r.query("order");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject qa : s.collection(QAS)) {
+                if (qa.has("deleted_at")
+                        || r.query("author_id") != null && !r.query("author_id").equals(qa.get("author_id").getAsString())
+                        || r.query("keyword") != null && !qa.get("title").getAsString().contains(r.query("keyword"))
+                        || "1".equals(r.query("favorited")) && !has(qa, "favoriters", r.user())) {
+                    continue;
+                }
+                found.add(qa);
+            }
+            found.sort(Comparator.comparingDouble((JsonObject qa) -> qa.get(order).getAsDouble()).reversed());
+            JsonArray page = new JsonArray();
+            for (JsonObject qa : LocalServer.page(found, r)) {
+                page.add(view(s, qa, r.userId));
+            }
+            return page;
+        });
+        s.route("GET", QAS + "/{id}", r -> view(s, s.get(QAS, r.longParam("id")), r.userId));
+        s.route("POST", QAS, r -> {
+            JsonObject qa = r.bodyObject();
+            qa.addProperty("author_id", r.user());
+            qa.addProperty("comments_count", 0);
+            qa.addProperty("favorites_count", 0);
+            return view(s, s.add(QAS, qa), r.userId);
+        });
+        s.route("PATCH", QAS + "/{id}", r -> {
+            JsonObject qa = own(s, r);
+            LocalServer.merge(qa, r.bodyObject());
+            return view(s, qa, r.userId);
+        });
+        s.route("DELETE", QAS + "/{id}", r -> {
+            own(s, r).addProperty("deleted_at", LocalServer.now());
+            return null;
+        });
+        s.route("PATCH", QAS + "/{id}/favorite", r -> mark(s, r, QAS, "favoriters", "favorites_count", true));
+        s.route("DELETE", QAS + "/{id}/favorite", r -> mark(s, r, QAS, "favoriters", "favorites_count", false));
+    }
+
+    /**
+     * Adds the user to (or takes them from) the item's list of users in field, and counts them.
+     */
+    static Object mark(LocalServer s, LocalServer.Request r, String collection, String field, String count, boolean add) {
+        JsonObject item = s.get(collection, r.longParam("id"));
+        JsonArray users = users(item, field);
+        JsonPrimitive user = new JsonPrimitive(r.user());
+        users.remove(user);
+        if (add) {
+            users.add(user);
+        }
+        item.addProperty(count, users.size());
+        return null;
+    }
+
+    static boolean has(JsonObject item, String field, Long userId) {
+        return userId != null && users(item, field).contains(new JsonPrimitive(userId));
+    }
+
+    private static JsonObject own(LocalServer s, LocalServer.Request r) {
+        JsonObject qa = s.get(QAS, r.longParam("id"));
+        if (qa.get("author_id").getAsLong() != r.user()) {
+            throw new LocalServer.HttpError(403, "你没有权限操作该问题");
+        }
+        return qa;
+    }
+
+    private static JsonArray users(JsonObject item, String field) {
+        if (!item.has(field)) {
+            item.add(field, new JsonArray());
+        }
+        return item.getAsJsonArray(field);
+    }
+
+    /**
+     * The question as the asking user sees it: with its author and whether the user collected it.
+     */
+    private static JsonObject view(LocalServer s, JsonObject qa, Long userId) {
+        JsonObject copy = qa.deepCopy();
+        copy.add("author", s.find("api/v2/users", qa.get("author_id").getAsLong()));
+        copy.addProperty("favorited", has(qa, "favoriters", userId));
+        return copy;
+    }
+}
