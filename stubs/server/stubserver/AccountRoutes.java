@@ -5,9 +5,11 @@ package stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 final class AccountRoutes {
 
@@ -66,6 +68,24 @@ final class AccountRoutes {
             binding.addProperty("user_id", s.add(USERS, user).get("id").getAsLong());
             s.add(SOCIALITES, binding);
             return auth(s, user.get("id").getAsLong());
+        });
+        s.route("PATCH", "api/v2/user", r -> {
+            JsonObject changes = new JsonObject();
+            for (Map.Entry<String, JsonElement> field : r.bodyObject().entrySet()) {
+                if (field.getKey().matches("name|bio|sex|location")) {
+                    changes.add(field.getKey(), field.getValue());
+                } else if ("avatar".equals(field.getKey())) {
+                    JsonObject avatar = new JsonObject();
+                    avatar.addProperty("url", "api/v2/files/" + field.getValue().getAsString());
+                    changes.add("avatar", avatar);
+                }
+            }
+            String name = str(changes, "name");
+            if (changes.has("name") && (name.trim().isEmpty() || s.where(USERS, "name", name).stream().anyMatch(u -> u.get("id").getAsLong() != r.user()))) {
+                throw new LocalServer.HttpError(422, name.trim().isEmpty() ? "请输入用户名" : "用户名已被使用");
+            }
+            LocalServer.merge(s.get(USERS, r.user()), changes);
+            return user(s, r.user(), r.user());
         });
         s.route("GET", "api/v2/user", r -> user(s, r.user(), r.user()));
         // (?=\\d): ids only, other paths under users stay others'
@@ -148,6 +168,9 @@ final class AccountRoutes {
         JsonObject extra = user.has("extra") ? user.getAsJsonObject("extra") : new JsonObject();
         extra.addProperty("followers_count", s.where(FOLLOWS, "target", id).size());
         extra.addProperty("followings_count", s.where(FOLLOWS, "user_id", id).size());
+        extra.addProperty("feeds_count", s.where("api/v2/feeds", "user_id", id).size());
+        extra.addProperty("feed_topics_count", s.collection("api/v2/feed-topics").stream()
+                .filter(c -> c.has("participants") && c.getAsJsonArray("participants").contains(new JsonPrimitive(id))).count());
         user.add("extra", extra);
         return user;
     }

@@ -42,6 +42,13 @@ public class UserInfoBean implements Parcelable {
     /** 管理权限，如 knowledge-manage */
     @Convert(converter = AbilitiesConvert.class, columnType = String.class)
     private List<String> abilities;
+    /** 性别：0 保密，1 男，2 女 */
+    private int sex;
+    private String location;
+    /** 简介 */
+    private String bio;
+    private List<UserTagBean> tags;
+    private ExtraBean extra;
 
     public UserInfoBean() {
     }
@@ -150,6 +157,26 @@ public class UserInfoBean implements Parcelable {
         this.abilities = abilities;
     }
 
+    public int getSex() {
+        return sex;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public String getBio() {
+        return bio;
+    }
+
+    public List<UserTagBean> getTags() {
+        return tags;
+    }
+
+    public ExtraBean getExtra() {
+        return extra;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -224,6 +251,37 @@ public class UserInfoBean implements Parcelable {
 
         public String getEnd_time() {
             return end_time;
+        }
+    }
+
+    /**
+     * 计数：动态、关注、粉丝、加入的圈子、被打赏
+     */
+    public static class ExtraBean {
+        private int feeds_count;
+        private int followings_count;
+        private int followers_count;
+        private int feed_topics_count;
+        private int be_reward_count;
+
+        public int getFeeds_count() {
+            return feeds_count;
+        }
+
+        public int getFollowings_count() {
+            return followings_count;
+        }
+
+        public int getFollowers_count() {
+            return followers_count;
+        }
+
+        public int getFeed_topics_count() {
+            return feed_topics_count;
+        }
+
+        public int getBe_reward_count() {
+            return be_reward_count;
         }
     }
 

@@ -12,10 +12,10 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills a ReportFragment's injectable members from the three providers given at construction. Each
+ * Fills a ReportPresenter's injectable members from the three providers given at construction. Each
  * provider is queried once per injectMembers call.
  */
-public final class ReportFragment_MembersInjector implements MembersInjector<ReportFragment> {
+public final class ReportFragment_MembersInjector implements MembersInjector<ReportPresenter> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<BaseDynamicRepository> repositoryProvider;
@@ -36,7 +36,7 @@ public final class ReportFragment_MembersInjector implements MembersInjector<Rep
     this.reportRepositoryProvider = reportRepositoryProvider;
   }
 
-  public static MembersInjector<ReportFragment> create(
+  public static MembersInjector<ReportPresenter> create(
       Provider<Application> applicationProvider,
       Provider<BaseDynamicRepository> repositoryProvider,
       Provider<ReportRepository> reportRepositoryProvider) { 
@@ -45,7 +45,7 @@ public final class ReportFragment_MembersInjector implements MembersInjector<Rep
   }
 
   @Override
-  public void injectMembers(ReportFragment instance) {
+  public void injectMembers(ReportPresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -60,7 +60,7 @@ public final class ReportFragment_MembersInjector implements MembersInjector<Rep
    * Sets only reportRepository and skips the base members. There is no null check, so a null
    * instance throws NullPointerException on assignment.
    */
-  public static void injectRepository(ReportFragment instance, Provider<ReportRepository> reportRepositoryProvider) {
+  public static void injectRepository(ReportPresenter instance, Provider<ReportRepository> reportRepositoryProvider) {
     instance.reportRepository = reportRepositoryProvider.get();
   }
 }

@@ -34,6 +34,20 @@ public class ReportResourceBean implements Parcelable, Serializable {
 
     public void setDesCanlook(boolean desCanlook) { this.desCanlook = desCanlook; }
 
+    public UserInfoBean getUser() { return user; }
+
+    public String getId() { return id; }
+
+    public String getTitle() { return title; }
+
+    public String getImg() { return img; }
+
+    public String getDes() { return des; }
+
+    public ReportType getType() { return type; }
+
+    public boolean isDesCanlook() { return desCanlook; }
+
     @Override
     public int describeContents() {
         return 0;

@@ -6,9 +6,11 @@ import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.PATCH;
@@ -46,6 +48,13 @@ public interface AccountClient {
 
     @GET("api/v2/user")
     Observable<UserInfoBean> getCurrentUser();
+
+    /**
+     * 修改资料：name、bio、sex、location、avatar（上传所得文件的 node）
+     */
+    @FormUrlEncoded
+    @PATCH("api/v2/user")
+    Observable<UserInfoBean> updateUserInfo(@FieldMap Map<String, Object> fields);
 
     @GET("api/v2/users/{id}")
     Observable<UserInfoBean> getUser(@Path("id") long id);

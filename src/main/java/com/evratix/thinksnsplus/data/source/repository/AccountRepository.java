@@ -24,6 +24,7 @@ import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -88,13 +89,16 @@ public class AccountRepository {
      * 当前用户，取回后存入登录信息
      */
     public Observable<UserInfoBean> getCurrentUser() {
-        return io(client().getCurrentUser().doOnNext(user -> {
-            AuthBean auth = AppApplication.getLoginInfo();
-            if (auth != null) {
-                auth.setUser(user);
-                saveAuth(auth);
-            }
-        }));
+        return io(client().getCurrentUser().doOnNext(AccountRepository::saveUser));
+    }
+
+    /**
+     * 修改资料，返回并存下改后的当前用户
+     *
+     * @param fields name、bio、sex、location、avatar（上传所得文件的 node）
+     */
+    public Observable<UserInfoBean> updateUserInfo(Map<String, Object> fields) {
+        return io(client().updateUserInfo(fields).doOnNext(AccountRepository::saveUser));
     }
 
     public Observable<UserInfoBean> getUser(long id) {
@@ -122,6 +126,14 @@ public class AccountRepository {
 
     public Observable<JsonObject> recharge(String type, long amount) {
         return io(client().recharge(type, amount));
+    }
+
+    private static void saveUser(UserInfoBean user) {
+        AuthBean auth = AppApplication.getLoginInfo();
+        if (auth != null) {
+            auth.setUser(user);
+            saveAuth(auth);
+        }
     }
 
     private static void saveAuth(AuthBean auth) {

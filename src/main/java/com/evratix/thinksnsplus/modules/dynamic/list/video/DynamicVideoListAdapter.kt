@@ -222,7 +222,7 @@ class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
         RxView.clicks(view)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe({
-                    com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment.startPersonalCenter(
+                    com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment.startToPersonalCenter(
                             view.getContext(),
                             userBean.getUserInfoBean())
                 }, { it.printStackTrace() })

@@ -267,14 +267,14 @@ open class KownledgeDetailContainerFragment : TSViewPagerFragment<KownledgeDetai
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe { aVoid ->
                     if(mKownledgeBean.user !=null) {
-                        PersonalCenterFragment.start(context, mKownledgeBean.user)
+                        PersonalCenterFragment.startToPersonalCenter(context, mKownledgeBean.user)
                     }
                 }
         RxView.clicks(view!!.findViewById(R.id.tv_user_name))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe { aVoid ->
                     if(mKownledgeBean.user !=null) {
-                        PersonalCenterFragment.start(context, mKownledgeBean.user)
+                        PersonalCenterFragment.startToPersonalCenter(context, mKownledgeBean.user)
                     }
                 }
         RxView.clicks(view!!.findViewById(R.id.iv_user_follow))
@@ -748,7 +748,7 @@ open class KownledgeDetailContainerFragment : TSViewPagerFragment<KownledgeDetai
                             e.printStackTrace()
                             imageUrl = ""
                         }
-                        ReportActivity.start(context, ReportResourceBean(mKownledgeBean.user, "${mKownledgeBean.id!!}", mKownledgeBean.title, imageUrl, mKownledgeBean.subtitle, ReportType.KNOWLEDGE))
+                        ReportActivity.startReportActivity(context, ReportResourceBean(mKownledgeBean.user, "${mKownledgeBean.id!!}", mKownledgeBean.title, imageUrl, mKownledgeBean.subtitle, ReportType.KNOWLEDGE))
                         mRightTopPopWindow!!.dismiss()
                     }
                 })

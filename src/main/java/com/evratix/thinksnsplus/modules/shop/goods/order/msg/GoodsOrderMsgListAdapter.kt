@@ -166,13 +166,13 @@ class GoodsOrderMsgListAdapter(context: Context, datas: List<GoodsOrderBean>) : 
         // 点击头像
         RxView.clicks(holder.getView(R.id.iv_headpic)).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
-                    PersonalCenterFragment.start(context, data.user)
+                    PersonalCenterFragment.startToPersonalCenter(context, data.user)
                 }
 
         // 点击用户名称
         RxView.clicks(holder.getView(com.evratix.thinksnsplus.R.id.tv_name)).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
-                    PersonalCenterFragment.start(context, data.user)
+                    PersonalCenterFragment.startToPersonalCenter(context, data.user)
                 }
 
         // 点击商品item

@@ -1,0 +1,79 @@
+package com.evratix.thinksnsplus.modules.personal_center.container;
+
+import android.app.Application;
+import com.evratix.common.base.BaseActivityInjector;
+import com.evratix.common.mvp.BasePresenterMembersInjector;
+import com.evratix.thinksnsplus.base.AppComponent;
+import com.evratix.thinksnsplus.base.AppPresenterInjector;
+import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.repository.AccountRepository;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepositoryFactory;
+import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Wires PersonalCenterActivity's presenter from the PersonalCenterContainerModule view and the AppComponent.
+ */
+public final class DaggerPersonalCenterContainerComponent implements PersonalCenterContainerComponent {
+
+  private Provider<PersonalCenterContainerPresenter> presenterProvider;
+
+  private DaggerPersonalCenterContainerComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    Provider<Application> applicationProvider = builder.appComponent::Application;
+    Provider<ServiceManager> serviceManagerProvider = builder.appComponent::serviceManager;
+    this.presenterProvider = DoubleCheck.provider(() -> {
+      PersonalCenterContainerPresenter presenter = new PersonalCenterContainerPresenter(builder.module.provideView());
+      BasePresenterMembersInjector.injectApplication(presenter, applicationProvider);
+      BasePresenterMembersInjector.injectMethods(presenter);
+      AppPresenterInjector.injectBaseDynamicRepository(presenter, BaseDynamicRepositoryFactory.create(serviceManagerProvider));
+      presenter.mAccountRepository = new AccountRepository(serviceManagerProvider.get());
+      return presenter;
+    });
+  }
+
+  @Override
+  public void inject(PersonalCenterActivity activity) {
+    BaseActivityInjector.injectPresenter(activity, presenterProvider);
+  }
+
+  public static final class Builder {
+    private PersonalCenterContainerModule module;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public PersonalCenterContainerComponent build() {
+      if (module == null) {
+        throw new IllegalStateException(PersonalCenterContainerModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerPersonalCenterContainerComponent(this);
+    }
+
+    public Builder module(PersonalCenterContainerModule module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}
