@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.evratix.common.mvp.BasePresenter;
 import com.evratix.common.mvp.i.IBaseView;
+import com.evratix.thinksnsplus.data.source.local.SearchDataFactory;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.CurrencyRepository;
 import com.evratix.thinksnsplus.modules.login.LoginActivity;
@@ -24,6 +25,13 @@ public abstract class AppBasePresenter<V extends IBaseView> extends BasePresente
 
     protected BaseDynamicRepository getBaseDynamicRepository() {
         return mBaseDynamicRepository;
+    }
+
+    /**
+     * 本地缓存的用户信息
+     */
+    protected SearchDataFactory getUserInfoRepository() {
+        return new SearchDataFactory(mContext);
     }
 
     /**
