@@ -20,6 +20,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
+    /**
+     * 以该用户登录（服务端发给的 token）
+     */
+    public static void loginAs(long userId) {
+        com.evratix.thinksnsplus.data.beans.AuthBean auth = new com.evratix.thinksnsplus.data.beans.AuthBean();
+        auth.setToken(com.evratix.thinksnsplus.base.TestAppApplication.server().issueToken(userId));
+        auth.setUser(new com.google.gson.Gson().fromJson(com.evratix.thinksnsplus.base.TestAppApplication.server()
+                .get("api/v2/users", userId), com.evratix.thinksnsplus.data.beans.UserInfoBean.class));
+        new com.evratix.thinksnsplus.data.source.local.LocalDataSource(AppApplication.getInstance()).saveAuthBean(auth);
+    }
+
     static LoginActivity login(String account, String password) {
         LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
         ((TextView) activity.findViewById(R.id.et_complete_input)).setText(account);
