@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (see LocalServer): the knowledge base. Lists filtered by author,
 // category, status, keyword and the asking user's collections, in the order asked for; each
-// knowledge comes with its author, category, cover address and whether the asking user collected it.
+// knowledge comes with its author, category, cover address, chapter count and whether the asking
+// user collected and bought it. Chapters: drafts for the author only, paid content for buyers.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -17,11 +18,14 @@ final class KnowledgeRoutes {
 
     static final String KNOWLEDGES = "api/v2/knowledges";
     static final String CATEGORIES = "api/v2/knowledge-categories";
+    static final String CHAPTERS = "api/v2/knowledge-chapters";
+    static final String ORDERS = "api/v2/knowledge-orders";
 
     private KnowledgeRoutes() {
     }
 
     static void register(LocalServer s) {
+        registerChapters(s);
         s.route("GET", CATEGORIES, r -> LocalServer.toArray(s.collection(CATEGORIES)));
         s.route("GET", KNOWLEDGES, r -> {
             String keyword = r.query("keyword");
@@ -50,11 +54,90 @@ final class KnowledgeRoutes {
             edit(k, r.bodyObject());
             return view(s, s.add(KNOWLEDGES, k), r.userId);
         });
+        s.route("GET", KNOWLEDGES + "/{id}", r -> {
+            JsonObject k = s.get(KNOWLEDGES, r.longParam("id"));
+            if ("1".equals(r.query("visit"))) {
+                k.addProperty("views_count", k.get("views_count") == null ? 1 : k.get("views_count").getAsLong() + 1);
+            }
+            return view(s, k, r.userId);
+        });
         s.route("PATCH", KNOWLEDGES + "/{id}", r -> {
             JsonObject k = s.get(KNOWLEDGES, r.longParam("id"));
             edit(k, r.bodyObject());
             return view(s, k, r.userId);
         });
+    }
+
+    private static void registerChapters(LocalServer s) {
+        s.route("GET", CHAPTERS, r -> {
+            JsonObject k = s.get(KNOWLEDGES, Long.parseLong(r.query("knowledge_id")));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject c : chapters(s, k, "1".equals(r.query("status")) ? null : r.userId)) {
+                found.add(chapterView(s, c, r.userId));
+            }
+            return LocalServer.toArray(LocalServer.page(found, r));
+        });
+        s.route("GET", CHAPTERS + "/{id}", r -> {
+            JsonObject c = s.get(CHAPTERS, r.longParam("id"));
+            JsonObject k = s.get(KNOWLEDGES, c.get("knowledge_id").getAsLong());
+            JsonObject v = chapterView(s, c, r.userId);
+            List<JsonObject> siblings = chapters(s, k, r.userId);
+            int at = siblings.indexOf(c);
+            v.add("prev", at > 0 ? siblings.get(at - 1) : null);
+            v.add("next", at >= 0 && at < siblings.size() - 1 ? siblings.get(at + 1) : null);
+            v.add("knowledge", view(s, k, r.userId));
+            return v;
+        });
+        s.route("POST", CHAPTERS, r -> {
+            JsonObject c = r.bodyObject();
+            JsonObject k = s.get(KNOWLEDGES, c.get("knowledge_id").getAsLong());
+            if (k.get("author_id").getAsLong() != r.user()) {
+                throw new LocalServer.HttpError(403, "只有作者可以添加章节");
+            }
+            JsonObject chapter = new JsonObject();
+            edit(chapter, c);
+            return chapterView(s, s.add(CHAPTERS, chapter), r.userId);
+        });
+        s.route("PATCH", CHAPTERS + "/{id}", r -> {
+            JsonObject c = s.get(CHAPTERS, r.longParam("id"));
+            edit(c, r.bodyObject());
+            return chapterView(s, c, r.userId);
+        });
+    }
+
+    /** The knowledge's chapters in order: all for its author (the reader given), else the published. */
+    private static List<JsonObject> chapters(LocalServer s, JsonObject k, Long reader) {
+        boolean all = reader != null && reader == k.get("author_id").getAsLong();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject c : s.where(CHAPTERS, "knowledge_id", k.get("id").getAsLong())) {
+            if (all || "true".equals(str(c, "published"))) {
+                found.add(c);
+            }
+        }
+        return found;
+    }
+
+    /** A chapter: its paid content only for those who bought the knowledge. */
+    private static JsonObject chapterView(LocalServer s, JsonObject c, Long reader) {
+        JsonObject v = c.deepCopy();
+        v.addProperty("has_paid_content", !str(c, "paid_content").isEmpty());
+        if (!purchased(s, s.get(KNOWLEDGES, c.get("knowledge_id").getAsLong()), reader)) {
+            v.remove("paid_content");
+        }
+        return v;
+    }
+
+    /** Its author, or one who paid an order for it. */
+    static boolean purchased(LocalServer s, JsonObject k, Long reader) {
+        if (reader == null) {
+            return false;
+        }
+        for (JsonObject order : s.where(ORDERS, "knowledge_id", k.get("id").getAsLong())) {
+            if (reader == order.get("user_id").getAsLong() && "1".equals(str(order, "pay_status"))) {
+                return true;
+            }
+        }
+        return reader == k.get("author_id").getAsLong();
     }
 
     /** Takes the fields sent (null ones stay); topped and category_topped set or clear their times. */
@@ -83,6 +166,8 @@ final class KnowledgeRoutes {
         v.add("author", s.find("api/v2/users", k.get("author_id").getAsLong()));
         v.add("category", s.find(CATEGORIES, k.get("category_id").getAsLong()));
         v.addProperty("liked", reader != null && collectors(k).contains(new JsonPrimitive(reader)));
+        v.addProperty("purchased", purchased(s, k, reader));
+        v.addProperty("chapters_count", chapters(s, k, reader).size());
         return v;
     }
 

@@ -33,6 +33,7 @@ public class ChapterBean implements Parcelable, Serializable {
     public Boolean getPublished() { return published; }
     public void setPublished(Boolean published) { this.published = published; }
     public KownledgeBean getKnowledge() { return knowledge; }
+    public void setKnowledge(KownledgeBean knowledge) { this.knowledge = knowledge; }
     public ChapterBean getPrev() { return prev; }
     public ChapterBean getNext() { return next; }
 

@@ -27,6 +27,6 @@ public final class ChapterListFragment_MembersInjector implements MembersInjecto
     }
     // Each injection calls the provider. Whether fragments share one presenter depends on the
     // provider passed in.
-    instance.mPresenter = presenterProvider.get();
+    instance.setPresenter(presenterProvider.get());
   }
 }

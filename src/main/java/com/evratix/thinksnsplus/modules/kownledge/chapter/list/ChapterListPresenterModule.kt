@@ -10,7 +10,7 @@ class ChapterListPresenterModule(private val mView: ChapterListContract.View) {
      * its constructor.
      */
     @Provides
-    internal fun provideContractView(): ChapterListContract.View {
+    fun provideContractView(): ChapterListContract.View {
         return mView
     }
 

@@ -84,7 +84,7 @@ public final class DaggerChapterListPresenterComponent implements ChapterListPre
 
     this.viewProvider = ChapterListModule_ProvideViewFactory.create(builder.chapterListModule);
 
-    this.presenterProvider = DoubleCheck.a(ChapterListPresenter_Factory.create(presenterMembersInjector, viewProvider));
+    this.presenterProvider = DoubleCheck.provider(ChapterListPresenter_Factory.create(presenterMembersInjector, viewProvider));
 
     this.fragmentMembersInjector = ChapterListFragment_MembersInjector.create(presenterProvider);
   }
