@@ -9,5 +9,6 @@ final class Routes {
 
     static void registerAll(LocalServer server) {
         FindRoutes.register(server);
+        PostsRoutes.register(server);
     }
 }

@@ -42,6 +42,12 @@ public class DynamicDetailBean implements Parcelable {
     private boolean adoption;
     private Long feed_mark;
     private String repostable_type;
+    @Transient
+    private Long repostable_id;
+    @Transient
+    private boolean has_collect;
+    @Transient
+    private PaidNote paid_node;
     @Convert(converter = ImagesListConvert.class, columnType = String.class)
     private List<ImagesBean> images;
     @Convert(converter = VideoConvert.class, columnType = String.class)
@@ -235,6 +241,38 @@ public class DynamicDetailBean implements Parcelable {
         return mLetter;
     }
 
+    public void setMLetter(Letter letter) { mLetter = letter; }
+
+    public Long getRepostable_id() { return repostable_id; }
+
+    /**
+     * 动态所属的资源：类型（knowledge、mall_commodities、infos、events、questions、qa_topics）与 id
+     */
+    public void setRepostable(String type, Long id) {
+        repostable_type = type;
+        repostable_id = id;
+    }
+
+    public boolean getHas_collect() { return has_collect; }
+
+    public void setHas_collect(boolean has_collect) { this.has_collect = has_collect; }
+
+    public PaidNote getPaid_node() { return paid_node; }
+
+    public void setPaid_node(PaidNote paid_node) { this.paid_node = paid_node; }
+
+    public void setQaBean(QABean qaBean) { this.qaBean = qaBean; }
+
+    public void setQATopicListBean(QATopicListBean qATopicListBean) { this.qATopicListBean = qATopicListBean; }
+
+    public void setInfoBean(InfoBean infoBean) { this.infoBean = infoBean; }
+
+    public void setKnowledge(KownledgeBean knowledge) { this.knowledge = knowledge; }
+
+    public void setCommodity(GoodsBean commodity) { this.commodity = commodity; }
+
+    public void setActivitiesBean(ActivitiesBean activitiesBean) { this.activitiesBean = activitiesBean; }
+
     public QABean getQaBean() {
         return qaBean;
     }
@@ -292,6 +330,12 @@ public class DynamicDetailBean implements Parcelable {
         private int width;
         private int height;
 
+        public ImagesBean(String url, int width, int height) {
+            this.url = url;
+            this.width = width;
+            this.height = height;
+        }
+
         public String getUrl() {
             return url;
         }
@@ -333,6 +377,22 @@ public class DynamicDetailBean implements Parcelable {
                 return new ImagesBean[size];
             }
         };
+    }
+
+    /**
+     * 付费查看：金额，与当前用户是否已付
+     */
+    public static class PaidNote {
+        private int amount;
+        private boolean paid;
+
+        public PaidNote(int amount) {
+            this.amount = amount;
+        }
+
+        public int getAmount() { return amount; }
+
+        public boolean isPaid() { return paid; }
     }
 
     /**

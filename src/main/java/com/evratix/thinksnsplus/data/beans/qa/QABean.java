@@ -36,6 +36,7 @@ public class QABean implements Serializable {
     public void setFavorites_count(int favorites_count) { this.favorites_count = favorites_count; }
     public boolean getFavorited() { return favorited; }
     public boolean getAdoption() { return adoption; }
+    public void setAdoption(boolean adoption) { this.adoption = adoption; }
     public String getCreated_at() { return created_at; }
     public String getDeleted_at() { return deleted_at; }
 }

@@ -41,6 +41,10 @@ public abstract class CommonCacheImpl<T> {
         return mDao.loadAll();
     }
 
+    public void saveSingleData(T data) {
+        mDao.insertOrReplace(data);
+    }
+
     public void saveMultiData(List<T> data) {
         mDao.insertOrReplaceInTx(data);
     }

@@ -54,6 +54,10 @@ public class ServiceManager {
         return client(ShopClient.class);
     }
 
+    public DynamicClient getDynamicClient() {
+        return client(DynamicClient.class);
+    }
+
     public UploadClient getUploadClient() {
         return client(UploadClient.class);
     }
