@@ -9,6 +9,9 @@ final class Routes {
 
     static void registerAll(LocalServer server) {
         FindRoutes.register(server);
+        AccountRoutes.register(server);
+        HomeRoutes.register(server);
+        CirclesRoutes.register(server);
         PostsRoutes.register(server);
     }
 }

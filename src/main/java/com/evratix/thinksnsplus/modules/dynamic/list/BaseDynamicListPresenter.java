@@ -281,23 +281,6 @@ public abstract class BaseDynamicListPresenter<V extends DynamicContract.View<P>
         mView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work));
     }
 
-    protected boolean isTourist() {
-        return AppApplication.getMyUserIdWithdefault() == -1;
-    }
-
-    /**
-     * 游客不能做的操作：提示先登录
-     *
-     * @return 是游客
-     */
-    protected boolean handleTouristControl() {
-        if (isTourist()) {
-            mView.showSnackWarningMessage(mContext.getString(R.string.please_login));
-            return true;
-        }
-        return false;
-    }
-
     public interface TopDynamicCommentSource {
         List<DynamicCommentBean> getTopDynamicComments(Long feedMark);
     }
