@@ -43,11 +43,10 @@ final class PostsRoutes {
             return page;
         });
         s.route("POST", FEEDS, r -> {
-            JsonObject feed = r.bodyObject();
+            JsonObject feed = body(r);
             if (text(feed, "feed_content").isEmpty() && !hasItems(feed, "images") && !feed.has("video")) {
                 throw new LocalServer.HttpError(422, "动态内容不能为空");
             }
-            feed.remove("id");
             feed.addProperty("user_id", r.user());
             feed.addProperty("feed_comment_count", 0);
             return view(s.add(FEEDS, feed), r.userId);
@@ -67,11 +66,10 @@ final class PostsRoutes {
         });
         s.route("POST", FEEDS + "/{id}/comments", r -> {
             JsonObject feed = s.get(FEEDS, r.longParam("id"));
-            JsonObject comment = r.bodyObject();
+            JsonObject comment = body(r);
             if (text(comment, "body").isEmpty()) {
                 throw new LocalServer.HttpError(422, "评论内容不能为空");
             }
-            comment.remove("id");
             comment.addProperty("feed_id", r.longParam("id"));
             comment.addProperty("user_id", r.user());
             feed.addProperty("feed_comment_count", feed.get("feed_comment_count").getAsInt() + 1);
@@ -153,6 +151,16 @@ final class PostsRoutes {
         view.addProperty("has_digg", likers(feed).contains(user));
         view.addProperty("has_collect", feed.has("collectors") && feed.getAsJsonArray("collectors").contains(user));
         return view;
+    }
+
+    /**
+     * The posted object without its null fields (the app sends them).
+     */
+    private static JsonObject body(LocalServer.Request r) {
+        JsonObject body = r.bodyObject();
+        body.entrySet().removeIf(e -> e.getValue().isJsonNull());
+        body.remove("id");
+        return body;
     }
 
     private static JsonArray likers(JsonObject feed) {

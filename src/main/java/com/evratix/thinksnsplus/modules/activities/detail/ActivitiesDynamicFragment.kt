@@ -14,7 +14,7 @@ class ActivitiesDynamicFragment : DynamicFragment() {
          */
         fun newInstance(activityId: Long, l: DynamicFragment.OnCommentClickListener): ActivitiesDynamicFragment {
             return ActivitiesDynamicFragment().apply {
-                commentClickListener = l
+                setOnCommentClickListener(l)
                 arguments = Bundle().apply {
                     putLong("bundle_activity_id", activityId)
                 }

@@ -29,10 +29,10 @@ import com.evratix.thinksnsplus.data.beans.SendDynamicDataBean;
 import com.evratix.thinksnsplus.data.beans.report.ReportResourceBean;
 import com.evratix.thinksnsplus.data.beans.share.TSShareContent;
 import com.evratix.thinksnsplus.data.source.local.LocalDynamicDataSource;
-import com.evratix.thinksnsplus.data.source.repository.CacheRepository;
+import com.evratix.thinksnsplus.data.source.repository.CommentRepository;
 import com.evratix.thinksnsplus.data.source.repository.FindRepository;
 import com.evratix.thinksnsplus.modules.chat.private_letter.ChooseFriendActivity;
-import com.evratix.thinksnsplus.modules.dynamic.list.DynamicListBasePresenter;
+import com.evratix.thinksnsplus.modules.dynamic.list.BaseDynamicListPresenter;
 import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
 import com.evratix.thinksnsplus.modules.report.ReportActivity;
 import com.evratix.thinksnsplus.modules.report.ReportType;
@@ -60,7 +60,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
-public class CircleDetailPresenter extends DynamicListBasePresenter<CircleDetailContract.View, CircleDetailContract.Presenter> implements CircleDetailContract.Presenter {
+public class CircleDetailPresenter extends BaseDynamicListPresenter<CircleDetailContract.View, CircleDetailContract.Presenter> implements CircleDetailContract.Presenter {
     private CircleListBean sharingCircle;
 
     com.evratix.thinksnsplus.data.source.repository.RewardRepository rewardRepository;
@@ -69,8 +69,8 @@ public class CircleDetailPresenter extends DynamicListBasePresenter<CircleDetail
     CircleDetailPresenter(CircleDetailContract.View rootView, LocalDynamicDataSource localDynamicDataSource,
                           FindRepository
                                   findRepository,
-                          com.evratix.thinksnsplus.data.source.repository.RewardRepository rewardRepository, CacheRepository cacheRepository) {
-        super(rootView, localDynamicDataSource, findRepository, cacheRepository);
+                          com.evratix.thinksnsplus.data.source.repository.RewardRepository rewardRepository, CommentRepository commentRepository) {
+        super(rootView, localDynamicDataSource, findRepository, commentRepository);
         this.rewardRepository = rewardRepository;
     }
 
@@ -363,7 +363,7 @@ public class CircleDetailPresenter extends DynamicListBasePresenter<CircleDetail
 
     @Override
     public void handleSendDynamic(DynamicDetailBean dynamicBean) {
-        addSubscription(Observable.just(dynamicBean).observeOn(Schedulers.computation()).map(dynamicBeans -> handleDynamicBean(dynamicBean))
+        addSubscription(Observable.just(dynamicBean).observeOn(Schedulers.computation()).map(dynamicBeans -> handleSendDynamicData(dynamicBean))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ints -> {
                     // ints[1] != -1 is taken to mean the post is already in the list, so that

@@ -114,11 +114,20 @@ public abstract class BaseDynamicListPresenter<V extends DynamicContract.View<P>
         return new ArrayList<>();
     }
 
+    /**
+     * 列表中 position 处的动态点赞或取消（已是这个状态则不再计数）
+     */
     @Override
     public void handleLike(boolean isLiked, Long feedId, int position) {
         if (handleTouristControl()) {
             return;
         }
+        DynamicDetailBean dynamic = mView.getListDatas().get(position);
+        if (dynamic.getHas_digg() != isLiked) {
+            dynamic.setHas_digg(isLiked);
+            dynamic.setFeed_digg_count(dynamic.getFeed_digg_count() + (isLiked ? 1 : -1));
+        }
+        mView.refreshData(position);
         mDynamicRepository.handleLike(isLiked, feedId);
     }
 

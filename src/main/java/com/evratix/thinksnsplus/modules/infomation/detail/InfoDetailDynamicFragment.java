@@ -57,7 +57,7 @@ public class InfoDetailDynamicFragment extends DynamicFragment {
     }
 
     @Override
-    protected String getFragmentTag() {
+    protected String detailPageFrom() {
         return "from_info_detial";
     }
 
@@ -155,10 +155,10 @@ public class InfoDetailDynamicFragment extends DynamicFragment {
     }
 
     @Override
-    protected void onDynamicDeleted(DynamicDetailBean deleteData, int deleteIndex) {
+    protected void doDeleteDynamic(DynamicDetailBean deleteData, int deleteIndex) {
         // The detail fragment is notified only for deleted items with a positive id, and only
         // while the host is InfoDetailActivity.
-        super.onDynamicDeleted(deleteData, deleteIndex);
+        super.doDeleteDynamic(deleteData, deleteIndex);
         // 删除成功更新评论列表信息
         if (getActivity() instanceof InfoDetailActivity && deleteData.getId() != null && deleteData.getId() > 0) {
             InfoDetailFragment infoDetailFragment = (InfoDetailFragment) ((InfoDetailActivity) getActivity()).getContanierFragment();

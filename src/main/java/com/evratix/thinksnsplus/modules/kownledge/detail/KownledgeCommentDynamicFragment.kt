@@ -55,7 +55,7 @@ open class KownledgeCommentDynamicFragment: GoodsCommentDynamicFragment(),Kownle
     companion object {
         fun newInstance(resourceId: Long,listener: DynamicFragment.OnCommentClickListener):KownledgeCommentDynamicFragment {
             val fragment = KownledgeCommentDynamicFragment()
-            fragment.onCommentClickListener = listener
+            fragment.setOnCommentClickListener(listener)
             val bundle = Bundle()
             // These argument keys are what the parent dynamic list reads to pick the list type and
             // source id.

@@ -650,7 +650,7 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
                 bundle.putParcelable("dynamic", it)
                 commentFragment = DynamicCommentFragment.newInstance(bundle)
             } else {
-                commentFragment!!.updateDynamicBean(it)
+                commentFragment!!.setDynamicDetailBean(it)
             }
             commentFragment!!.setOnCommentCountUpdateListener(onCommentCountUpdateListener)
             commentFragment!!.setOnCommentHideListener(this)
@@ -668,9 +668,9 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
                     // The comment list is only reloaded when a different dynamic than last time is
                     // opened.
                     if (lastDynamicId != it.id) {
-                        commentFragment!!.reloadDynamic(it)
+                        commentFragment!!.updateDynamicDetailBean(it)
                     }
-                    commentFragment!!.showCommentList()
+                    commentFragment!!.refreshComment()
                 }
                 // Throws if the dynamic has no id.
                 lastDynamicId = it.id!!

@@ -35,21 +35,20 @@ class QADynamicFragment : GoodsCommentDynamicFragment(), QADetailContainerFragme
                 && ! bean.qaBean.adoption
     }
 
-    override fun getDetailPageFrom(): String {
+    override fun detailPageFrom(): String {
         return "from_qa_detial"
     }
 
     override fun doDeleteDynamic(dynamicBean: DynamicDetailBean?, deletePosition: Int) {
-        // The parent deletion runs first. mListDatas is then read at deletePosition, so that index
-        // must still be in range afterwards.
+        // The item is read before the parent deletion takes it out of mListDatas.
+        val deleteDynamicBean = mListDatas[deletePosition]
         super.doDeleteDynamic(dynamicBean, deletePosition)
         val parentFragment = parentFragment
-        val deleteDynamicBean = mListDatas[deletePosition]
 
         // 问答详情中的评论列表
         if (sourceId > 0
                 && deleteDynamicBean.qaBean != null
-                && deleteDynamicBean.qaBean.id == sourceId
+                && deleteDynamicBean.qaBean.id.toLong() == sourceId
                 && parentFragment is QADetailContainerFragment) {
             // 更新评论列表数量
             parentFragment.decreaseCommentCount()
@@ -71,7 +70,7 @@ class QADynamicFragment : GoodsCommentDynamicFragment(), QADetailContainerFragme
         // 问答详情中的评论列表
         if (sourceId > 0
                 && sendDynamicData.qaBean != null
-                && sendDynamicData.qaBean.id == sourceId
+                && sendDynamicData.qaBean.id.toLong() == sourceId
                 && parentFragment is QADetailContainerFragment) {
 
             // 切换到评论列表

@@ -229,12 +229,12 @@ public class VideoListPresenter extends BaseDynamicListPresenter<VideoListContra
 
     @Override
     public boolean isShareWindowShowing() {
-        return mSharePopWindow != null && mSharePopWindow.isPopwinddowShowing();
+        return mSharePopWindow != null && mSharePopWindow.isShowing();
     }
 
     @Override
     public void onCustomCallBack(Share share_media) {
-        handleCustomShare(share_media, mDynamicDetailBean, null, this);
+        handleShare(share_media, mDynamicDetailBean, null, this);
     }
 
     @Override
@@ -273,7 +273,7 @@ public class VideoListPresenter extends BaseDynamicListPresenter<VideoListContra
                 SendDynamicDataBean sendDynamicDataBean = new SendDynamicDataBean();
                 sendDynamicDataBean.setDynamicBelong(0);
                 sendDynamicDataBean.setDynamicType(1);
-                SendDynamicActivity.a(((BaseFragment) mView).getActivity(), sendDynamicDataBean, letter);
+                SendDynamicActivity.startToSendDynamicActivity(((BaseFragment) mView).getActivity(), sendDynamicDataBean, letter);
                 break;
             case REPORT:
                 if (handleTouristControl() || mDynamicDetailBean == null) {

@@ -840,9 +840,9 @@ open class KownledgeDetailContainerFragment : TSViewPagerFragment<KownledgeDetai
             // are ignored.
             if (slideOffset == 0f) {
                 onCommentHide()
-                mCommentFragment?.onBottomSheetHidden()
+                mCommentFragment?.onSheetHidden()
             } else if (slideOffset == 1f) {
-                mCommentFragment?.onBottomSheetExpanded()
+                mCommentFragment?.onSheetExpanded()
             }
         }
     }

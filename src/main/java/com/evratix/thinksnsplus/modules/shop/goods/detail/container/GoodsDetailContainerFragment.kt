@@ -1006,7 +1006,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
                 // The sheet's content is reloaded only when a different dynamic is opened than
                 // last time.
                 dynamicDetailBean?.let { if (!(lastDynamicId == dynamicDetailBean.id)) fragment.updateDynamicDetailBean(dynamicDetailBean) }
-                fragment.showAgain()
+                fragment.refreshComment()
             }
             // Remembers the dynamic shown, for the comparison above on the next open.
             lastDynamicId = dynamicDetailBean?.id!!

@@ -1,0 +1,73 @@
+package com.evratix.thinksnsplus.modules.dynamic;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.base.TestAppApplication;
+import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment;
+import com.evratix.thinksnsplus.modules.home.HomeTestSupport;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import stubserver.LocalServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The post list and its comments, as the detail pages embed them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicListTest {
+
+    static <F extends Fragment> F open(F fragment) {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    static View item(Fragment fragment, int position) {
+        RecyclerView list = fragment.getView().findViewById(R.id.rv_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void listsPostsThenLikeAndCommentReachTheServer() {
+        HomeTestSupport.login(11);
+        DynamicFragment fragment = open(DynamicFragment.newInstance("new"));
+        LocalServer server = TestAppApplication.server();
+        assertEquals(3, fragment.getListDatas().size());
+        assertTrue(HomeTestSupport.texts(item(fragment, 2)).containsAll(Arrays.asList("阿泽", "今天的晚霞很美", "1")));
+
+        item(fragment, 0).findViewById(R.id.ll_dynamic_detail_like).performClick();
+        assertEquals("[11]", server.get("api/v2/feeds", 3).get("likers").toString());
+        assertTrue(HomeTestSupport.texts(item(fragment, 0)).contains("1"));
+
+        item(fragment, 2).findViewById(R.id.ll_dynamic_detail_comment).performClick();
+        Fragment comments = fragment.getChildFragmentManager().getFragments().get(0);
+        View sheet = comments.getView().findViewById(R.id.ll_comment_sheet);
+        assertEquals("1 条评论", ((TextView) sheet.findViewById(R.id.tv_comment_count)).getText().toString());
+        assertEquals(Arrays.asList("小林", "真好看"), HomeTestSupport.texts(item(comments, 0)));
+        ((EditText) sheet.findViewById(R.id.et_comment)).setText("我也觉得");
+        sheet.findViewById(R.id.tv_send).performClick();
+        JsonObject comment = server.where("feed-comments", "feed_id", 1).get(1);
+        assertEquals("我也觉得", comment.get("body").getAsString());
+        assertEquals(2, server.get("api/v2/feeds", 1).get("feed_comment_count").getAsInt());
+        assertEquals(Arrays.asList("我也觉得", "2 条评论"), Arrays.asList(HomeTestSupport.texts(item(comments, 0)).get(1),
+                ((TextView) sheet.findViewById(R.id.tv_comment_count)).getText().toString()));
+        assertTrue(HomeTestSupport.texts(item(fragment, 2)).contains("2"));
+    }
+}
