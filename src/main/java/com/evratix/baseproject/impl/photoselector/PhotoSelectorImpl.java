@@ -68,7 +68,9 @@ public class PhotoSelectorImpl {
             uris.add(data.getData());
         }
         List<ImageBean> photos = new ArrayList<>();
-        for (String path : mSelectedPhotos) {
+        // 预览页交回的是完整的已选列表
+        List<String> kept = data.hasExtra("photos") ? data.getStringArrayListExtra("photos") : mSelectedPhotos;
+        for (String path : kept) {
             photos.add(imageBean(path, null));
         }
         ContentResolver resolver = mFragment.getActivity().getContentResolver();
