@@ -20,12 +20,26 @@ final class KnowledgeRoutes {
     static final String CATEGORIES = "api/v2/knowledge-categories";
     static final String CHAPTERS = "api/v2/knowledge-chapters";
     static final String ORDERS = "api/v2/knowledge-orders";
+    /** A point's worth in money, as the app's min_score_per_yuan (one point a yuan). */
+    private static final long FEN_PER_SCORE = 100;
 
     private KnowledgeRoutes() {
     }
 
     static void register(LocalServer s) {
         registerChapters(s);
+        registerOrders(s);
+        s.route("PUT", KNOWLEDGES + "/{id}/collections", r -> {
+            JsonArray collectors = collectors(s.get(KNOWLEDGES, r.longParam("id")));
+            if (!collectors.contains(new JsonPrimitive(r.user()))) {
+                collectors.add(r.user());
+            }
+            return null;
+        });
+        s.route("DELETE", KNOWLEDGES + "/{id}/collections", r -> {
+            collectors(s.get(KNOWLEDGES, r.longParam("id"))).remove(new JsonPrimitive(r.user()));
+            return null;
+        });
         s.route("GET", CATEGORIES, r -> LocalServer.toArray(s.collection(CATEGORIES)));
         s.route("GET", KNOWLEDGES, r -> {
             String keyword = r.query("keyword");
@@ -105,6 +119,91 @@ final class KnowledgeRoutes {
         });
     }
 
+    /**
+     * Buying: points (pay_score) from the buyer's balance, the rest of the price in money through
+     * a payment method; paid at once when no money is due, else left unpaid (status 1) until the
+     * payment service reports, which its stand-in never does.
+     */
+    private static void registerOrders(LocalServer s) {
+        s.route("POST", ORDERS, r -> {
+            JsonObject body = r.bodyObject();
+            JsonObject k = s.get(KNOWLEDGES, body.get("knowledge_id").getAsLong());
+            if (purchased(s, k, r.user())) {
+                throw new LocalServer.HttpError(422, "已购买");
+            }
+            long payScore = Math.min(body.has("pay_score") && !body.get("pay_score").isJsonNull() ? body.get("pay_score").getAsLong() : 0, num(k, "score"));
+            JsonObject currency = s.get("api/v2/users", r.user()).getAsJsonObject("currency");
+            if (currency == null || currency.get("sum").getAsLong() < payScore) {
+                throw new LocalServer.HttpError(422, "积分不足");
+            }
+            long money = num(k, "price") + (num(k, "score") - payScore) * FEN_PER_SCORE;
+            String payMethod = str(body, "pay_method");
+            if (money > 0 && payMethod.isEmpty()) {
+                throw new LocalServer.HttpError(422, "请选择支付方式");
+            }
+            JsonObject order = new JsonObject();
+            order.addProperty("user_id", r.user());
+            order.addProperty("knowledge_id", num(k, "id"));
+            order.addProperty("author_id", num(k, "author_id"));
+            order.addProperty("total_score", payScore);
+            order.addProperty("total_amount", money);
+            order.addProperty("pay_method", payMethod);
+            order.add("user_remark", body.get("user_remark"));
+            s.add(ORDERS, order);
+            if (money == 0) {
+                currency.addProperty("sum", currency.get("sum").getAsLong() - payScore);
+                k.addProperty("orders_count", num(k, "orders_count") + 1);
+                order.addProperty("paid_at", LocalServer.now());
+            } else {
+                JsonObject payData = new JsonObject();
+                payData.addProperty("sign", "knowledge-order-" + order.get("id").getAsString());
+                order.add("pay_data", payData);
+            }
+            order.addProperty("pay_status", money == 0 ? 1 : 0);
+            order.addProperty("status", money == 0 ? 2 : 1);
+            return orderView(s, order);
+        });
+        s.route("GET", ORDERS, r -> {
+            long user = r.user();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject order : s.collection(ORDERS)) {
+                boolean bought = num(order, "user_id") == user && str(order, "user_deleted_at").isEmpty();
+                boolean sold = r.query("type") == null && num(order, "author_id") == user && str(order, "shop_deleted_at").isEmpty();
+                if ((bought || sold) && is(order, "knowledge_id", r.query("knowledge_id")) && is(order, "status", r.query("status"))) {
+                    found.add(0, orderView(s, order));
+                }
+            }
+            return LocalServer.toArray(LocalServer.page(found, r));
+        });
+        s.route("GET", ORDERS + "/{id}", r -> orderView(s, s.get(ORDERS, r.longParam("id"))));
+        s.route("PATCH", ORDERS + "/{id}", r -> {
+            JsonObject order = s.get(ORDERS, r.longParam("id"));
+            JsonObject body = r.bodyObject();
+            if ("deleted".equals(str(body, "status"))) {
+                order.addProperty(num(order, "user_id") == r.user() ? "user_deleted_at" : "shop_deleted_at", LocalServer.now());
+            }
+            if (!str(body, "read_chapter_id").isEmpty()) {
+                order.addProperty("last_read_cid", body.get("read_chapter_id").getAsLong());
+            }
+            return orderView(s, order);
+        });
+    }
+
+    private static JsonObject orderView(LocalServer s, JsonObject order) {
+        JsonObject v = order.deepCopy();
+        v.add("user", s.find("api/v2/users", num(order, "user_id")));
+        v.add("author", s.find("api/v2/users", num(order, "author_id")));
+        v.add("knowledge", view(s, s.get(KNOWLEDGES, num(order, "knowledge_id")), num(order, "user_id")));
+        if (order.has("last_read_cid")) {
+            v.add("last_read_chapter", s.find(CHAPTERS, num(order, "last_read_cid")));
+        }
+        return v;
+    }
+
+    private static long num(JsonObject item, String field) {
+        return str(item, field).isEmpty() ? 0 : item.get(field).getAsLong();
+    }
+
     /** The knowledge's chapters in order: all for its author (the reader given), else the published. */
     private static List<JsonObject> chapters(LocalServer s, JsonObject k, Long reader) {
         boolean all = reader != null && reader == k.get("author_id").getAsLong();
@@ -168,7 +267,17 @@ final class KnowledgeRoutes {
         v.addProperty("liked", reader != null && collectors(k).contains(new JsonPrimitive(reader)));
         v.addProperty("purchased", purchased(s, k, reader));
         v.addProperty("chapters_count", chapters(s, k, reader).size());
+        v.addProperty("comments_count", comments(s, k));
         return v;
+    }
+
+    /** The posts that comment on the knowledge. */
+    private static int comments(LocalServer s, JsonObject k) {
+        int count = 0;
+        for (JsonObject feed : s.where("api/v2/feeds", "repostable_id", num(k, "id"))) {
+            count += "knowledge".equals(str(feed, "repostable_type")) ? 1 : 0;
+        }
+        return count;
     }
 
     static JsonArray collectors(JsonObject k) {

@@ -11,7 +11,7 @@ import dagger.Provides
 class KownledgeOrderPresenterModule(private val mView: KownledgeOrderContract.View) {
 
     @Provides
-    internal fun provideContractView(): KownledgeOrderContract.View {
+    fun provideContractView(): KownledgeOrderContract.View {
         return mView
     }
 }

@@ -6,13 +6,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the order view from KownledgeOrderModule. The module is called again on every get(),
+ * Supplies the order view from KownledgeOrderPresenterModule. The module is called again on every get(),
  * and a null return throws a NullPointerException.
  */
 public final class KownledgeOrderViewFactory implements Factory<KownledgeOrderContract.View> {
-  private final KownledgeOrderModule kownledgeModule;
+  private final KownledgeOrderPresenterModule kownledgeModule;
 
-  public KownledgeOrderViewFactory(KownledgeOrderModule kownledgeModule) {
+  public KownledgeOrderViewFactory(KownledgeOrderPresenterModule kownledgeModule) {
     assert kownledgeModule != null;
     this.kownledgeModule = kownledgeModule;
   }
@@ -23,10 +23,10 @@ public final class KownledgeOrderViewFactory implements Factory<KownledgeOrderCo
   }
 
   public KownledgeOrderContract.View provideView() {
-    return Preconditions.checkNotNull(kownledgeModule.provideKownledgeOrderView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(kownledgeModule.provideContractView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<KownledgeOrderContract.View> create(KownledgeOrderModule kownledgeModule) {
+  public static Factory<KownledgeOrderContract.View> create(KownledgeOrderPresenterModule kownledgeModule) {
     return new KownledgeOrderViewFactory(kownledgeModule);
   }
 }

@@ -2,12 +2,16 @@ package com.evratix.thinksnsplus.data.source.local;
 
 import android.app.Application;
 
+import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.data.source.repository.AccountRepository;
 
 import javax.inject.Inject;
 
+import rx.Observable;
+
 /**
- * 用户信息的本地缓存
+ * 用户信息的本地缓存，及关注用户
  */
 public class SearchDataFactory extends CommonCacheImpl<UserInfoBean> {
 
@@ -21,5 +25,17 @@ public class SearchDataFactory extends CommonCacheImpl<UserInfoBean> {
      */
     public UserInfoBean getUserInfo(Long userId) {
         return mDao.load(userId);
+    }
+
+    /**
+     * 关注或取消关注（isFollower 取反），得到关注状态已改的用户
+     */
+    public Observable<UserInfoBean> handleUserFollow(UserInfoBean user) {
+        boolean follow = !user.isFollower();
+        return new AccountRepository(AppApplication.getAppComponent().serviceManager()).handleFollow(user.getUser_id(), follow)
+                .map(o -> {
+                    user.setFollower(follow);
+                    return user;
+                });
     }
 }

@@ -3,7 +3,7 @@ package com.evratix.thinksnsplus.modules.kownledge.order
 import com.evratix.common.dagger.scope.FragmentScoped
 import com.evratix.thinksnsplus.base.AppComponent
 import com.evratix.thinksnsplus.base.InjectComponent
-import com.evratix.thinksnsplus.modules.kownledge.KownledgeOrderModule
+import com.evratix.thinksnsplus.modules.kownledge.KownledgeOrderPresenterModule
 import dagger.Component
 
 /**
@@ -11,5 +11,5 @@ import dagger.Component
  * AppComponent.
  */
 @FragmentScoped
-@Component(modules = arrayOf(KownledgeOrderModule::class), dependencies = arrayOf(AppComponent::class))
+@Component(modules = arrayOf(KownledgeOrderPresenterModule::class), dependencies = arrayOf(AppComponent::class))
 interface KownledgeOrderComponent : InjectComponent<KownledgeOrderActivity>

@@ -220,12 +220,8 @@ open class KownledgeDetailContainerFragment : TSViewPagerFragment<KownledgeDetai
         val textWithZHUnit =  getString(R.string.kownledge_learn_num,mKownledgeBean.chapters_count,mKownledgeBean.orders_count)
         view!!.findViewById<TextView>(R.id.bt_learn_num).text = ShopUtils.getColorText(textWithZHUnit, R.color.colorW1, R.color.colorW3)
 
-        val authBean = AppApplication.getmCurrentLoginAuth()
-        val userInfoBean = authBean.user
-        val currency = userInfoBean.currency
-        // The user's point balance is compared with the item's score price below. currency must be
-        // present here.
-        val score = currency!!.sum
+        // The user's point balance is compared with the item's score price below; none without a login.
+        val score = AppApplication.getmCurrentLoginAuth().user?.currency?.sum ?: 0L
         // 非自己发布、未购买且非管理员的，才需要显示购买View
         if (!isAuthor() && !mKownledgeBean.isPurchased && !isKownAdmin()) {
             view!!.findViewById<RelativeLayout>(R.id.ll_bottom_container).visibility = View.VISIBLE
@@ -648,11 +644,11 @@ open class KownledgeDetailContainerFragment : TSViewPagerFragment<KownledgeDetai
             // only shown again, and it reloads its data only when the dynamic id changed.
             if (!mCommentFragment!!.isAdded) {
                 fm.beginTransaction()
-                        .add(R.id.comment_content, mCommentFragment)
+                        .add(R.id.comment_content, mCommentFragment!!)
                         .commit()
             } else {
                 fm.beginTransaction()
-                        .show(mCommentFragment)
+                        .show(mCommentFragment!!)
                         .commit()
                 if (mLastDynamicId != dynamicDetailBean.id) {
                     mCommentFragment!!.updateDynamicDetailBean(dynamicDetailBean)
@@ -829,7 +825,7 @@ open class KownledgeDetailContainerFragment : TSViewPagerFragment<KownledgeDetai
                 val fm = fragmentManager
                 if (fm != null) {
                     fm.beginTransaction()
-                            .hide(mCommentFragment)
+                            .hide(mCommentFragment!!)
                             .commitAllowingStateLoss()
                 }
             }
