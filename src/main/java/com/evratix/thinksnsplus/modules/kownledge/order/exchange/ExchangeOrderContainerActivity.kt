@@ -1,12 +1,11 @@
 package com.evratix.thinksnsplus.modules.kownledge.order.exchange
 
-import android.support.v4.app.Fragment
 import com.evratix.baseproject.base.TSActivity
 import com.evratix.thinksnsplus.modules.kownledge.order.msg.KownOrderMsgListPresenter
 
 class ExchangeOrderContainerActivity: TSActivity<KownOrderMsgListPresenter,ExchangeOrderContainerViewPagerFragment>(){
 
-    override fun getFragment(): Fragment = createFragment()
+    override fun getFragment() = createFragment()
 
     /**
      * The launching intent's extras become the fragment's arguments unchanged, so null extras give

@@ -1,11 +1,10 @@
 package com.evratix.thinksnsplus.modules.kownledge.order.msg
 
-import android.support.v4.app.Fragment
 import com.evratix.baseproject.base.TSActivity
 
 class KownOrderMsgListActivity : TSActivity<KownOrderMsgListPresenter, KownOrderMsgListFragment>() {
 
-    override fun getFragment(): Fragment? {
+    override fun getFragment(): KownOrderMsgListFragment {
         return createFragment()
     }
 

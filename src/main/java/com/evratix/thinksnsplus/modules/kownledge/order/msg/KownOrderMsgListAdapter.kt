@@ -232,7 +232,7 @@ class KownOrderMsgListAdapter : CommonAdapter<KownledgeOrderBean>, SwipeAdapterI
      */
     private fun setEllipsizedText(view: TextView, maxLine: Int, content: String, width: Int) {
         val ellipse = getContext().getString(R.string.ellipsis)
-        val expandString = "$ellipse查看全部"
+        val expandString = "${ellipse}查看全部"
         val retractString = "$content 收起全部"
         val expandTextColor = ContextCompat.getColor(getContext(), R.color.important_for_content)
         val retractTextColor = ContextCompat.getColor(getContext(), R.color.important_for_content)

@@ -60,7 +60,7 @@ open class KownOrderMsgListFragment : TSListFragment<KownOrderMsgListContract.Pr
         return KownOrderMsgListAdapter(this.getContext()!!, mListDatas).apply {
             // Swipe actions come back to this fragment: the right action deletes and the left
             // action does nothing.
-            setOnSwipeItemClickListener(this@KownOrderMsgListFragment)
+            setOnSwipItemClickListener(this@KownOrderMsgListFragment)
         }
     }
 

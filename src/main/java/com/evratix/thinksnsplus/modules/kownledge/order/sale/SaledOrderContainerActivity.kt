@@ -2,14 +2,29 @@ package com.evratix.thinksnsplus.modules.kownledge.order.sale
 
 import android.support.v4.app.Fragment
 import com.evratix.baseproject.base.TSActivity
-import com.evratix.common.mvp.i.IBasePresenter
+import com.evratix.baseproject.base.TSViewPagerFragment
+import com.evratix.thinksnsplus.R
+import com.evratix.thinksnsplus.modules.kownledge.order.msg.KownOrderMsgListFragment
+import com.evratix.thinksnsplus.modules.kownledge.order.msg.KownOrderMsgListPresenter
 
 /**
- * 售出订单消息
+ * 订单消息：售出与买到的订单
  */
-class SaledOrderContainerActivity : TSActivity<IBasePresenter, Fragment>() {
+class SaledOrderContainerActivity : TSActivity<KownOrderMsgListPresenter, SaledOrderContainerActivity.SaledOrderContainerFragment>() {
 
-    override fun getFragment() = Fragment()
+    override fun getFragment() = SaledOrderContainerFragment()
 
     override fun componentInject() {}
+
+    class SaledOrderContainerFragment : TSViewPagerFragment<KownOrderMsgListPresenter>() {
+
+        override fun initTitles() = listOf(getString(R.string.kownledge))
+
+        override fun initFragments(): List<Fragment> {
+            if (mFragmentList == null) {
+                mFragmentList = listOf<Fragment>(KownOrderMsgListFragment.initFragment())
+            }
+            return mFragmentList
+        }
+    }
 }
