@@ -411,6 +411,11 @@ public class DynamicDetailBean implements Parcelable {
         private ImagesBean cover;
         private Avatar resource;
 
+        public Video(Integer video_id, String url) {
+            this.video_id = video_id;
+            this.url = url;
+        }
+
         public Integer getVideo_id() {
             return video_id;
         }

@@ -25,6 +25,8 @@ public class Letter implements Parcelable, Serializable {
         this.type = type;
     }
 
+    public String getName() { return name; }
+    public String getContent() { return content; }
     public void setId(String id) { this.id = id; }
     public void setDynamic_type(String dynamic_type) { this.dynamic_type = dynamic_type; }
 

@@ -37,10 +37,16 @@ public class SendDynamicDataBean implements Parcelable, Serializable {
     public void setDynamicBelong(int dynamicBelong) { this.dynamicBelong = dynamicBelong; }
     public int getDynamicType() { return dynamicType; }
     public void setDynamicType(int dynamicType) { this.dynamicType = dynamicType; }
+    public List<ImageBean> getDynamicPrePhotos() { return dynamicPrePhotos; }
     public void setDynamicPrePhotos(List<ImageBean> dynamicPrePhotos) { this.dynamicPrePhotos = dynamicPrePhotos; }
     public VideoInfo getVideoInfo() { return videoInfo; }
     public GoodsBean getGoodsBean() { return goodsBean; }
     public void setGoodsBean(GoodsBean goodsBean) { this.goodsBean = goodsBean; }
+    public KownledgeBean getmKownledgeBean() { return mKownledgeBean; }
+    public InfoBean getmInfoBean() { return mInfoBean; }
+    public ActivitiesBean getmActivitiesBean() { return mActivitiesBean; }
+    public QABean getmQabean() { return mQabean; }
+    public QATopicListBean getQATopicListBean() { return qaTopicListBean; }
     public void setmKownledgeBean(KownledgeBean mKownledgeBean) { this.mKownledgeBean = mKownledgeBean; }
     public void setmInfoBean(InfoBean mInfoBean) { this.mInfoBean = mInfoBean; }
     public void setmActivitiesBean(ActivitiesBean mActivitiesBean) { this.mActivitiesBean = mActivitiesBean; }

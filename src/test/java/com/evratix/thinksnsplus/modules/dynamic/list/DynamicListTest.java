@@ -1,4 +1,4 @@
-package com.evratix.thinksnsplus.modules.dynamic;
+package com.evratix.thinksnsplus.modules.dynamic.list;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.TestAppApplication;
-import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment;
 import com.evratix.thinksnsplus.modules.home.HomeTestSupport;
 import com.google.gson.JsonObject;
 
@@ -31,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DynamicListTest {
 
-    static <F extends Fragment> F open(F fragment) {
+    public static <F extends Fragment> F open(F fragment) {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
