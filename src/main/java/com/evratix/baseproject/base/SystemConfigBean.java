@@ -8,9 +8,15 @@ import java.io.Serializable;
 public class SystemConfigBean implements Serializable {
     private static final long serialVersionUID = 1L;
     private Mall mall;
+    /** 会员功能是否开启 */
+    private boolean vip_switch;
 
     public Mall getMall() {
         return mall;
+    }
+
+    public boolean isVipSwitch() {
+        return vip_switch;
     }
 
     /**

@@ -12,5 +12,9 @@ public interface HomeContract {
     }
 
     interface Presenter extends IBasePresenter {
+        /**
+         * 取得系统配置存入本地
+         */
+        void getBootstrappersInfo();
     }
 }

@@ -95,6 +95,7 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
 
     @Override
     protected void initData() {
+        mPresenter.getBootstrappersInfo();
     }
 
     /**

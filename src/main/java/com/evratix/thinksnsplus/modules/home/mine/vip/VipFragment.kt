@@ -101,10 +101,10 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
     }
 
     override fun initData() {
-        mPresenter.getVipConfig()
         // Sets the initial button state before the config arrives. With the VIP switch off or not
         // yet loaded, the closed tip and the disabled background replace the empty text.
         setVipPayButtonText("")
+        mPresenter.getVipConfig()
     }
 
     private var vipCards = ArrayList<VipCardBean>()
