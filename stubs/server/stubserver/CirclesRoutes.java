@@ -1,4 +1,5 @@
-// Stand-in for the app's backend (see LocalServer): circles (feed topics) and users found by name,
+// Stand-in for the app's backend (see LocalServer): circles (feed topics) found by name, users by
+// name and city,
 // and the ranks of circles and of users by the gold they earned in a period (the "rank_incomes"
 // records: user_id, topic_id where a circle earned it, amount, created_at).
 package stubserver;
@@ -28,7 +29,14 @@ final class CirclesRoutes {
     static void register(LocalServer s) {
         // ?name= gives the circles whose name holds it, newest first
         s.route("GET", CIRCLES, r -> LocalServer.toArray(LocalServer.page(named(s, CIRCLES, r.query("name")), r)));
-        s.route("GET", "api/v2/user/search", r -> LocalServer.toArray(LocalServer.page(named(s, USERS, r.query("keyword")), r)));
+        s.route("GET", "api/v2/user/search", r -> {
+            List<JsonObject> users = named(s, USERS, r.query("keyword"));
+            String city = r.query("city");
+            if (city != null) {
+                users.removeIf(user -> !user.has("city") || !city.equals(user.get("city").getAsString()));
+            }
+            return LocalServer.toArray(LocalServer.page(users, r));
+        });
         // type: 24hours, week, month, city (24 hours, the circles of that city); else all time
         s.route("GET", CIRCLES + "/ranks", r -> {
             String type = String.valueOf(r.query("type"));

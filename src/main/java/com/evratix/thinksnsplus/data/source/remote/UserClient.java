@@ -36,9 +36,9 @@ public interface UserClient {
                                                   @Query("limit") Integer limit);
 
     /**
-     * 按名字搜索用户
+     * 按名字、城市找用户，最新的在前；不给条件时即最新的用户
      */
     @GET("api/v2/user/search")
-    Observable<List<UserInfoBean>> searchUserInfo(@Query("keyword") String keyword, @Query("offset") Integer offset,
-                                                  @Query("limit") Integer limit);
+    Observable<List<UserInfoBean>> searchUserInfo(@Query("keyword") String keyword, @Query("city") String city,
+                                                  @Query("offset") Integer offset, @Query("limit") Integer limit);
 }

@@ -42,6 +42,13 @@ public class BaseDynamicRepository {
     }
 
     /**
+     * 最新的用户，给了城市时只要该城市的
+     */
+    public Observable<List<UserInfoBean>> getUsers(String city, Integer offset, Integer limit) {
+        return userRepository.searchUserInfo(null, city, offset, limit);
+    }
+
+    /**
      * 给动态填上发布者的信息（一次请求取得所有发布者）；首页时置顶的动态排在最前
      */
     protected Observable<List<DynamicDetailBean>> transformDynamicList(Observable<List<DynamicDetailBean>> observable,

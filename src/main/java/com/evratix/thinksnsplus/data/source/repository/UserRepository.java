@@ -40,8 +40,8 @@ public class UserRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<UserInfoBean>> searchUserInfo(String keyword, Integer offset, Integer limit) {
-        return mUserClient.searchUserInfo(keyword, offset, limit)
+    public Observable<List<UserInfoBean>> searchUserInfo(String keyword, String city, Integer offset, Integer limit) {
+        return mUserClient.searchUserInfo(keyword, city, offset, limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

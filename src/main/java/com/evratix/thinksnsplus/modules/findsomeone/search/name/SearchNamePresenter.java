@@ -32,7 +32,7 @@ public class SearchNamePresenter extends AppBasePresenter<SearchNameContract.Vie
             mRootView.onNetResponseSuccess(new ArrayList<>(), isLoadMore);
             return;
         }
-        addSubscription(mUserRepository.searchUserInfo(mRootView.getKeyWord(), isLoadMore ? mRootView.getListDatas().size() : 0,
+        addSubscription(mUserRepository.searchUserInfo(mRootView.getKeyWord(), null, isLoadMore ? mRootView.getListDatas().size() : 0,
                 TSListFragment.DEFAULT_PAGE_SIZE)
                 .subscribe(new BaseSubscriber<List<UserInfoBean>>() {
                     @Override
