@@ -16,5 +16,6 @@ final class Routes {
         CirclesRoutes.register(server);
         KnowledgeRoutes.register(server);
         ShopRoutes.register(server);
+        PostsRoutes.register(server);
     }
 }
