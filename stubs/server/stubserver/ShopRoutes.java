@@ -18,6 +18,7 @@ final class ShopRoutes {
     static final String GOODS = "api/v2/shop/goods";
     private static final String CATEGORIES = "api/v2/shop/categories";
     private static final String DONE_STATS = "api/v2/shop/user-done-stats";
+    private static final String ADDRESSES = "api/v2/shop/addresses";
 
     private ShopRoutes() {
     }
@@ -51,11 +52,25 @@ final class ShopRoutes {
             collectors(s.get(GOODS, r.longParam("id"))).remove(new JsonPrimitive(r.user()));
             return null;
         });
+        s.route("GET", ADDRESSES, r -> newestFirst(s.where(ADDRESSES, "user_id", r.user())));
+        s.route("POST", ADDRESSES, r -> {
+            JsonObject address = r.bodyObject();
+            address.remove("id");
+            address.addProperty("user_id", r.user());
+            return s.add(ADDRESSES, address);
+        });
+        s.route("GET", "api/v2/shop/areas", r -> LocalServer.toArray(s.where("api/v2/shop/areas", "parent", r.query("parent"))));
         s.route("GET", CATEGORIES, r -> {
             List<JsonObject> categories = new ArrayList<>(s.collection(CATEGORIES));
             categories.sort(order("sort desc"));
             return LocalServer.toArray(categories);
         });
+    }
+
+    static JsonArray newestFirst(List<JsonObject> items) {
+        List<JsonObject> list = new ArrayList<>(items);
+        java.util.Collections.reverse(list);
+        return LocalServer.toArray(list);
     }
 
     private static boolean matches(JsonObject item, String field, String value) {

@@ -26,6 +26,12 @@ public class GoodsAddressBean implements Parcelable, Serializable {
     public String getCity() { return city; }
     public String getCounty() { return county; }
     public String getDetail() { return detail; }
+    public void setName(String name) { this.name = name; }
+    public void setPhone(String phone) { this.phone = phone; }
+    public void setProvince(String province) { this.province = province; }
+    public void setCity(String city) { this.city = city; }
+    public void setCounty(String county) { this.county = county; }
+    public void setDetail(String detail) { this.detail = detail; }
 
     @Override
     public int describeContents() {

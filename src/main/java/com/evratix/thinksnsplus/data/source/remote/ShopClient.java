@@ -3,6 +3,8 @@ package com.evratix.thinksnsplus.data.source.remote;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.shop.ExpressCompany;
 import com.evratix.thinksnsplus.data.beans.shop.ExpressInfoBean;
+import com.evratix.thinksnsplus.data.beans.shop.AreaBean;
+import com.evratix.thinksnsplus.data.beans.shop.GoodsAddressBean;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsCategoriesBean;
 import com.evratix.thinksnsplus.data.beans.shop.SendExpressBean;
@@ -71,4 +73,13 @@ public interface ShopClient {
     @PATCH("api/v2/shop/expresses/{id}")
     Observable<ExpressInfoBean> updExpress(@Path("id") Long id, @Field("company_id") Long companyId,
                                            @Field("number") String number, @Field("numbers[]") List<String> numbers);
+
+    @GET("api/v2/shop/addresses")
+    Observable<List<GoodsAddressBean>> getAddressList();
+
+    @POST("api/v2/shop/addresses")
+    Observable<GoodsAddressBean> addAddress(@Body GoodsAddressBean address);
+
+    @GET("api/v2/shop/areas")
+    Observable<List<AreaBean>> getAreas(@Query("parent") long parent);
 }

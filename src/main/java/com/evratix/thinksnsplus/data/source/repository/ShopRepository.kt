@@ -1,8 +1,10 @@
 package com.evratix.thinksnsplus.data.source.repository
 
 import com.evratix.thinksnsplus.data.beans.UserInfoBean
+import com.evratix.thinksnsplus.data.beans.shop.AreaBean
 import com.evratix.thinksnsplus.data.beans.shop.ExpressCompany
 import com.evratix.thinksnsplus.data.beans.shop.ExpressInfoBean
+import com.evratix.thinksnsplus.data.beans.shop.GoodsAddressBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsCategoriesBean
 import com.evratix.thinksnsplus.data.beans.shop.SendExpressBean
@@ -52,4 +54,13 @@ class ShopRepository @Inject constructor(serviceManager: ServiceManager) {
 
     fun updExpress(id: Long?, companyId: Long?, number: String?, numbers: List<String>?): Observable<ExpressInfoBean> =
             mShopClient.updExpress(id, companyId, number, numbers).io()
+
+    fun getAddressList(): Observable<List<GoodsAddressBean>> = mShopClient.addressList.io()
+
+    fun addAddress(address: GoodsAddressBean): Observable<GoodsAddressBean> = mShopClient.addAddress(address).io()
+
+    /**
+     * parent 为 0 时是省
+     */
+    fun getAreas(parent: Long): Observable<List<AreaBean>> = mShopClient.getAreas(parent).io()
 }
