@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (see LocalServer): news and their categories; a list filtered by
 // category, recommendation, keyword or the user's collection, newest first, each news with its
-// author and whether the asking user has liked or collected it.
+// author, its comments (posts) counted and whether the asking user has liked or collected it.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -46,8 +46,7 @@ final class InfoRoutes {
     }
 
     private static JsonObject view(LocalServer s, JsonObject news, Long userId) {
-        JsonObject copy = news.deepCopy();
-        copy.add("author", s.find("api/v2/users", news.get("author_id").getAsLong()));
+        JsonObject copy = QARoutes.withAuthor(s, news, "infos");
         copy.addProperty("has_like", QARoutes.has(news, "likers", userId));
         copy.addProperty("has_collect", QARoutes.has(news, "favoriters", userId));
         return copy;

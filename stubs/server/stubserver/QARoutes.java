@@ -1,7 +1,7 @@
-// Stand-in for the app's backend (see LocalServer): questions ("wendas") with their author and
-// whether the asking user has collected them; a list filtered by author, keyword or the user's
-// collection and sorted by a field, newest first by default; only its author edits or deletes a
-// question, which is then kept as deleted.
+// Stand-in for the app's backend (see LocalServer): questions ("wendas") with their author, their
+// answers (posts) counted, and whether the asking user has collected them; a list filtered by
+// author, keyword or the user's collection and sorted by a field, newest first by default; only
+// its author edits or deletes a question, which is then kept as deleted.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -24,26 +24,20 @@ final class QARoutes {
             String order = r.query("order") == null ? "id" : r.query("order");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject qa : s.collection(QAS)) {
-                if (qa.has("deleted_at")
-                        || r.query("author_id") != null && !r.query("author_id").equals(qa.get("author_id").getAsString())
-                        || r.query("keyword") != null && !qa.get("title").getAsString().contains(r.query("keyword"))
-                        || "1".equals(r.query("favorited")) && !has(qa, "favoriters", r.user())) {
-                    continue;
+                if (!qa.has("deleted_at")
+                        && (r.query("author_id") == null || r.query("author_id").equals(qa.get("author_id").getAsString()))
+                        && (r.query("keyword") == null || qa.get("title").getAsString().contains(r.query("keyword")))
+                        && (!"1".equals(r.query("favorited")) || has(qa, "favoriters", r.user()))) {
+                    found.add(view(s, qa, r.userId));
                 }
-                found.add(qa);
             }
             found.sort(Comparator.comparingDouble((JsonObject qa) -> qa.get(order).getAsDouble()).reversed());
-            JsonArray page = new JsonArray();
-            for (JsonObject qa : LocalServer.page(found, r)) {
-                page.add(view(s, qa, r.userId));
-            }
-            return page;
+            return LocalServer.toArray(LocalServer.page(found, r));
         });
         s.route("GET", QAS + "/{id}", r -> view(s, s.get(QAS, r.longParam("id")), r.userId));
         s.route("POST", QAS, r -> {
             JsonObject qa = r.bodyObject();
             qa.addProperty("author_id", r.user());
-            qa.addProperty("comments_count", 0);
             qa.addProperty("favorites_count", 0);
             return view(s, s.add(QAS, qa), r.userId);
         });
@@ -75,6 +69,18 @@ final class QARoutes {
         return null;
     }
 
+    /**
+     * A copy of a resource with its author and the number of posts that belong to it (its answers
+     * or comments).
+     */
+    static JsonObject withAuthor(LocalServer s, JsonObject item, String type) {
+        JsonObject copy = item.deepCopy();
+        copy.add("author", s.find("api/v2/users", item.get("author_id").getAsLong()));
+        copy.addProperty("comments_count", s.collection("api/v2/feeds").stream().filter(feed -> feed.has("repostable_type")
+                && type.equals(feed.get("repostable_type").getAsString()) && item.get("id").equals(feed.get("repostable_id"))).count());
+        return copy;
+    }
+
     static boolean has(JsonObject item, String field, Long userId) {
         return userId != null && users(item, field).contains(new JsonPrimitive(userId));
     }
@@ -95,11 +101,11 @@ final class QARoutes {
     }
 
     /**
-     * The question as the asking user sees it: with its author and whether the user collected it.
+     * The question as the asking user sees it: with its author, its answers (the posts that belong
+     * to it) counted, and whether the user collected it.
      */
     private static JsonObject view(LocalServer s, JsonObject qa, Long userId) {
-        JsonObject copy = qa.deepCopy();
-        copy.add("author", s.find("api/v2/users", qa.get("author_id").getAsLong()));
+        JsonObject copy = withAuthor(s, qa, "questions");
         copy.addProperty("favorited", has(qa, "favoriters", userId));
         return copy;
     }

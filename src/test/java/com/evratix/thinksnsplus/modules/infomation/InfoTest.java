@@ -46,7 +46,7 @@ public class InfoTest {
         assertEquals(3, recommended.getListDatas().get(0).getId());
         assertEquals(2, recommended.getListDatas().size());
         RecyclerView list = recommended.getView().findViewById(R.id.rv_list);
-        assertEquals("5 评论", ((TextView) list.getChildAt(0).findViewById(R.id.item_info_comment)).getText().toString());
+        assertEquals("暂无评论", ((TextView) list.getChildAt(0).findViewById(R.id.item_info_comment)).getText().toString());
         list.getChildAt(0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(InfoDetailActivity.class.getName(), next.getComponent().getClassName());

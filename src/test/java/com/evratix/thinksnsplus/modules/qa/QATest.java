@@ -17,6 +17,7 @@ import com.evratix.thinksnsplus.modules.qa.detail.QADetailActivity;
 import com.evratix.thinksnsplus.modules.qa.list.QAListFragment;
 import com.evratix.thinksnsplus.modules.qa.mine.QAMineActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,8 @@ public class QATest {
 
     @Test
     public void questionsListHotAndNewAndOpenTheirDetail() {
+        TestAppApplication.server().add("api/v2/feeds", new Gson().fromJson("{\"user_id\":11,\"feed_content\":\"去郊外\","
+                + "\"repostable_type\":\"questions\",\"repostable_id\":1}", JsonObject.class));
         QAActivity activity = Robolectric.setupActivity(QAActivity.class);
         List<QABean> hot = page(activity, 0);
         assertEquals("周末去哪里拍照好？", hot.get(0).getTitle());

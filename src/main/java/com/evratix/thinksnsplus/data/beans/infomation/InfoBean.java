@@ -21,6 +21,10 @@ public class InfoBean implements Parcelable, Serializable {
     private int comments_count;
     private String created_at;
     private List<GoodsBean.MediaBean> medias;
+    private String content;
+    private int digg_count;
+    private boolean has_like;
+    private boolean has_collect;
 
     public long getId() { return id; }
     public String getTitle() { return title; }
@@ -28,6 +32,14 @@ public class InfoBean implements Parcelable, Serializable {
     public int getComments_count() { return comments_count; }
     public String getCreated_at() { return created_at; }
     public List<GoodsBean.MediaBean> getMedias() { return medias; }
+    public void setComments_count(int comments_count) { this.comments_count = comments_count; }
+    public String getContent() { return content; }
+    public int getDigg_count() { return digg_count; }
+    public void setDigg_count(int digg_count) { this.digg_count = digg_count; }
+    public boolean getHas_like() { return has_like; }
+    public void setHas_like(boolean has_like) { this.has_like = has_like; }
+    public boolean getHas_collect() { return has_collect; }
+    public void setHas_collect(boolean has_collect) { this.has_collect = has_collect; }
 
     @Override
     public int describeContents() {

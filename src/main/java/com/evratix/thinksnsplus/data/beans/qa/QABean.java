@@ -35,6 +35,7 @@ public class QABean implements Serializable {
     public int getFavorites_count() { return favorites_count; }
     public void setFavorites_count(int favorites_count) { this.favorites_count = favorites_count; }
     public boolean getFavorited() { return favorited; }
+    public void setFavorited(boolean favorited) { this.favorited = favorited; }
     public boolean getAdoption() { return adoption; }
     public String getCreated_at() { return created_at; }
     public String getDeleted_at() { return deleted_at; }
