@@ -37,6 +37,7 @@ public class QABean implements Serializable {
     public boolean getFavorited() { return favorited; }
     public void setFavorited(boolean favorited) { this.favorited = favorited; }
     public boolean getAdoption() { return adoption; }
+    public void setAdoption(boolean adoption) { this.adoption = adoption; }
     public String getCreated_at() { return created_at; }
     public String getDeleted_at() { return deleted_at; }
 }
