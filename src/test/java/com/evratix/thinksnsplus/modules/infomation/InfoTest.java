@@ -9,6 +9,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.base.TestAppApplication;
+import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment;
+import com.evratix.thinksnsplus.modules.home.HomeTestSupport;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.evratix.thinksnsplus.data.beans.infomation.InfoBean;
 import com.evratix.thinksnsplus.modules.infomation.container.InfoActivity;
 import com.evratix.thinksnsplus.modules.infomation.detail.InfoDetailActivity;
@@ -19,6 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.LocalServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -56,5 +66,29 @@ public class InfoTest {
         assertEquals(1, travel.getListDatas().size());
         View video = ((RecyclerView) travel.getView().findViewById(R.id.rv_list)).getChildAt(0);
         assertNotNull(video.findViewById(R.id.fl_video_container));
+    }
+
+    @Test
+    public void detailShowsTheNewsWithItsCommentsAndTakesLikeAndCollect() {
+        HomeTestSupport.login(11);
+        LocalServer server = TestAppApplication.server();
+        server.add("api/v2/feeds", new Gson().fromJson("{\"user_id\":12,\"feed_content\":\"拍得真好\","
+                + "\"repostable_type\":\"infos\",\"repostable_id\":3}", JsonObject.class));
+        InfoActivity list = Robolectric.setupActivity(InfoActivity.class);
+        ShadowLooper.idleMainLooper();
+        ((RecyclerView) page(list, 0).getView().findViewById(R.id.rv_list)).getChildAt(0).performClick();
+        InfoDetailActivity detail = Robolectric.buildActivity(InfoDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        List<String> texts = HomeTestSupport.texts((View) detail.findViewById(R.id.tv_info_title).getParent());
+        texts.remove(1);
+        assertEquals(Arrays.asList("街头的光", "傍晚的街道。", "赞 0", "收藏", "1 评论"), texts.subList(0, 5));
+        DynamicFragment comments = (DynamicFragment) detail.getContanierFragment().getChildFragmentManager().findFragmentById(R.id.fl_info_comment);
+        assertEquals("拍得真好", comments.getListDatas().get(0).getFeed_content());
+
+        detail.findViewById(R.id.tv_info_like).performClick();
+        detail.findViewById(R.id.tv_info_collect).performClick();
+        assertEquals("[11]", server.get("api/v2/news", 3).get("likers").toString());
+        assertEquals("[11]", server.get("api/v2/news", 3).get("favoriters").toString());
+        assertEquals("已赞 1", ((TextView) detail.findViewById(R.id.tv_info_like)).getText().toString());
     }
 }
