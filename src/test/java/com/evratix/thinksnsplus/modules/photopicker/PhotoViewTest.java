@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,6 +44,8 @@ public class PhotoViewTest {
         select.performClick();
         assertEquals("完成(1/2)", complete.getText().toString());
         complete.performClick();
+        // ButterKnife's debounced clicks are let through again by a posted runnable
+        ShadowLooper.idleMainLooper();
 
         List<ImageBean> back = new ArrayList<>();
         new PhotoSelectorImpl(new PhotoSelectorImpl.IPhotoBackListener() {
