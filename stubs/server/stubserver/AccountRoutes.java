@@ -3,13 +3,18 @@
 // platform bindings lie in collections whose names start with '/': no request path reaches them.
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class AccountRoutes {
 
@@ -18,6 +23,7 @@ final class AccountRoutes {
     private static final String CODES = "/verifycodes";
     private static final String FOLLOWS = "/follows";
     private static final String SOCIALITES = "/socialites";
+    private static final String CHECKINS = "/checkins";
 
     private AccountRoutes() {
     }
@@ -139,6 +145,31 @@ final class AccountRoutes {
             order.add("pay_data", payData);
             return order;
         });
+        // 每个种子文件可以给出配置的一部分
+        s.route("GET", "api/v2/bootstrappers", r -> {
+            JsonObject config = new JsonObject();
+            s.collection("api/v2/bootstrappers").forEach(part -> part.entrySet().forEach(e -> config.add(e.getKey(), e.getValue())));
+            return config;
+        });
+        s.route("GET", "api/v2/currency/tasks", r -> LocalServer.toArray(s.collection("api/v2/currency/tasks")));
+        s.route("GET", "api/v2/user/checkin", r -> checkIn(s, r.user()));
+        s.route("PUT", "api/v2/user/checkin", r -> {
+            JsonObject info = checkIn(s, r.user());
+            if (info.get("is_sign").getAsBoolean()) {
+                throw new LocalServer.HttpError(422, "今天已签到");
+            }
+            JsonArray rewards = info.getAsJsonArray("signList");
+            long score = rewards.get(info.get("signDay").getAsInt() % rewards.size()).getAsJsonObject().get("score").getAsLong();
+            JsonObject sign = new JsonObject();
+            sign.addProperty("user_id", r.user());
+            sign.addProperty("date", LocalDate.now(ZoneOffset.UTC).toString());
+            s.add(CHECKINS, sign);
+            JsonObject user = s.get(USERS, r.user());
+            JsonObject currency = user.has("currency") ? user.getAsJsonObject("currency") : new JsonObject();
+            currency.addProperty("sum", (currency.has("sum") ? currency.get("sum").getAsLong() : 0) + score);
+            user.add("currency", currency);
+            return checkIn(s, r.user());
+        });
         s.route("GET", "api/v2/rules/{key}", r -> {
             List<JsonObject> rules = s.where("api/v2/rules", "key", r.param("key"));
             if (rules.isEmpty()) {
@@ -173,6 +204,25 @@ final class AccountRoutes {
                 .filter(c -> c.has("participants") && c.getAsJsonArray("participants").contains(new JsonPrimitive(id))).count());
         user.add("extra", extra);
         return user;
+    }
+
+    /**
+     * 连续签到的天数（到今天或昨天为止）、今天签了没有，和每天的奖励
+     */
+    private static JsonObject checkIn(LocalServer s, long user) {
+        Set<String> dates = new HashSet<>();
+        s.where(CHECKINS, "user_id", user).forEach(c -> dates.add(str(c, "date")));
+        LocalDate day = LocalDate.now(ZoneOffset.UTC);
+        boolean signed = dates.contains(day.toString());
+        int count = 0;
+        for (day = signed ? day : day.minusDays(1); dates.contains(day.toString()); day = day.minusDays(1)) {
+            count++;
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("signDay", count);
+        info.addProperty("is_sign", signed);
+        info.add("signList", LocalServer.toArray(s.collection("api/v2/checkin-rewards")));
+        return info;
     }
 
     private static boolean follows(LocalServer s, long user, long target) {

@@ -8,9 +8,14 @@ import java.io.Serializable;
 public class SystemConfigBean implements Serializable {
     private static final long serialVersionUID = 1L;
     private Mall mall;
+    private Invite invite;
 
     public Mall getMall() {
         return mall;
+    }
+
+    public Invite getInvite() {
+        return invite;
     }
 
     /**
@@ -22,6 +27,33 @@ public class SystemConfigBean implements Serializable {
 
         public Avatar getAll_categories_icon() {
             return all_categories_icon;
+        }
+    }
+
+    /**
+     * 邀请好友：邀请人与被邀请人各得的积分，复制的文案中 {} 处换为邀请码
+     */
+    public static class Invite implements Serializable {
+        private static final long serialVersionUID = 1L;
+        private boolean enable;
+        private int inviter_score;
+        private int invitee_score;
+        private String copy_content;
+
+        public boolean isEnable() {
+            return enable;
+        }
+
+        public int getInviter_score() {
+            return inviter_score;
+        }
+
+        public int getInvitee_score() {
+            return invitee_score;
+        }
+
+        public String getCopy_content() {
+            return copy_content;
         }
     }
 }

@@ -112,6 +112,17 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
         mToolbarRightLeft.setOnClickListener(v -> setRightLeftClick());
     }
 
+    /**
+     * 子类可先调用 super 再布置自己的视图
+     */
+    @Override
+    protected void initView(View rootView) {
+    }
+
+    @Override
+    protected void initData() {
+    }
+
     protected boolean showToolbar() {
         return true;
     }

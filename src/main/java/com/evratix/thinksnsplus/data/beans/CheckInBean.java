@@ -21,5 +21,8 @@ public class CheckInBean {
      * 签到奖励表中的一天
      */
     public static class CheckInListBean {
+        private int score;
+
+        public int getScore() { return score; }
     }
 }

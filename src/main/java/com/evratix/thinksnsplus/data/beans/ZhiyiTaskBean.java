@@ -12,12 +12,14 @@ public class ZhiyiTaskBean implements Parcelable, Serializable {
     private static final long serialVersionUID = 1L;
 
     private String type;
+    private String name;
     private int liked_count;
     private int hit_increment;
     private int how_increment;
     private int max;
 
     public String getType() { return type; }
+    public String getName() { return name; }
     public int getLiked_count() { return liked_count; }
     public int getHit_increment() { return hit_increment; }
     public int getHow_increment() { return how_increment; }

@@ -1,8 +1,11 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
+import com.evratix.baseproject.base.SystemConfigBean;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
+import com.evratix.thinksnsplus.data.beans.CheckInBean;
 import com.evratix.thinksnsplus.data.beans.ReportResultBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.data.beans.ZhiyiTaskBean;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -82,6 +85,27 @@ public interface AccountClient {
     @POST("api/v2/{type}/{id}/reports")
     Observable<ReportResultBean> report(@Path(value = "type", encoded = true) String type, @Path("id") String id,
                                         @Field("reason") String reason);
+
+    /**
+     * 系统配置，如邀请好友的规则
+     */
+    @GET("api/v2/bootstrappers")
+    Observable<SystemConfigBean> getSystemConfig();
+
+    /**
+     * 赚金币的任务
+     */
+    @GET("api/v2/currency/tasks")
+    Observable<List<ZhiyiTaskBean>> getTasks();
+
+    @GET("api/v2/user/checkin")
+    Observable<CheckInBean> getCheckInInfo();
+
+    /**
+     * 签到，得当天的奖励
+     */
+    @PUT("api/v2/user/checkin")
+    Observable<CheckInBean> checkIn();
 
     /**
      * 用金币置顶，amount 为总价

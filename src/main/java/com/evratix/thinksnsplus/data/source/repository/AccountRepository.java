@@ -2,9 +2,13 @@ package com.evratix.thinksnsplus.data.source.repository;
 
 import android.app.Application;
 
+import com.evratix.baseproject.base.SystemConfigBean;
+import com.evratix.common.utils.SharePreferenceUtils;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
+import com.evratix.thinksnsplus.data.beans.CheckInBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.data.beans.ZhiyiTaskBean;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataFactory;
 import com.evratix.thinksnsplus.data.source.local.ChatSessionDataSource;
 import com.evratix.thinksnsplus.data.source.local.CommentDataFactory;
@@ -118,6 +122,26 @@ public class AccountRepository {
 
     public Observable<JsonObject> getRule(String key) {
         return io(client().getRule(key));
+    }
+
+    /**
+     * 取回系统配置并存下，AppBasePresenter.getSystemConfigBean 读它
+     */
+    public Observable<SystemConfigBean> getSystemConfig() {
+        return io(client().getSystemConfig().doOnNext(config ->
+                SharePreferenceUtils.saveObject(AppApplication.getInstance(), SystemConfigBean.class.getName(), config)));
+    }
+
+    public Observable<List<ZhiyiTaskBean>> getTasks() {
+        return io(client().getTasks());
+    }
+
+    public Observable<CheckInBean> getCheckInInfo() {
+        return io(client().getCheckInInfo());
+    }
+
+    public Observable<CheckInBean> checkIn() {
+        return io(client().checkIn());
     }
 
     public Observable<Object> stickTop(String type, long id, long amount, int day) {

@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import com.evratix.baseproject.base.TSActivity;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.ZhiyiTaskBean;
+import com.evratix.thinksnsplus.modules.wallet.coins.invited.list.InvitedUserListActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +24,9 @@ public class CoinsObtainRuleActivity extends TSActivity {
     protected CoinsObtainRuleFragment newRuleFragment() {
         // Forwards the start() extras so the fragment can find TASK_LIST_KEY. Without them, the
         // fragment loads the task list through its presenter.
-        return CoinsObtainRuleFragment.newInstance(getIntent().getExtras());
+        CoinsObtainRuleFragment fragment = CoinsObtainRuleFragment.newInstance(getIntent().getExtras());
+        fragment.setInvitedViewListener(() -> startActivity(new Intent(this, InvitedUserListActivity.class)));
+        return fragment;
     }
 
     @Override

@@ -150,7 +150,7 @@ public class CoinsObtainRuleFragment extends TSFragment<CoinsObtainRuleContract.
 
 
     @Inject
-    InjectedHelper mInjectedHelper;
+    CoinsObtainRulePresenter mInjectedHelper;
 
     /**
      * Set only in updateDate, from the first "task:be-liked" entry, and never cleared. It is shown
