@@ -9,6 +9,8 @@ public class SystemConfigBean implements Serializable {
     private static final long serialVersionUID = 1L;
     private Mall mall;
     private Invite invite;
+    /** 会员功能是否开启 */
+    private boolean vip_switch;
 
     public Mall getMall() {
         return mall;
@@ -16,6 +18,10 @@ public class SystemConfigBean implements Serializable {
 
     public Invite getInvite() {
         return invite;
+    }
+
+    public boolean isVipSwitch() {
+        return vip_switch;
     }
 
     /**

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.base.TestAppApplication;
+import com.evratix.thinksnsplus.modules.home.HomeActivity;
 import com.evratix.thinksnsplus.modules.login.LoginActivity;
 import com.evratix.thinksnsplus.modules.wallet.coins.MineCoinsActivity;
 import com.evratix.thinksnsplus.modules.wallet.coins.invited.list.InvitedUserListActivity;
@@ -32,7 +33,10 @@ public class CoinsObtainRuleTest {
     @Test
     public void rulesShowInviteTasksAndCheckInThatPays() {
         loginAs(1);
-        CoinsObtainRuleActivity activity = Robolectric.setupActivity(CoinsObtainRuleActivity.class);
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        home.findViewById(R.id.ll_earn_gold).performClick();
+        CoinsObtainRuleActivity activity = Robolectric.buildActivity(CoinsObtainRuleActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals("我的邀请码：Q7K2", text(activity, R.id.tv_invite_code));
         assertEquals("好友填你的邀请码注册，你得金币+10，好友得金币+5", text(activity, R.id.tv_invite_desc));
         // 被点赞单独显示，其余两个在任务列表

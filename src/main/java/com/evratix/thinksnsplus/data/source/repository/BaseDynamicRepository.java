@@ -52,6 +52,13 @@ public class BaseDynamicRepository {
     }
 
     /**
+     * 最新的用户，给了城市时只要该城市的
+     */
+    public Observable<List<UserInfoBean>> getUsers(String city, Integer offset, Integer limit) {
+        return userRepository.searchUserInfo(null, city, offset, limit);
+    }
+
+    /**
      * 动态列表：type 为 new（最新）或 hot（最热）；after 为上一页最后一条的 id，0 或 null 为第一页；
      * userId、search、repostableType 与 repostableId（所属的知识、商品、问答...）不为 null 时按其筛选
      */
