@@ -1,6 +1,8 @@
 package com.evratix.thinksnsplus.modules.kownledge;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,8 +31,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class KownledgeListTest {
@@ -39,6 +43,15 @@ public class KownledgeListTest {
     static void login(long userId) {
         new LocalDataSource(AppApplication.getInstance()).saveAuthBean(new Gson().fromJson("{\"token\":\""
                 + TestAppApplication.server().issueToken(userId) + "\",\"user\":{\"id\":" + userId + ",\"currency\":{\"sum\":50}}}", AuthBean.class));
+    }
+
+    /** Opens the activity that the start path starts. */
+    static <A extends Activity> A launch(Class<A> kind, Consumer<Activity> start) {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        start.accept(host);
+        A activity = Robolectric.buildActivity(kind, shadowOf(host).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
     }
 
     /** The row at a position, once the list is laid out. */

@@ -29,7 +29,7 @@ public class PublishChapterActivity extends TSActivity {
         // PublishChapterContract.View throws ClassCastException here.
         PublishChapterDaggerComponent.builder()
                 .setAppComponent(AppApplication.getAppComponent())
-                .setPublishChapterModule(new PublishChapterModule((PublishChapterContract.View) mContanierFragment))
+                .setModule(new PublishChapterModule((PublishChapterContract.View) mContanierFragment))
                 .build()
                 .inject(this);
     }

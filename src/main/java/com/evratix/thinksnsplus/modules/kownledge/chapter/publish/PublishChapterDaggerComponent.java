@@ -39,9 +39,8 @@ public final class PublishChapterDaggerComponent implements PublishChapterCompon
       activityMembersInjector;
 
   @Override
-  public void inject(Object instance) {
-    // Any instance that is not a PublishChapterActivity fails this cast with ClassCastException.
-    injectActivity((PublishChapterActivity) instance);
+  public void inject(PublishChapterActivity instance) {
+    injectActivity(instance);
   }
 
   private PublishChapterDaggerComponent(PublishChapterComponentBuilder builder) {

@@ -66,7 +66,7 @@ public class PublishChapterPresenter extends AppBasePresenter<PublishChapterCont
                 .doOnSubscribe(() -> mRootView.showSnackLoadingMessage(mContext.getString(put.equals(PublishChapterFragment.SAVE_AS_DRAFT) ? R.string.save_pic_ing : R.string.publishing)))
                 .subscribe(new BaseSubscriber<ChapterBean>() {
                     @Override
-                    protected void onNext(ChapterBean chapterBean) {
+                    protected void onSuccess(ChapterBean chapterBean) {
                         // The paid flag is taken from the paid text sent here, not from the
                         // response.
                         chapterBean.setHas_paid_content(!TextUtils.isEmpty(isPayContent));
