@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.home;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -14,6 +15,7 @@ import com.evratix.commonconfig.widget.NoPullViewPager;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.home.find.FindFragment;
 import com.evratix.thinksnsplus.modules.home.main.MainFragment;
+import com.evratix.thinksnsplus.modules.wallet.coins.rule.CoinsObtainRuleActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +126,7 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
                 mVpHome.setCurrentItem(PAGE_MINE, false);
                 break;
             case R.id.ll_earn_gold:
-                // 赚金币：CoinsObtainRuleActivity（wallet 模块尚未进入 main）
+                startActivity(new Intent(mActivity, CoinsObtainRuleActivity.class));
                 break;
             default:
                 break;
