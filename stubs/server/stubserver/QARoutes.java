@@ -50,6 +50,19 @@ final class QARoutes {
             own(s, r).addProperty("deleted_at", LocalServer.now());
             return null;
         });
+        // the answers (posts) to the user's questions, newest first, each with its question
+        s.route("GET", "api/v2/user/question-answers", r -> {
+            List<JsonObject> answers = new ArrayList<>();
+            for (JsonObject feed : s.where("api/v2/feeds", "repostable_type", "questions")) {
+                JsonObject qa = s.find(QAS, feed.get("repostable_id").getAsLong());
+                if (qa != null && qa.get("author_id").getAsLong() == r.user()) {
+                    JsonObject answer = feed.deepCopy();
+                    answer.add("qaBean", qa);
+                    answers.add(0, answer);
+                }
+            }
+            return LocalServer.toArray(LocalServer.page(answers, r));
+        });
         s.route("PATCH", QAS + "/{id}/favorite", r -> mark(s, r, QAS, "favoriters", "favorites_count", true));
         s.route("DELETE", QAS + "/{id}/favorite", r -> mark(s, r, QAS, "favoriters", "favorites_count", false));
     }

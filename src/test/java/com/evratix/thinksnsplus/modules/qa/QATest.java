@@ -7,14 +7,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
-import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.thinksnsplus.base.TestAppApplication;
-import com.evratix.thinksnsplus.data.beans.AuthBean;
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.data.beans.qa.QABean;
-import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.modules.qa.create.CreateQAActivity;
 import com.evratix.thinksnsplus.modules.qa.detail.QADetailActivity;
-import com.evratix.thinksnsplus.modules.qa.list.QAListFragment;
+import com.evratix.thinksnsplus.modules.home.HomeTestSupport;
 import com.evratix.thinksnsplus.modules.qa.mine.QAMineActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -28,32 +27,30 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class QATest {
 
-    static void login(long userId) {
-        new LocalDataSource(AppApplication.getInstance()).saveAuthBean(new Gson().fromJson("{\"token\":\""
-                + TestAppApplication.server().issueToken(userId) + "\",\"user\":{\"id\":" + userId + "}}", AuthBean.class));
+    static void answer(long qaId) {
+        TestAppApplication.server().add("api/v2/feeds", new Gson().fromJson("{\"user_id\":11,\"feed_content\":\"去郊外\","
+                + "\"repostable_type\":\"questions\",\"repostable_id\":" + qaId + "}", JsonObject.class));
     }
 
-    private static List<QABean> page(QAActivity activity, int index) {
+    private static <T> List<T> page(QAActivity activity, int index) {
         ShadowLooper.idleMainLooper();
         Fragment page = activity.getContanierFragment().getChildFragmentManager().getFragments().get(index);
-        return ((QAListFragment) page).getListDatas();
+        return ((TSListFragment<?, T>) page).getListDatas();
     }
 
     @Test
     public void questionsListHotAndNewAndOpenTheirDetail() {
-        TestAppApplication.server().add("api/v2/feeds", new Gson().fromJson("{\"user_id\":11,\"feed_content\":\"去郊外\","
-                + "\"repostable_type\":\"questions\",\"repostable_id\":1}", JsonObject.class));
+        answer(1);
         QAActivity activity = Robolectric.setupActivity(QAActivity.class);
         List<QABean> hot = page(activity, 0);
         assertEquals("周末去哪里拍照好？", hot.get(0).getTitle());
         assertEquals(2, hot.size());
-        assertEquals(2, page(activity, 1).get(0).getId());
+        assertEquals(2, ((QABean) page(activity, 1).get(0)).getId());
 
         RecyclerView list = activity.findViewById(R.id.rv_list);
         assertEquals("周末去哪里拍照好？", ((TextView) list.getChildAt(0).findViewById(R.id.tv_qa_title)).getText().toString());
@@ -64,16 +61,24 @@ public class QATest {
     }
 
     @Test
-    public void mineListsOnlyTheUsersQuestions() {
-        login(12);
-        List<QABean> mine = page(Robolectric.setupActivity(QAMineActivity.class), 0);
+    public void mineListsTheUsersQuestionsAndTheAnswersTheyReceived() {
+        HomeTestSupport.login(12);
+        answer(1);
+        answer(2);
+        QAMineActivity activity = Robolectric.setupActivity(QAMineActivity.class);
+        List<QABean> mine = page(activity, 0);
         assertEquals(1, mine.size());
         assertEquals(12, mine.get(0).getAuthor_id());
+
+        List<DynamicDetailBean> answers = page(activity, 1);
+        assertEquals(1, answers.size());
+        assertEquals("周末去哪里拍照好？", answers.get(0).getQaBean().getTitle());
+        assertEquals("小林", answers.get(0).getUserInfoBean().getName());
     }
 
     @Test
     public void askingPublishesAQuestionByTheUser() {
-        login(11);
+        HomeTestSupport.login(11);
         CreateQAActivity activity = Robolectric.setupActivity(CreateQAActivity.class);
         activity.findViewById(R.id.tv_toolbar_right).performClick();
         assertEquals(2, TestAppApplication.server().collection("api/v2/wendas").size());

@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.data.source.remote
 
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBean
 import com.evratix.thinksnsplus.data.beans.ReportResultBean
 import com.evratix.thinksnsplus.data.beans.qa.QABean
 import com.evratix.thinksnsplus.data.beans.qa.QACreatReqeustBean
@@ -109,6 +110,12 @@ interface QAClient {
      * @return
      */
     @DELETE(APP_PATH_EDIT_QA) fun delete( @Path("id") id: Int): Observable<Any?>
+
+    /**
+     * 我的问题收到的回答，最新的在前
+     */
+    @GET("api/v2/user/question-answers")
+    fun getReceivedAnswers(@Query("offset") offset: Int, @Query("limit") limit: Int): Observable<List<DynamicDetailBean>>
 
     /**
      * Several paths repeat, and the HTTP verb alone selects the action. The same "wendas" path

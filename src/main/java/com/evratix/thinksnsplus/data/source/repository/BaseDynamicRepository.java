@@ -115,6 +115,13 @@ public class BaseDynamicRepository {
     }
 
     /**
+     * 我的问题收到的回答
+     */
+    public Observable<List<DynamicDetailBean>> getReceivedAnswers(int offset) {
+        return transformDynamicList(mServiceManager.getQAClient().getReceivedAnswers(offset, TSListFragment.DEFAULT_PAGE_SIZE), null, offset == 0);
+    }
+
+    /**
      * 按 id 取动态，次序同 ids
      */
     public Observable<List<DynamicDetailBean>> getVideoDynamicList(List<Long> ids) {
