@@ -1,11 +1,13 @@
 // Stand-in for the app's backend (see LocalServer): the home tabs' endpoints: the notifications
-// that the user whose token came with the request has received, the system configuration, and
-// membership (VIP): its cards, orders (left unpaid: the payment service never reports back here)
-// and upgrading a gold member's remaining time to black gold at the ratio of their month prices.
+// that the user whose token came with the request has received, the circles they joined, the
+// system configuration, and membership (VIP): its cards, orders (left unpaid: the payment service
+// never reports back here) and upgrading a gold member's remaining time to black gold at the
+// ratio of their month prices.
 package stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,6 +36,16 @@ final class HomeRoutes {
                 }
             }
             return LocalServer.toArray(LocalServer.page(found, r));
+        });
+        // the circles the user has joined, newest first
+        s.route("GET", "api/v2/user/feed-topics", r -> {
+            List<JsonObject> joined = new ArrayList<>();
+            for (JsonObject circle : s.collection("api/v2/feed-topics")) {
+                if (circle.has("participants") && circle.getAsJsonArray("participants").contains(new JsonPrimitive(r.user()))) {
+                    joined.add(0, circle);
+                }
+            }
+            return LocalServer.toArray(LocalServer.page(joined, r));
         });
         s.route("GET", "api/v2/bootstrappers", r -> s.get("api/v2/bootstrappers", 1));
         s.route("GET", VIP_CONFIG, r -> {

@@ -14,6 +14,7 @@ import com.evratix.commonconfig.widget.NoPullViewPager;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.home.find.FindFragment;
 import com.evratix.thinksnsplus.modules.home.main.MainFragment;
+import com.evratix.thinksnsplus.modules.home.mine.MineFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +107,7 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
         mFragmentList.add(MainFragment.newInstance());
         mFragmentList.add(FindFragment.newInstance());
         mFragmentList.add(new Fragment());
-        mFragmentList.add(new Fragment());
+        mFragmentList.add(MineFragment.newInstance());
     }
 
     void onClick(View view) {

@@ -12,7 +12,10 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.source.repository.FindRepository;
 import com.evratix.thinksnsplus.modules.home.find.circle.CircleRankActivity;
 import com.evratix.thinksnsplus.modules.kownledge.container.KownledgeContainerActivity;
+import com.evratix.thinksnsplus.modules.infomation.container.InfoActivity;
 import com.evratix.thinksnsplus.modules.qa.QAActivity;
+import com.evratix.thinksnsplus.modules.shop.goods.home.GoodsHomeActivity;
+import com.evratix.thinksnsplus.modules.users.container.UsersActivity;
 
 /**
  * 发现：各模块的入口
@@ -67,13 +70,13 @@ public class FindFragment extends TSFragment {
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.find_info:
-                // 资讯：资讯容器（infomation 模块的入口尚未进入 main）
+                startActivity(new Intent(mActivity, InfoActivity.class));
                 break;
             case R.id.find_follow_circle:
                 startActivity(new Intent(mActivity, CircleRankActivity.class));
                 break;
             case R.id.find_buy:
-                // 商城：GoodsHomeActivity（shop 模块尚未进入 main）
+                startActivity(new Intent(mActivity, GoodsHomeActivity.class));
                 break;
             case R.id.find_kownledge:
                 startActivity(new Intent(mActivity, KownledgeContainerActivity.class));
@@ -82,7 +85,7 @@ public class FindFragment extends TSFragment {
                 // 赚金币：CoinsObtainRuleActivity（wallet 模块尚未进入 main）
                 break;
             case R.id.find_person:
-                // 找人：findsomeone 模块尚未进入 main
+                UsersActivity.start(mActivity);
                 break;
             case R.id.find_topic:
                 // 话题：话题模块尚未进入 main

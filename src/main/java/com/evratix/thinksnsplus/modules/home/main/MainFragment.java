@@ -21,7 +21,9 @@ import com.evratix.thinksnsplus.data.beans.HomeTopClassifyBean;
 import com.evratix.thinksnsplus.data.beans.RealAdvertListBean;
 import com.evratix.thinksnsplus.data.source.repository.HomeRepository;
 import com.evratix.thinksnsplus.modules.kownledge.container.KownledgeContainerActivity;
+import com.evratix.thinksnsplus.modules.infomation.container.InfoActivity;
 import com.evratix.thinksnsplus.modules.qa.QAActivity;
+import com.evratix.thinksnsplus.modules.shop.goods.home.GoodsHomeActivity;
 import com.evratix.thinksnsplus.utils.ImageUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
@@ -136,10 +138,10 @@ public class MainFragment extends TSFragment {
                 startActivity(new Intent(mActivity, KownledgeContainerActivity.class));
                 break;
             case 1:
-                // 商城：GoodsHomeActivity（shop 模块尚未进入 main）
+                startActivity(new Intent(mActivity, GoodsHomeActivity.class));
                 break;
             case 2:
-                // 资讯：资讯容器（infomation 模块尚未进入 main）
+                startActivity(new Intent(mActivity, InfoActivity.class));
                 break;
             case 3:
                 startActivity(new Intent(mActivity, QAActivity.class));

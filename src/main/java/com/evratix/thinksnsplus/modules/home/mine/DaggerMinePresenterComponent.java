@@ -30,11 +30,8 @@ public final class DaggerMinePresenterComponent implements MinePresenterComponen
   private MembersInjector<MinePresenter> fragmentPresenterFactory;
   private Provider<MineContract.View> contractViewProvider;
   private Provider<FindRepository> repositoryProvider;
-  /**
-   * The cast throws ClassCastException if anything but a MineFragment is passed.
-   */
   @Override
-  public void inject(Object fragment) {
+  public void inject(MineFragment fragment) {
     injectFragment((MineFragment) fragment);
   }
 

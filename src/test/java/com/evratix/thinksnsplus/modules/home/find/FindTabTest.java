@@ -11,7 +11,10 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.modules.home.HomeActivity;
 import com.evratix.thinksnsplus.modules.home.find.circle.CircleRankActivity;
 import com.evratix.thinksnsplus.modules.kownledge.container.KownledgeContainerActivity;
+import com.evratix.thinksnsplus.modules.infomation.container.InfoActivity;
 import com.evratix.thinksnsplus.modules.qa.QAActivity;
+import com.evratix.thinksnsplus.modules.shop.goods.home.GoodsHomeActivity;
+import com.evratix.thinksnsplus.modules.users.container.UsersActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +39,9 @@ public class FindTabTest {
         activity.findViewById(R.id.ll_find).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity shadow = shadowOf(activity);
-        int[] entries = {R.id.find_kownledge, R.id.find_qa_topic, R.id.find_follow_circle};
-        Class<?>[] screens = {KownledgeContainerActivity.class, QAActivity.class, CircleRankActivity.class};
+        int[] entries = {R.id.find_kownledge, R.id.find_qa_topic, R.id.find_follow_circle, R.id.find_info, R.id.find_buy, R.id.find_person};
+        Class<?>[] screens = {KownledgeContainerActivity.class, QAActivity.class, CircleRankActivity.class, InfoActivity.class,
+                GoodsHomeActivity.class, UsersActivity.class};
         for (int i = 0; i < entries.length; i++) {
             activity.findViewById(entries[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
