@@ -5,10 +5,12 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.base.TestAppApplication;
 import com.evratix.thinksnsplus.modules.follow_fans.FollowFansActivity;
 import com.evratix.thinksnsplus.modules.home.HomeActivity;
 import com.evratix.thinksnsplus.modules.home.mine.vip.VipActivity;
 import com.evratix.thinksnsplus.modules.login.LoginActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,10 @@ public class MineTabTest {
     @Test
     public void mineShowsTheUsersCardAndCountsFromTheServerAndItsEntriesOpenTheirScreens() {
         login(41);
+        JsonObject follow = new JsonObject();
+        follow.addProperty("user_id", 42);
+        follow.addProperty("target", 41);
+        TestAppApplication.server().add("/follows", follow);
         HomeActivity activity = Robolectric.setupActivity(HomeActivity.class);
         List<String> shown = texts(activity.findViewById(R.id.rl_userinfo_container));
         assertTrue(shown.containsAll(Arrays.asList("小周", "爱摄影")));
