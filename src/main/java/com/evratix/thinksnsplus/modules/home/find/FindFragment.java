@@ -16,6 +16,7 @@ import com.evratix.thinksnsplus.modules.infomation.container.InfoActivity;
 import com.evratix.thinksnsplus.modules.qa.QAActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.home.GoodsHomeActivity;
 import com.evratix.thinksnsplus.modules.users.container.UsersActivity;
+import com.evratix.thinksnsplus.modules.wallet.coins.rule.CoinsObtainRuleActivity;
 
 /**
  * 发现：各模块的入口
@@ -82,7 +83,7 @@ public class FindFragment extends TSFragment {
                 startActivity(new Intent(mActivity, KownledgeContainerActivity.class));
                 break;
             case R.id.find_earn_gold:
-                // 赚金币：CoinsObtainRuleActivity（wallet 模块尚未进入 main）
+                startActivity(new Intent(mActivity, CoinsObtainRuleActivity.class));
                 break;
             case R.id.find_person:
                 UsersActivity.start(mActivity);
