@@ -284,6 +284,7 @@ public class DynamicFragment extends TSListFragment<DynamicContract.Presenter, D
             menu.setItemTextAndStatus(ConvertUtils.numberConvert(dynamic.getFeed_digg_count()), dynamic.getHas_digg(), 0);
             menu.setItemTextAndStatus(ConvertUtils.numberConvert(dynamic.getFeed_comment_count()), false, 1);
             holder.setVisible(R.id.ll_dynamic_detail_comment, isShowCommentEntry() ? View.VISIBLE : View.GONE);
+            holder.setVisible(R.id.ll_dynamic_detail_edit, View.GONE);
             menu.setAdoptContainerVisible(isAdoptable(dynamic) ? View.VISIBLE : View.GONE);
             holder.setOnClickListener(R.id.ll_dynamic_detail_adopt, v -> mPresenter.adoptQAAnswer(dynamic));
             menu.setOnItemClickListener((parent, v, index) -> {
@@ -332,8 +333,8 @@ public class DynamicFragment extends TSListFragment<DynamicContract.Presenter, D
         @Override
         public void convert(ViewHolder holder, DynamicDetailBean dynamic, DynamicDetailBean lastT, int position, int itemCounts) {
             super.convert(holder, dynamic, lastT, position, itemCounts);
-            ImageUtils.loadImageDefault(holder.getImageViwe(R.id.iv_dynamic_image),
-                    dynamic.getVideo() != null ? dynamic.getVideo().getCover().getUrl() : dynamic.getImages().get(0).getUrl());
+            DynamicDetailBean.ImagesBean image = dynamic.getVideo() != null ? dynamic.getVideo().getCover() : dynamic.getImages().get(0);
+            ImageUtils.loadImageDefault(holder.getImageViwe(R.id.iv_dynamic_image), image == null ? null : image.getUrl());
         }
     }
 }

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import java.util.Arrays;
 
@@ -23,6 +27,7 @@ import stubserver.LocalServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The post list and its comments, as the detail pages embed them.
@@ -68,5 +73,35 @@ public class DynamicListTest {
         assertEquals(Arrays.asList("我也觉得", "2 条评论"), Arrays.asList(HomeTestSupport.texts(item(comments, 0)).get(1),
                 ((TextView) sheet.findViewById(R.id.tv_comment_count)).getText().toString()));
         assertTrue(HomeTestSupport.texts(item(fragment, 2)).contains("2"));
+    }
+
+    private static void clickMenuItem(String text) {
+        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (text.equals(((TextView) menu.getChildAt(i)).getText().toString())) {
+                menu.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    @Test
+    public void hotListOrdersByLikesAndTheMoreMenuCollectsAnyPostButDeletesOnlyOwnOnes() {
+        HomeTestSupport.login(11);
+        DynamicFragment fragment = open(DynamicFragment.newInstance("hot"));
+        assertEquals(Arrays.asList(1L, 3L, 2L), Arrays.asList(fragment.getListDatas().get(0).getId(),
+                fragment.getListDatas().get(1).getId(), fragment.getListDatas().get(2).getId()));
+
+        item(fragment, 0).findViewById(R.id.ll_dynamic_detail_more).performClick();
+        List<String> menu = HomeTestSupport.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        assertEquals(Arrays.asList("微信", "朋友圈", "收藏"), menu.subList(0, 3));
+        assertEquals(4, menu.size());
+        clickMenuItem("收藏");
+        assertEquals("[11]", TestAppApplication.server().get("api/v2/feeds", 1).get("collectors").toString());
+
+        item(fragment, 2).findViewById(R.id.ll_dynamic_detail_more).performClick();
+        clickMenuItem("删除");
+        clickMenuItem("删除");
+        assertEquals(null, TestAppApplication.server().find("api/v2/feeds", 2));
+        assertEquals(2, fragment.getListDatas().size());
     }
 }
