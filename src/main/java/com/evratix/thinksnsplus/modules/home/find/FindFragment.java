@@ -12,7 +12,11 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.source.repository.FindRepository;
 import com.evratix.thinksnsplus.modules.home.find.circle.CircleRankActivity;
 import com.evratix.thinksnsplus.modules.kownledge.container.KownledgeContainerActivity;
+import com.evratix.thinksnsplus.modules.infomation.container.InfoActivity;
 import com.evratix.thinksnsplus.modules.qa.QAActivity;
+import com.evratix.thinksnsplus.modules.shop.goods.home.GoodsHomeActivity;
+import com.evratix.thinksnsplus.modules.users.container.UsersActivity;
+import com.evratix.thinksnsplus.modules.wallet.coins.rule.CoinsObtainRuleActivity;
 
 /**
  * 发现：各模块的入口
@@ -67,22 +71,22 @@ public class FindFragment extends TSFragment {
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.find_info:
-                // 资讯：资讯容器（infomation 模块的入口尚未进入 main）
+                startActivity(new Intent(mActivity, InfoActivity.class));
                 break;
             case R.id.find_follow_circle:
                 startActivity(new Intent(mActivity, CircleRankActivity.class));
                 break;
             case R.id.find_buy:
-                // 商城：GoodsHomeActivity（shop 模块尚未进入 main）
+                startActivity(new Intent(mActivity, GoodsHomeActivity.class));
                 break;
             case R.id.find_kownledge:
                 startActivity(new Intent(mActivity, KownledgeContainerActivity.class));
                 break;
             case R.id.find_earn_gold:
-                // 赚金币：CoinsObtainRuleActivity（wallet 模块尚未进入 main）
+                startActivity(new Intent(mActivity, CoinsObtainRuleActivity.class));
                 break;
             case R.id.find_person:
-                // 找人：findsomeone 模块尚未进入 main
+                UsersActivity.start(mActivity);
                 break;
             case R.id.find_topic:
                 // 话题：话题模块尚未进入 main
