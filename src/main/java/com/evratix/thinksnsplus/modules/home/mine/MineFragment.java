@@ -15,6 +15,7 @@ import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.modules.follow_fans.FollowFansActivity;
 import com.evratix.thinksnsplus.modules.follow_fans.FollowFansFragment;
+import com.evratix.thinksnsplus.modules.home.mine.collect.MineCircleContainerActivity;
 import com.evratix.thinksnsplus.modules.home.mine.vip.VipActivity;
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment;
 import com.evratix.thinksnsplus.modules.qa.mine.QAMineActivity;
@@ -168,10 +169,10 @@ public class MineFragment extends TSFragment<MineContract.Presenter> implements 
                 startActivity(new Intent(mActivity, QAMineActivity.class));
                 break;
             case R.id.bt_attened_circle:
-                // 我的圈子：MineCircleContainerActivity（其商品、资讯列表尚未进入 main）
+                startActivity(new Intent(mActivity, MineCircleContainerActivity.class));
                 break;
             case R.id.bt_mine_paied:
-                // 已购：ExchangeOrderContainerActivity（kownledge 模块的入口尚未进入 main）
+                // 已购：ExchangeOrderContainerActivity（尚未在清单中注册）
                 break;
             case R.id.bt_draft_box:
                 // 草稿箱：草稿箱页面尚未进入 main

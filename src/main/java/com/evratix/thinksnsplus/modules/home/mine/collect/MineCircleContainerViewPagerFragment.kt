@@ -31,12 +31,11 @@ class MineCircleContainerViewPagerFragment : TSViewPagerFragment<GoodsListPresen
         // Pages are built once and reused, so later calls return the same instances.
         if (mFragmentList == null) {
             mFragmentList = ArrayList()
-            // Page order is goods, knowledge, information, question; the literal arguments are
-            // passed through as they stand.
+            // Page order is goods, knowledge, information, question; each page lists what is collected.
             mFragmentList.add(GoodsListFragment.newInstance(GoodsCategoriesBean(), 2))
             mFragmentList.add(KnowledgeListFragment.newInstance(null, 2))
             mFragmentList.add(InfoListFragment.newInstance(-3L))
-            mFragmentList.add(QAListFragment.newInstance(3))
+            mFragmentList.add(QAListFragment.newInstance(QAListFragment.QA_LIST_TYPE_COLLECT))
         }
         return mFragmentList
     }
