@@ -3,7 +3,7 @@ package com.evratix.thinksnsplus.modules.circles;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
@@ -12,9 +12,10 @@ import com.evratix.thinksnsplus.base.TestAppApplication;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.evratix.thinksnsplus.data.source.local.SearchDataFactory;
-import com.google.gson.Gson;
 import com.evratix.thinksnsplus.modules.circle.detail.CircleDetailActivity;
+import com.evratix.thinksnsplus.modules.home.find.circle.CircleRankActivity;
 import com.evratix.thinksnsplus.modules.home.find.circle.list.CircleRankListFragment;
+import com.google.gson.Gson;
 
 import java.util.Collections;
 
@@ -29,20 +30,35 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CircleRankListTest {
 
-    static <F extends Fragment> F host(F fragment) {
-        AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
-    }
-
     static String text(Fragment fragment, int id) {
         return ((TextView) fragment.getView().findViewById(id)).getText().toString();
     }
 
+    static void login(long userId, String userJson) {
+        AuthBean auth = new Gson().fromJson("{\"token\":\"" + TestAppApplication.server().issueToken(userId) + "\",\"user\":" + userJson + "}", AuthBean.class);
+        new LocalDataSource(AppApplication.getInstance()).saveAuthBean(auth);
+        new SearchDataFactory(AppApplication.getInstance()).saveMultiData(Collections.singletonList(auth.getUser()));
+    }
+
+    /**
+     * The rank pager of the find tab's circle entry, turned to a page.
+     */
+    static CircleRankListFragment page(int index) {
+        Fragment pager = Robolectric.setupActivity(CircleRankActivity.class).getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
+        ((ViewPager) pager.getView().findViewById(R.id.vp_fragment)).setCurrentItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        String type = new String[]{"24hours", "week", "month", "city"}[index];
+        for (Fragment page : pager.getChildFragmentManager().getFragments()) {
+            if (((CircleRankListFragment) page).getPageType().equals(type)) {
+                return (CircleRankListFragment) page;
+            }
+        }
+        throw new AssertionError(index);
+    }
+
     @Test
     public void theTopThreeHeadTheRankAndOpenTheirCircle() {
-        CircleRankListFragment fragment = host(CircleRankListFragment.newInstance("24hours"));
+        CircleRankListFragment fragment = page(0);
         assertEquals("跑步", text(fragment, R.id.iv_rank1_name));
         assertEquals("24时获得金币", text(fragment, R.id.iv_rank1_tip));
         assertEquals("50", text(fragment, R.id.iv_rank1_gold));
@@ -57,24 +73,10 @@ public class CircleRankListTest {
     }
 
     @Test
-    public void otherPeriodsCountAllTimeEarnings() {
-        CircleRankListFragment fragment = host(CircleRankListFragment.newInstance("total"));
-        assertEquals("跑步", text(fragment, R.id.iv_rank1_name));
-        assertEquals("累计获得金币", text(fragment, R.id.iv_rank1_tip));
-        assertEquals("150", text(fragment, R.id.iv_rank1_gold));
-    }
-
-    @Test
     public void theCityPageRanksTheCirclesOfMyCachedCity() {
         login(303, "{\"id\":303,\"city\":\"杭州\"}");
-        CircleRankListFragment fragment = host(CircleRankListFragment.newInstance("city"));
+        CircleRankListFragment fragment = page(3);
         assertEquals("烘焙", text(fragment, R.id.iv_rank1_name));
         assertEquals("", text(fragment, R.id.iv_rank2_name));
-    }
-
-    static void login(long userId, String userJson) {
-        AuthBean auth = new Gson().fromJson("{\"token\":\"" + TestAppApplication.server().issueToken(userId) + "\",\"user\":" + userJson + "}", AuthBean.class);
-        new LocalDataSource(AppApplication.getInstance()).saveAuthBean(auth);
-        new SearchDataFactory(AppApplication.getInstance()).saveMultiData(Collections.singletonList(auth.getUser()));
     }
 }

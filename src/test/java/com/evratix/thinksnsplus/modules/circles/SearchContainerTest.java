@@ -1,6 +1,8 @@
 package com.evratix.thinksnsplus.modules.circles;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -10,7 +12,7 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.SearchHistoryBean;
 import com.evratix.thinksnsplus.data.beans.SearchModel;
 import com.evratix.thinksnsplus.data.source.local.SearchRepository;
-import com.evratix.thinksnsplus.modules.search.container.SearchContainerFragment;
+import com.evratix.thinksnsplus.modules.search.container.SearchContainerActivity;
 import com.evratix.thinksnsplus.modules.search.result.CircleSearchResultFragment;
 import com.evratix.thinksnsplus.modules.search.result.FindSomeoneSearchFragment;
 
@@ -18,10 +20,12 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import static com.evratix.thinksnsplus.modules.circles.CircleRankListTest.host;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchContainerTest {
@@ -38,7 +42,10 @@ public class SearchContainerTest {
 
     @Test
     public void aSearchFindsCirclesAndPeopleAndIsRemembered() {
-        SearchContainerFragment fragment = host(SearchContainerFragment.newInstance(SearchModel.HISTORY_MODE_ALL.value, -1));
+        SearchContainerActivity activity = Robolectric.buildActivity(SearchContainerActivity.class,
+                new Intent(RuntimeEnvironment.application, SearchContainerActivity.class).putExtra("bundle_default_checked_page", 1)).setup().get();
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
+        assertEquals(1, ((ViewPager) fragment.getView().findViewById(R.id.vp_fragment)).getCurrentItem());
         EditText edit = fragment.getView().findViewById(R.id.fragment_info_search_edittext);
         edit.setText("读书");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -54,5 +61,8 @@ public class SearchContainerTest {
         List<SearchHistoryBean> history = new SearchRepository(AppApplication.getInstance()).getHistory(SearchModel.HISTORY_MODE_ALL.value);
         assertEquals("老周", history.get(0).getContent());
         assertEquals("读书", history.get(1).getContent());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -7,6 +7,7 @@ import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment;
 import com.evratix.thinksnsplus.modules.findsomeone.search.name.DaggerSearchNameComponent;
 import com.evratix.thinksnsplus.modules.findsomeone.search.name.SearchNameContract;
 import com.evratix.thinksnsplus.modules.findsomeone.search.name.SearchNameModule;
@@ -90,6 +91,7 @@ public class FindSomeoneSearchFragment extends TSListFragment<SearchNameContract
             protected void convert(ViewHolder holder, UserInfoBean user, int position) {
                 ImageUtils.loadCircleUserHeadPic(user, holder.getView(R.id.iv_head));
                 holder.setText(R.id.tv_name, user.getName());
+                holder.getConvertView().setOnClickListener(v -> PersonalCenterFragment.startToPersonalCenter(mActivity, user));
             }
         };
     }

@@ -9,6 +9,7 @@ import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment;
 import com.evratix.thinksnsplus.utils.ImageUtils;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -67,6 +68,7 @@ public class UsersCardFragment extends TSListFragment<UsersCardrContract.Present
             protected void convert(ViewHolder holder, UserInfoBean user, int position) {
                 ImageUtils.loadCircleUserHeadPic(user, holder.getView(R.id.iv_head));
                 holder.setText(R.id.tv_name, user.getName());
+                holder.getConvertView().setOnClickListener(v -> PersonalCenterFragment.startToPersonalCenter(mActivity, user));
                 holder.setText(R.id.tv_city, user.getCity());
             }
         };
