@@ -1,12 +1,40 @@
-// Stand-in for the Easemob IM SDK (com.hyphenate), a chat service: a chat message, with its time
-// and the kinds of chat it can belong to.
+// Stand-in for the Easemob IM SDK (com.hyphenate), a chat service: a text message this device
+// sends, with its time.
 package com.hyphenate.chat;
 
 public class EMMessage {
-    private long msgTime;
+    private final EMTextMessageBody body;
+    private final String to;
+    private final long msgTime = System.currentTimeMillis();
+    private ChatType chatType = ChatType.Chat;
+
+    private EMMessage(String content, String to) {
+        this.body = new EMTextMessageBody(content);
+        this.to = to;
+    }
+
+    public static EMMessage createTxtSendMessage(String content, String username) {
+        return new EMMessage(content, username);
+    }
+
+    public EMTextMessageBody getBody() {
+        return body;
+    }
+
+    public String getTo() {
+        return to;
+    }
 
     public long getMsgTime() {
         return msgTime;
+    }
+
+    public ChatType getChatType() {
+        return chatType;
+    }
+
+    public void setChatType(ChatType chatType) {
+        this.chatType = chatType;
     }
 
     public enum ChatType {

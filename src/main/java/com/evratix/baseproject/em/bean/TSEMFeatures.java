@@ -28,6 +28,17 @@ public class TSEMFeatures implements Parcelable, Serializable {
         this.type = type;
     }
 
+    public String getType() {
+        return type;
+    }
+
+    /**
+     * 商品、圈子或活动的标题
+     */
+    public String getTitle() {
+        return data != null ? data.title : activity.title;
+    }
+
     public void setData(EMDataBean data) {
         this.data = data;
     }

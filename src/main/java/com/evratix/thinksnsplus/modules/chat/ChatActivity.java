@@ -3,7 +3,6 @@ package com.evratix.thinksnsplus.modules.chat;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 
 import com.evratix.baseproject.base.TSActivity;
 import com.evratix.baseproject.em.bean.TSEMFeatures;
@@ -21,7 +20,7 @@ import com.evratix.thinksnsplus.data.source.repository.CurrencyRepository;
 public class ChatActivity extends TSActivity<ChatPresenter, ChatFragment> {
 
     @Override
-    protected Fragment getFragment() {
+    protected ChatFragment getFragment() {
         return createChatFragment();
     }
 

@@ -1,0 +1,52 @@
+package com.evratix.thinksnsplus.modules.chat;
+
+import android.text.TextUtils;
+
+import com.evratix.thinksnsplus.base.AppBasePresenter;
+import com.evratix.thinksnsplus.base.BaseSubscriber;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.data.source.repository.ChatInfoRepository;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+
+/**
+ * 一个会话：消息由聊天服务保存，对方的名字从服务器取得
+ */
+public class ChatPresenter extends AppBasePresenter<ChatContract.View> implements ChatContract.Presenter {
+
+    ChatInfoRepository chatInfoRepository;
+
+    private EMConversation mConversation;
+
+    public ChatPresenter(ChatContract.View rootView) {
+        super(rootView);
+    }
+
+    @Override
+    public void openChat(String userId, int chatType) {
+        mConversation = EMClient.getInstance().chatManager().getConversation(userId,
+                chatType == 1 ? EMConversation.EMConversationType.Chat : EMConversation.EMConversationType.GroupChat, true);
+        mRootView.showMessages(mConversation.getAllMessages());
+        if (chatType != 1) {
+            return;
+        }
+        addSubscription(chatInfoRepository.getUserInfo(userId).subscribe(new BaseSubscriber<UserInfoBean>() {
+            @Override
+            protected void onSuccess(UserInfoBean user) {
+                mRootView.showChatTitle(user.getName());
+            }
+        }));
+    }
+
+    @Override
+    public void sendMessage(String text) {
+        if (TextUtils.isEmpty(text.trim())) {
+            return;
+        }
+        EMMessage message = EMMessage.createTxtSendMessage(text, mConversation.conversationId());
+        message.setChatType(mConversation.getType() == EMConversation.EMConversationType.Chat ? EMMessage.ChatType.Chat : EMMessage.ChatType.GroupChat);
+        EMClient.getInstance().chatManager().sendMessage(message);
+        mRootView.showMessages(mConversation.getAllMessages());
+    }
+}
