@@ -47,4 +47,30 @@ public class EmptyView extends RelativeLayout {
     public void hideImageContainer() {
         mImageContainer.setVisibility(GONE);
     }
+
+    public void setErrorImag(int resId) {
+        ((ImageView) mImageContainer.getChildAt(0)).setImageResource(resId);
+    }
+
+    public void setNeedTextTip(boolean need) {
+        mTvError.setVisibility(need ? VISIBLE : GONE);
+    }
+
+    /**
+     * 0 不显示，其他显示
+     */
+    public void setErrorType(int type) {
+        setVisibility(type == 0 ? GONE : VISIBLE);
+    }
+
+    public void setErrorMessage(String message) {
+        mTvError.setText(message);
+    }
+
+    /**
+     * 点击是否重新加载（由使用者设的点击处理）
+     */
+    public void setNeedClickLoadState(boolean need) {
+        setClickable(need);
+    }
 }

@@ -6,6 +6,7 @@ import com.evratix.baseproject.base.SystemConfigBean;
 import com.evratix.common.mvp.BasePresenter;
 import com.evratix.common.mvp.i.IBaseView;
 import com.evratix.common.utils.SharePreferenceUtils;
+import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.source.local.AllAdvertListBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.local.SearchDataFactory;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
@@ -67,5 +68,12 @@ public abstract class AppBasePresenter<V extends IBaseView> extends BasePresente
      */
     protected AllAdvertListBeanGreenDaoImpl getLocalCache() {
         return new AllAdvertListBeanGreenDaoImpl(mContext);
+    }
+
+    /**
+     * 积分折成现金（分）：每元合 min_score_per_yuan 积分
+     */
+    public long currency2Fen(long score) {
+        return score * 100 / mContext.getResources().getInteger(R.integer.min_score_per_yuan);
     }
 }

@@ -9,5 +9,5 @@ import dagger.Component
  * Scoped bindings live as long as this component, and app-wide bindings come from AppComponent.
  */
 @FragmentScoped
-@Component(modules = arrayOf(ChapterDetailModule::class), dependencies = arrayOf(AppComponent::class))
+@Component(modules = arrayOf(ChapterDetailPresenterModule::class), dependencies = arrayOf(AppComponent::class))
 interface ChapterDetailComponent : InjectComponent<ChapterDetailActivity>

@@ -529,7 +529,7 @@ class ChapterDetailFragment : TSFragment<ChapterDetailContract.Presenter>(), TSR
                         }
                         SharePreferenceUtils.saveObject(context, "bundle_free_bitmap", freeBitmap)
                         SharePreferenceUtils.saveObject(context, "bundle_pay_bitmap", payBitmap)
-                        PublishChapterActivity.startPublishChapter(context, mChapterBean.knowledge_id, mChapterBean)
+                        PublishChapterActivity.start(context, mChapterBean.knowledge_id, mChapterBean)
                     }
                 })
                 .item3ClickListener(object : ActionPopupWindow.ItemClickListener {

@@ -58,6 +58,6 @@ public final class ChapterDetailPresenterMembersInjector implements MembersInjec
     BasePresenterMembersInjector.injectApplication(instance, application);
     BasePresenterMembersInjector.injectMethods(instance);
     AppPresenterInjector.injectBaseDynamicRepository(instance, baseDynamicRepository);
-    instance.chapterRepository = chapterRepository.get();
+    instance.kownledgeRepository = chapterRepository.get();
   }
 }

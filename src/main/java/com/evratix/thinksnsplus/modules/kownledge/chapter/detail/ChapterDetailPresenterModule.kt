@@ -10,7 +10,7 @@ import dagger.Provides
 class ChapterDetailPresenterModule(private val mView: ChapterDetailContract.View) {
 
     @Provides
-    internal fun provideContractView(): ChapterDetailContract.View {
+    fun provideContractView(): ChapterDetailContract.View {
         return mView
     }
 }

@@ -4,13 +4,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the chapter detail view from ChapterDetailModule. Each get() calls the module again,
+ * Supplies the chapter detail view from ChapterDetailPresenterModule. Each get() calls the module again,
  * and a null result throws.
  */
 public final class ChapterDetailViewFactory implements Factory<ChapterDetailContract.View> {
-  private final ChapterDetailModule chapterDetailModule;
+  private final ChapterDetailPresenterModule chapterDetailModule;
 
-  public ChapterDetailViewFactory(ChapterDetailModule chapterDetailModule) {
+  public ChapterDetailViewFactory(ChapterDetailPresenterModule chapterDetailModule) {
     assert chapterDetailModule != null;
     this.chapterDetailModule = chapterDetailModule;
   }
@@ -21,10 +21,10 @@ public final class ChapterDetailViewFactory implements Factory<ChapterDetailCont
   }
 
   public ChapterDetailContract.View provideView() {
-    return Preconditions.checkNotNull(chapterDetailModule.provideChapterDetailView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(chapterDetailModule.provideContractView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ChapterDetailContract.View> create(ChapterDetailModule chapterDetailModule) {
+  public static Factory<ChapterDetailContract.View> create(ChapterDetailPresenterModule chapterDetailModule) {
     return new ChapterDetailViewFactory(chapterDetailModule);
   }
 }

@@ -18,7 +18,7 @@ import javax.inject.Provider;
 
 /**
  * Wires ChapterDetailActivity to one presenter for each component instance. The
- * ChapterDetailModule and the AppComponent are both required at build().
+ * ChapterDetailPresenterModule and the AppComponent are both required at build().
  */
 public final class DaggerChapterDetailComponent implements ChapterDetailComponent {
   private Provider<Application> application;
@@ -112,7 +112,7 @@ public final class DaggerChapterDetailComponent implements ChapterDetailComponen
   }
 
   public static final class Builder {
-    private ChapterDetailModule chapterDetailModule;
+    private ChapterDetailPresenterModule chapterDetailModule;
 
     private AppComponent appComponent;
 
@@ -125,7 +125,7 @@ public final class DaggerChapterDetailComponent implements ChapterDetailComponen
     public ChapterDetailComponent build() {
       if (chapterDetailModule == null) {
         throw new IllegalStateException(
-            ChapterDetailModule.class.getCanonicalName() + " must be set");
+            ChapterDetailPresenterModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -137,7 +137,7 @@ public final class DaggerChapterDetailComponent implements ChapterDetailComponen
      * A null argument throws at once, so build() only has to check for a dependency that was never
      * set.
      */
-    public Builder chapterDetailModule(ChapterDetailModule chapterDetailModule) {
+    public Builder chapterDetailModule(ChapterDetailPresenterModule chapterDetailModule) {
       this.chapterDetailModule = Preconditions.checkNotNull(chapterDetailModule);
       return this;
     }
