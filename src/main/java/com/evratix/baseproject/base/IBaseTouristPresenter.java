@@ -16,4 +16,17 @@ public interface IBaseTouristPresenter extends IBasePresenter {
      * 系统配置，没有时为 null
      */
     SystemConfigBean getSystemConfigBean();
+
+    /**
+     * 金币不足时的处理
+     */
+    default void handleGoldNotEnough() {
+    }
+
+    /**
+     * 是否为积分余额不足的失败
+     */
+    default boolean isIntegrationBalanceCheck(Throwable throwable) {
+        return false;
+    }
 }

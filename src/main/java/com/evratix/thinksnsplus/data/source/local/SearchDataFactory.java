@@ -4,14 +4,18 @@ import android.app.Application;
 
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.data.beans.shop.GoodsAddressBean;
 import com.evratix.thinksnsplus.data.source.repository.AccountRepository;
+import com.evratix.thinksnsplus.data.source.repository.ShopRepository;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
 import rx.Observable;
 
 /**
- * 用户信息的本地缓存，及关注用户
+ * 用户信息的本地缓存，及关注用户、收货地址
  */
 public class SearchDataFactory extends CommonCacheImpl<UserInfoBean> {
 
@@ -37,5 +41,12 @@ public class SearchDataFactory extends CommonCacheImpl<UserInfoBean> {
                     user.setFollower(follow);
                     return user;
                 });
+    }
+
+    /**
+     * 自己的收货地址
+     */
+    public Observable<List<GoodsAddressBean>> getGoodsAddress() {
+        return new ShopRepository(AppApplication.getAppComponent().serviceManager()).getAddressList();
     }
 }
