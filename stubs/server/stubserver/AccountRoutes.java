@@ -170,6 +170,46 @@ final class AccountRoutes {
             user.add("currency", currency);
             return checkIn(s, r.user());
         });
+        s.route("GET", "api/v2/tags", r -> LocalServer.toArray(s.collection("api/v2/tags")));
+        s.route("GET", "api/v2/user/tags", r -> tags(s.get(USERS, r.user())));
+        s.route("PUT", "api/v2/user/tags/{tag}", r -> {
+            JsonArray tags = tags(s.get(USERS, r.user()));
+            for (JsonObject category : s.collection("api/v2/tags")) {
+                for (JsonElement tag : category.getAsJsonArray("tags")) {
+                    if (tag.getAsJsonObject().get("id").getAsString().equals(r.param("tag")) && !tags.contains(tag)) {
+                        if (tags.size() >= 5) {
+                            throw new LocalServer.HttpError(422, "最多选择5个标签");
+                        }
+                        tags.add(tag);
+                    }
+                }
+            }
+            return null;
+        });
+        s.route("DELETE", "api/v2/user/tags/{tag}", r -> {
+            JsonArray tags = tags(s.get(USERS, r.user()));
+            for (int i = tags.size() - 1; i >= 0; i--) {
+                if (tags.get(i).getAsJsonObject().get("id").getAsString().equals(r.param("tag"))) {
+                    tags.remove(i);
+                }
+            }
+            return null;
+        });
+        s.route("POST", "api/v2/user/certification", r -> {
+            JsonObject user = s.get(USERS, r.user());
+            JsonObject body = r.bodyObject();
+            if (user.has("verified") && !user.get("verified").isJsonNull()) {
+                throw new LocalServer.HttpError(422, "已提交过认证");
+            }
+            body.addProperty("user_id", r.user());
+            s.add("api/v2/user/certification", body);
+            JsonObject verified = new JsonObject();
+            verified.addProperty("type", str(body, "type"));
+            verified.addProperty("status", 0);
+            verified.addProperty("slogan", str(body, "desc"));
+            user.add("verified", verified);
+            return body;
+        });
         s.route("GET", "api/v2/rules/{key}", r -> {
             List<JsonObject> rules = s.where("api/v2/rules", "key", r.param("key"));
             if (rules.isEmpty()) {
@@ -223,6 +263,13 @@ final class AccountRoutes {
         info.addProperty("is_sign", signed);
         info.add("signList", LocalServer.toArray(s.collection("api/v2/checkin-rewards")));
         return info;
+    }
+
+    private static JsonArray tags(JsonObject user) {
+        if (!user.has("tags")) {
+            user.add("tags", new JsonArray());
+        }
+        return user.getAsJsonArray("tags");
     }
 
     private static boolean follows(LocalServer s, long user, long target) {

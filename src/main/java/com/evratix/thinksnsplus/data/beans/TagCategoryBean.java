@@ -2,6 +2,9 @@ package com.evratix.thinksnsplus.data.beans;
 
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Id;
+import org.greenrobot.greendao.annotation.Transient;
+
+import java.util.List;
 
 /**
  * 标签分类
@@ -10,6 +13,9 @@ import org.greenrobot.greendao.annotation.Id;
 public class TagCategoryBean {
     @Id
     private Long id;
+    private String name;
+    @Transient
+    private List<UserTagBean> tags;
 
     public Long getId() {
         return id;
@@ -17,5 +23,13 @@ public class TagCategoryBean {
 
     public void setId(Long id) {
         this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<UserTagBean> getTags() {
+        return tags;
     }
 }

@@ -4,7 +4,9 @@ import com.evratix.baseproject.base.SystemConfigBean;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.CheckInBean;
 import com.evratix.thinksnsplus.data.beans.ReportResultBean;
+import com.evratix.thinksnsplus.data.beans.TagCategoryBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.data.beans.UserTagBean;
 import com.evratix.thinksnsplus.data.beans.ZhiyiTaskBean;
 import com.google.gson.JsonObject;
 
@@ -58,6 +60,30 @@ public interface AccountClient {
     @FormUrlEncoded
     @PATCH("api/v2/user")
     Observable<UserInfoBean> updateUserInfo(@FieldMap Map<String, Object> fields);
+
+    /**
+     * 标签分类，每类带其标签
+     */
+    @GET("api/v2/tags")
+    Observable<List<TagCategoryBean>> getAllTags();
+
+    @GET("api/v2/user/tags")
+    Observable<List<UserTagBean>> getCurrentUserTags();
+
+    @PUT("api/v2/user/tags/{tag}")
+    Observable<Object> addTag(@Path("tag") long tagId);
+
+    @DELETE("api/v2/user/tags/{tag}")
+    Observable<Object> deleteTag(@Path("tag") long tagId);
+
+    /**
+     * 申请认证，审核通过前为待审核
+     *
+     * @param fields type（user 个人、org 机构）、name、number、phone、desc、files（上传所得文件的 node）
+     */
+    @FormUrlEncoded
+    @POST("api/v2/user/certification")
+    Observable<Object> sendCertification(@FieldMap Map<String, Object> fields);
 
     @GET("api/v2/users/{id}")
     Observable<UserInfoBean> getUser(@Path("id") long id);

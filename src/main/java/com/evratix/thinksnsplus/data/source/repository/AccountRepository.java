@@ -7,7 +7,9 @@ import com.evratix.common.utils.SharePreferenceUtils;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.CheckInBean;
+import com.evratix.thinksnsplus.data.beans.TagCategoryBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.data.beans.UserTagBean;
 import com.evratix.thinksnsplus.data.beans.ZhiyiTaskBean;
 import com.evratix.thinksnsplus.data.source.local.ChannelDataFactory;
 import com.evratix.thinksnsplus.data.source.local.ChatSessionDataSource;
@@ -103,6 +105,18 @@ public class AccountRepository {
      */
     public Observable<UserInfoBean> updateUserInfo(Map<String, Object> fields) {
         return io(client().updateUserInfo(fields).doOnNext(AccountRepository::saveUser));
+    }
+
+    public Observable<List<TagCategoryBean>> getAllTags() {
+        return io(client().getAllTags());
+    }
+
+    public Observable<List<UserTagBean>> getCurrentUserTags() {
+        return io(client().getCurrentUserTags());
+    }
+
+    public Observable<Object> handleTag(long tagId, boolean add) {
+        return io(add ? client().addTag(tagId) : client().deleteTag(tagId));
     }
 
     public Observable<UserInfoBean> getUser(long id) {
