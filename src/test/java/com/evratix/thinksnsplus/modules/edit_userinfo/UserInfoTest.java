@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.modules.edit_userinfo;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -48,6 +49,8 @@ public class UserInfoTest {
         assertEquals("阿青", text(activity, R.id.et_user_name));
         assertEquals("女", text(activity, R.id.tv_sex));
         activity.findViewById(R.id.ll_sex_container).performClick();
+        // 防连点的监听在主线程上恢复
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         ((TextView) activity.findViewById(R.id.et_user_name)).setText("大鹏");
         activity.findViewById(R.id.tv_toolbar_right).performClick();
@@ -66,6 +69,7 @@ public class UserInfoTest {
         loginAs(1);
         UserInfoActivity info = Robolectric.setupActivity(UserInfoActivity.class);
         info.findViewById(R.id.ll_tag_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(info).getNextStartedActivityForResult().intent;
         EditUserTagActivity activity = Robolectric.buildActivity(EditUserTagActivity.class, started).setup().visible().get();
         assertEquals("已选标签 1/5，点击可去掉", text(activity, R.id.tv_choosed_tag_tip));

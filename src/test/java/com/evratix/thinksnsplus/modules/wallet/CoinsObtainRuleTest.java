@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.wallet;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -35,6 +36,8 @@ public class CoinsObtainRuleTest {
         loginAs(1);
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         home.findViewById(R.id.ll_earn_gold).performClick();
+        // 防连点的监听在主线程上恢复
+        shadowOf(Looper.getMainLooper()).idle();
         CoinsObtainRuleActivity activity = Robolectric.buildActivity(CoinsObtainRuleActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals("我的邀请码：Q7K2", text(activity, R.id.tv_invite_code));
