@@ -163,7 +163,7 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
             if (it.deleted_at.isNullOrEmpty()) {
                 tv_title.text = it.title
                 tv_large_title.text = it.title
-                TSRichTextEditor.loadRichTextContent(rt_qa_content, it.content)
+                TSRichTextEditor.loadHtmlDataDefult(rt_qa_content, it.content)
                 ImageUtils.loadCircleUserHeadPic(it.author, iv_user_portrait)
                 tv_user_name.text = it.author?.name
                 tv_qa_time.text = TimeUtils.getStandardTimeWithYeay(TimeUtils.utc2LocalLong(it.created_at))
@@ -519,8 +519,8 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
         // comment-click listener.
         if (mFragmentList == null) {
             mFragmentList = ArrayList()
-            mFragmentList.add(QADynamicFragment.newInstance(qaId, "qa_detial_hot", this))
-            mFragmentList.add(QADynamicFragment.newInstance(qaId, "qa_detail_new", this))
+            mFragmentList.add(QADynamicFragment.newInstance(qaId.toLong(), "qa_detial_hot", this))
+            mFragmentList.add(QADynamicFragment.newInstance(qaId.toLong(), "qa_detail_new", this))
         }
         return mFragmentList
     }
@@ -659,11 +659,11 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
             if (manager != null) {
                 if (!commentFragment!!.isAdded) {
                     val transaction = manager.beginTransaction()
-                    transaction.add(R.id.comment_content, commentFragment)
+                    transaction.add(R.id.comment_content, commentFragment!!)
                     transaction.commit()
                 } else {
                     val transaction = manager.beginTransaction()
-                    transaction.show(commentFragment)
+                    transaction.show(commentFragment!!)
                     transaction.commit()
                     // The comment list is only reloaded when a different dynamic than last time is
                     // opened.
@@ -753,7 +753,7 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
                     val manager = fragmentManager
                     if (manager != null) {
                         val transaction = manager.beginTransaction()
-                        transaction.hide(commentFragment)
+                        transaction.hide(commentFragment!!)
                         // State loss is allowed because the sheet can be hidden after the host
                         // state has already been saved.
                         transaction.commitAllowingStateLoss()

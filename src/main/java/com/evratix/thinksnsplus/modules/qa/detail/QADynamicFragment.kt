@@ -51,7 +51,7 @@ class QADynamicFragment : GoodsCommentDynamicFragment(), QADetailContainerFragme
                 && deleteDynamicBean.qaBean.id.toLong() == sourceId
                 && parentFragment is QADetailContainerFragment) {
             // 更新评论列表数量
-            parentFragment.decreaseCommentCount()
+            parentFragment.updateDeleteDynamicCount()
         }
     }
 
@@ -74,9 +74,9 @@ class QADynamicFragment : GoodsCommentDynamicFragment(), QADetailContainerFragme
                 && parentFragment is QADetailContainerFragment) {
 
             // 切换到评论列表
-            parentFragment.pagerSelection = 1
+            parentFragment.setPagerSelection(1)
             // 更新评论列表数量
-            parentFragment.increaseCommentCount()
+            parentFragment.updateNewDynamicCount()
         }
     }
 
