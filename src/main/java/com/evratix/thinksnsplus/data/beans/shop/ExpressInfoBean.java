@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 订单的一条物流
@@ -14,10 +15,13 @@ public class ExpressInfoBean implements Parcelable, Serializable {
     private Long id;
     private String number;
     private ExpressCompany company;
+    /** 物流跟踪，最新的在前 */
+    private List<ExpressDetailBean> details;
 
     public Long getId() { return id; }
     public String getNumber() { return number; }
     public ExpressCompany getCompany() { return company; }
+    public List<ExpressDetailBean> getDetails() { return details; }
 
     @Override
     public int describeContents() {

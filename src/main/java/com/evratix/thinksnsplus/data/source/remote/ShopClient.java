@@ -82,4 +82,10 @@ public interface ShopClient {
 
     @GET("api/v2/shop/areas")
     Observable<List<AreaBean>> getAreas(@Query("parent") long parent);
+
+    @GET("api/v2/shop/expresses/{id}")
+    Observable<ExpressInfoBean> getExpressInfo(@Path("id") long id);
+
+    @DELETE("api/v2/shop/expresses/{id}")
+    Observable<Object> deleteExpress(@Path("id") long id);
 }

@@ -63,4 +63,8 @@ class ShopRepository @Inject constructor(serviceManager: ServiceManager) {
      * parent 为 0 时是省
      */
     fun getAreas(parent: Long): Observable<List<AreaBean>> = mShopClient.getAreas(parent).io()
+
+    fun getExpressInfo(id: Long): Observable<ExpressInfoBean> = mShopClient.getExpressInfo(id).io()
+
+    fun deleteExpress(id: Long): Observable<Any> = mShopClient.deleteExpress(id).io()
 }
