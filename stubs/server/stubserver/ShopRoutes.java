@@ -19,6 +19,9 @@ final class ShopRoutes {
     private static final String CATEGORIES = "api/v2/shop/categories";
     private static final String DONE_STATS = "api/v2/shop/user-done-stats";
     private static final String ADDRESSES = "api/v2/shop/addresses";
+    static final String ORDERS = "api/v2/shop/orders";
+    private static final String EXPRESSES = "api/v2/shop/expresses";
+    private static final String COMPANIES = "api/v2/shop/express-companies";
 
     private ShopRoutes() {
     }
@@ -60,6 +63,54 @@ final class ShopRoutes {
             return s.add(ADDRESSES, address);
         });
         s.route("GET", "api/v2/shop/areas", r -> LocalServer.toArray(s.where("api/v2/shop/areas", "parent", r.query("parent"))));
+        s.route("GET", COMPANIES, r -> {
+            List<JsonObject> companies = new ArrayList<>();
+            for (JsonObject company : s.collection(COMPANIES)) {
+                if (matches(company, "is_default", r.query("is_default"))
+                        && (r.query("keyword") == null || company.get("name").getAsString().contains(r.query("keyword")))) {
+                    companies.add(company);
+                }
+            }
+            companies.sort(order(r.query("order") == null ? "id" : r.query("order")));
+            return LocalServer.toArray(LocalServer.page(companies, r));
+        });
+        // 卖家为订单填快递单号：一个号一单，记在订单的快递数上，返回最后一单
+        s.route("POST", EXPRESSES, r -> {
+            JsonObject body = r.bodyObject();
+            JsonObject order = sellersOrder(s, r, body.get("order_id").getAsLong());
+            JsonObject company = s.get(COMPANIES, body.get("company_id").getAsLong());
+            JsonArray numbers = body.has("numbers") && body.get("numbers").isJsonArray() ? body.getAsJsonArray("numbers") : new JsonArray();
+            if (body.has("number") && !body.get("number").isJsonNull()) {
+                numbers.add(body.get("number"));
+            }
+            JsonObject express = null;
+            for (JsonElement number : numbers) {
+                express = new JsonObject();
+                express.addProperty("order_id", order.get("id").getAsLong());
+                express.add("company", company);
+                express.add("number", number);
+                express.add("details", new JsonArray());
+                s.add(EXPRESSES, express);
+            }
+            order.addProperty("expresses_count", order.get("expresses_count").getAsLong() + numbers.size());
+            company.addProperty("usages_count", company.get("usages_count").getAsLong() + numbers.size());
+            return express;
+        });
+        s.route("PATCH", EXPRESSES + "/{id}", r -> {
+            JsonObject express = s.get(EXPRESSES, r.longParam("id"));
+            sellersOrder(s, r, express.get("order_id").getAsLong());
+            JsonObject body = r.bodyObject();
+            express.add("company", s.get(COMPANIES, body.get("company_id").getAsLong()));
+            express.add("number", body.get("number"));
+            return express;
+        });
+        s.route("DELETE", EXPRESSES + "/{id}", r -> {
+            JsonObject express = s.get(EXPRESSES, r.longParam("id"));
+            JsonObject order = sellersOrder(s, r, express.get("order_id").getAsLong());
+            s.remove(EXPRESSES, r.longParam("id"));
+            order.addProperty("expresses_count", order.get("expresses_count").getAsLong() - 1);
+            return null;
+        });
         s.route("GET", CATEGORIES, r -> {
             List<JsonObject> categories = new ArrayList<>(s.collection(CATEGORIES));
             categories.sort(order("sort desc"));
@@ -71,6 +122,17 @@ final class ShopRoutes {
         List<JsonObject> list = new ArrayList<>(items);
         java.util.Collections.reverse(list);
         return LocalServer.toArray(list);
+    }
+
+    /**
+     * The order, if the asking user sells it.
+     */
+    private static JsonObject sellersOrder(LocalServer s, LocalServer.Request r, long orderId) {
+        JsonObject order = s.get(ORDERS, orderId);
+        if (order.get("shopkeeper_id").getAsLong() != r.user()) {
+            throw new LocalServer.HttpError(403, "只有卖家可以发货");
+        }
+        return order;
     }
 
     private static boolean matches(JsonObject item, String field, String value) {

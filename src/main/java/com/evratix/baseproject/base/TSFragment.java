@@ -112,6 +112,10 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
         mToolbarRightLeft.setOnClickListener(v -> setRightLeftClick());
     }
 
+    @Override
+    protected void initData() {
+    }
+
     protected boolean showToolbar() {
         return true;
     }

@@ -1,5 +1,8 @@
 package com.evratix.thinksnsplus.modules.shop;
 
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.base.TestAppApplication;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
@@ -7,11 +10,14 @@ import com.evratix.thinksnsplus.data.beans.shop.GoodsBean;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.google.gson.Gson;
 
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * What the shop's tests share: signing in as a user of the server's seed data.
+ * What the shop's tests share: signing in as a user of the server's seed data, following starts.
  */
 final class ShopTests {
 
@@ -21,6 +27,17 @@ final class ShopTests {
     static void login(long userId) {
         new LocalDataSource(AppApplication.getInstance()).saveAuthBean(new Gson().fromJson("{\"token\":\""
                 + TestAppApplication.server().issueToken(userId) + "\",\"user\":{\"id\":" + userId + "}}", AuthBean.class));
+    }
+
+    /**
+     * The activity that from started last, opened as Android would.
+     */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    static Activity host() {
+        return Robolectric.setupActivity(FragmentActivity.class);
     }
 
     static List<String> titles(List<GoodsBean> goods) {
