@@ -63,6 +63,60 @@ final class ShopRoutes {
             return s.add(ADDRESSES, address);
         });
         s.route("GET", "api/v2/shop/areas", r -> LocalServer.toArray(s.where("api/v2/shop/areas", "parent", r.query("parent"))));
+        s.route("POST", ORDERS, r -> {
+            JsonObject body = r.bodyObject();
+            JsonObject goods = s.get(GOODS, body.get("commodity_id").getAsLong());
+            JsonObject address = s.get(ADDRESSES, body.get("address_id").getAsLong());
+            int quantity = body.get("quantity").getAsInt();
+            if (quantity < number(goods, "order_min_qty", 1) || quantity > number(goods, "order_max_qty", Integer.MAX_VALUE)) {
+                throw new LocalServer.HttpError(422, "购买数量超出限制");
+            }
+            if (goods.has("buy_limit_qty") && bought(s, r.user(), goods) + quantity > goods.get("buy_limit_qty").getAsInt()) {
+                throw new LocalServer.HttpError(422, "每人限购" + goods.get("buy_limit_qty").getAsInt() + "件");
+            }
+            if (goods.has("remote_areas") && goods.getAsJsonArray("remote_areas").contains(address.get("province"))) {
+                throw new LocalServer.HttpError(422, "该地区不在配送范围");
+            }
+            boolean orig = body.has("is_orig_price") && body.get("is_orig_price").getAsBoolean();
+            long amount = goods.get(orig ? "market_price" : "price").getAsLong() * quantity;
+            long score = orig ? 0 : goods.get("score").getAsLong() * quantity;
+            JsonObject currency = s.get("api/v2/users", r.user()).getAsJsonObject("currency");
+            if (score > (currency == null ? 0 : currency.get("sum").getAsLong())) {
+                throw new LocalServer.HttpError(422, "积分不足");
+            }
+            JsonObject order = new JsonObject();
+            order.addProperty("user_id", r.user());
+            order.add("shopkeeper_id", goods.get("user_id"));
+            order.add("commodity_id", goods.get("id"));
+            order.addProperty("quantity", quantity);
+            order.addProperty("total_amount", amount);
+            order.addProperty("total_score", score);
+            order.add("address", address);
+            for (String field : new String[]{"user_remark", "commodity_option", "pay_method"}) {
+                order.add(field, body.get(field));
+            }
+            order.addProperty("expresses_count", 0);
+            order.addProperty("comment_id", 0);
+            s.add(ORDERS, order);
+            // 要付钱的单等支付；其余下单即付清，扣积分
+            if (amount > 0) {
+                JsonObject payData = new JsonObject();
+                payData.addProperty("sign", "order_id=" + order.get("id").getAsString());
+                order.add("pay_data", payData);
+            } else {
+                order.addProperty("paid_at", LocalServer.now());
+                currency.addProperty("sum", currency.get("sum").getAsLong() - score);
+            }
+            return order(s, order);
+        });
+        s.route("GET", ORDERS + "/{id}", r -> {
+            JsonObject order = s.get(ORDERS, r.longParam("id"));
+            if (order.get("user_id").getAsLong() != r.user() && order.get("shopkeeper_id").getAsLong() != r.user()) {
+                throw new LocalServer.HttpError(403, "不是你的订单");
+            }
+            return order(s, order);
+        });
+        s.route("GET", ORDERS + "/{id}/expresses", r -> LocalServer.toArray(s.where(EXPRESSES, "order_id", r.longParam("id"))));
         s.route("GET", COMPANIES, r -> {
             List<JsonObject> companies = new ArrayList<>();
             for (JsonObject company : s.collection(COMPANIES)) {
@@ -122,6 +176,39 @@ final class ShopRoutes {
         List<JsonObject> list = new ArrayList<>(items);
         java.util.Collections.reverse(list);
         return LocalServer.toArray(list);
+    }
+
+    /**
+     * An order with its goods and its buyer.
+     */
+    static JsonObject order(LocalServer s, JsonObject item) {
+        JsonObject order = item.deepCopy();
+        order.add("commodity", goods(s, s.get(GOODS, item.get("commodity_id").getAsLong()), null));
+        order.add("user", s.find("api/v2/users", item.get("user_id").getAsLong()));
+        return order;
+    }
+
+    private static int number(JsonObject item, String field, int missing) {
+        return item.has(field) && !item.get(field).isJsonNull() ? item.get(field).getAsInt() : missing;
+    }
+
+    /**
+     * How many of the goods the user ordered, within its buy_limit_days days if it has them.
+     */
+    private static int bought(LocalServer s, long user, JsonObject goods) {
+        String since = "";
+        if (goods.has("buy_limit_days")) {
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            since = format.format(new java.util.Date(System.currentTimeMillis() - goods.get("buy_limit_days").getAsLong() * 86400000L));
+        }
+        int count = 0;
+        for (JsonObject order : s.where(ORDERS, "user_id", user)) {
+            if (order.get("commodity_id").getAsLong() == goods.get("id").getAsLong() && order.get("created_at").getAsString().compareTo(since) >= 0) {
+                count += order.get("quantity").getAsInt();
+            }
+        }
+        return count;
     }
 
     /**

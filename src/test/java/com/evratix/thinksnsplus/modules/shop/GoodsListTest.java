@@ -36,7 +36,7 @@ public class GoodsListTest {
         GoodsHomeActivity activity = Robolectric.setupActivity(GoodsHomeActivity.class);
         ShadowLooper.idleMainLooper();
         GoodsHomeFragment home = (GoodsHomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
-        assertEquals(asList("蓝牙耳机", "纯棉T恤", "充电宝"), ShopTests.titles(home.getListDatas()));
+        assertEquals(asList("蓝牙耳机", "纯棉T恤", "充电宝", "贴纸"), ShopTests.titles(home.getListDatas()));
 
         RecyclerView categories = activity.findViewById(R.id.rv_goods_home_classify_top);
         assertEquals(3, categories.getAdapter().getItemCount());

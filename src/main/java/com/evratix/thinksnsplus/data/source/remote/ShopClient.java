@@ -7,10 +7,12 @@ import com.evratix.thinksnsplus.data.beans.shop.AreaBean;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsAddressBean;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsCategoriesBean;
+import com.evratix.thinksnsplus.data.beans.shop.GoodsOrderBean;
 import com.evratix.thinksnsplus.data.beans.shop.SendExpressBean;
 import com.evratix.thinksnsplus.data.beans.shop.SendGoodsDataBean;
 
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -88,4 +90,13 @@ public interface ShopClient {
 
     @DELETE("api/v2/shop/expresses/{id}")
     Observable<Object> deleteExpress(@Path("id") long id);
+
+    @POST("api/v2/shop/orders")
+    Observable<GoodsOrderBean> createGoodsOrder(@Body Map<String, Object> order);
+
+    @GET("api/v2/shop/orders/{id}")
+    Observable<GoodsOrderBean> getGoodsOrder(@Path("id") long id);
+
+    @GET("api/v2/shop/orders/{id}/expresses")
+    Observable<List<ExpressInfoBean>> getGoodsOrderExpresses(@Path("id") long id);
 }

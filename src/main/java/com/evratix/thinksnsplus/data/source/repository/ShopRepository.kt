@@ -7,6 +7,7 @@ import com.evratix.thinksnsplus.data.beans.shop.ExpressInfoBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsAddressBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsCategoriesBean
+import com.evratix.thinksnsplus.data.beans.shop.GoodsOrderBean
 import com.evratix.thinksnsplus.data.beans.shop.SendExpressBean
 import com.evratix.thinksnsplus.data.beans.shop.SendGoodsDataBean
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager
@@ -67,4 +68,13 @@ class ShopRepository @Inject constructor(serviceManager: ServiceManager) {
     fun getExpressInfo(id: Long): Observable<ExpressInfoBean> = mShopClient.getExpressInfo(id).io()
 
     fun deleteExpress(id: Long): Observable<Any> = mShopClient.deleteExpress(id).io()
+
+    /**
+     * 下单：commodity_id、quantity、address_id 必有，其余可空
+     */
+    fun createGoodsOrder(order: Map<String, Any?>): Observable<GoodsOrderBean> = mShopClient.createGoodsOrder(order).io()
+
+    fun getGoodsOrder(id: Long): Observable<GoodsOrderBean> = mShopClient.getGoodsOrder(id).io()
+
+    fun getGoodsOrderExpresses(id: Long): Observable<List<ExpressInfoBean>> = mShopClient.getGoodsOrderExpresses(id).io()
 }

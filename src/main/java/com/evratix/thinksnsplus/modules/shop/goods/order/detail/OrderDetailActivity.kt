@@ -10,7 +10,7 @@ import com.evratix.thinksnsplus.data.beans.shop.GoodsOrderBean
 class OrderDetailActivity : TSActivity<OrderDetailPresenter, OrderDetailFragment>() {
 
     companion object {
-        fun startOrderDetailActivity(context: Context, goodsOrderBean: GoodsOrderBean) {
+        fun start(context: Context, goodsOrderBean: GoodsOrderBean) {
             val orderDetailActivity = Intent(context, OrderDetailActivity::class.java)
             var bundle = Bundle()
             // getFragment passes the whole extras bundle on as the fragment's arguments, so the
