@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.modules.qa;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,6 +12,9 @@ import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.thinksnsplus.base.TestAppApplication;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.data.beans.qa.QABean;
+import com.evratix.thinksnsplus.data.beans.qatopic.QATopicListBean;
+import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment;
+import com.evratix.thinksnsplus.modules.home.qatopic.detail.QATopicDetailActivity;
 import com.evratix.thinksnsplus.modules.qa.create.CreateQAActivity;
 import com.evratix.thinksnsplus.modules.qa.detail.QADetailActivity;
 import com.evratix.thinksnsplus.modules.home.HomeTestSupport;
@@ -33,8 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class QATest {
 
     static void answer(long qaId) {
+        post("questions", qaId);
+    }
+
+    private static void post(String type, long id) {
         TestAppApplication.server().add("api/v2/feeds", new Gson().fromJson("{\"user_id\":11,\"feed_content\":\"去郊外\","
-                + "\"repostable_type\":\"questions\",\"repostable_id\":" + qaId + "}", JsonObject.class));
+                + "\"repostable_type\":\"" + type + "\",\"repostable_id\":" + id + "}", JsonObject.class));
     }
 
     private static <T> List<T> page(QAActivity activity, int index) {
@@ -87,5 +95,21 @@ public class QATest {
         activity.findViewById(R.id.tv_toolbar_right).performClick();
         assertEquals(11, TestAppApplication.server().get("api/v2/wendas", 3).get("author_id").getAsLong());
         assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("bundle_qa_data_id", 0));
+    }
+
+    @Test
+    public void topicDetailListsThePostsOfTheTopic() {
+        post("qa_topics", 5);
+        QATopicListBean topic = new QATopicListBean();
+        topic.setId(5L);
+        topic.setTitle("摄影技巧");
+        FragmentActivity from = Robolectric.setupActivity(FragmentActivity.class);
+        QATopicDetailActivity.Companion.start(from, topic);
+        QATopicDetailActivity activity = Robolectric.buildActivity(QATopicDetailActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("摄影技巧", ((TextView) activity.findViewById(R.id.tv_toolbar_center)).getText().toString());
+        DynamicFragment posts = (DynamicFragment) activity.getContanierFragment().getChildFragmentManager().findFragmentById(R.id.fl_topic_dynamic);
+        assertEquals(1, posts.getListDatas().size());
     }
 }

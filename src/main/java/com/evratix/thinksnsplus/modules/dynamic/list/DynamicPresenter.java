@@ -48,6 +48,9 @@ public class DynamicPresenter extends BaseDynamicListPresenter<DynamicContract.V
             case "qa_detail_new":
                 repostableType = "questions";
                 break;
+            case "qa_topic":
+                repostableType = "qa_topics";
+                break;
             default:
                 repostableId = null;
         }

@@ -8,14 +8,16 @@ import com.evratix.thinksnsplus.data.beans.qatopic.QATopicListBean
 
 class QATopicDetailActivity : TSActivity<IBasePresenter, QATopicDetailContainerFragment>() {
 
-    override fun getFragment() = QATopicDetailContainerFragment()
+    override fun getFragment() = QATopicDetailContainerFragment().apply { arguments = intent.extras }
 
     override fun componentInject() {
     }
 
     companion object {
-        fun start(context: Context, topic: QATopicListBean?) {
-            context.startActivity(Intent(context, QATopicDetailActivity::class.java).putExtra("bundle_topic_id", topic?.id))
+        fun start(context: Context, topic: QATopicListBean) {
+            context.startActivity(Intent(context, QATopicDetailActivity::class.java)
+                    .putExtra(QATopicDetailContainerFragment.BUNDLE_TOPIC_ID, topic.id)
+                    .putExtra(QATopicDetailContainerFragment.BUNDLE_TOPIC_TITLE, topic.title))
         }
     }
 }
