@@ -9,6 +9,7 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.base.TestAppApplication;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.report.ReportResourceBean;
+import com.evratix.thinksnsplus.modules.edit_userinfo.UserInfoActivity;
 import com.evratix.thinksnsplus.modules.follow_fans.FollowFansActivity;
 import com.evratix.thinksnsplus.modules.follow_fans.FollowFansFragment;
 import com.evratix.thinksnsplus.modules.login.LoginActivity;
@@ -68,8 +69,12 @@ public class PersonalCenterTest {
     }
 
     @Test
-    public void headPortraitCanBeChangedOnlyOnOnesOwn() {
+    public void onOnesOwnPageTheInfoIsEditedAndOnlyThereThePortraitChanged() {
         loginAs(1);
+        PersonalCenterActivity own = open(1);
+        assertEquals("编辑资料", text(own, R.id.bt_follow));
+        own.findViewById(R.id.bt_follow).performClick();
+        assertEquals(UserInfoActivity.class.getName(), shadowOf(own).getNextStartedActivity().getComponent().getClassName());
         Intent intent = new Intent();
         android.os.Bundle bundle = new android.os.Bundle();
         bundle.putParcelable(HeadPortraitViewActivity.EXTRA_USER_INFO, AppApplication.getmCurrentLoginAuth().getUser());

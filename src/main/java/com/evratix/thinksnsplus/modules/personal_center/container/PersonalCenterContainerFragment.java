@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.personal_center.container;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.text.TextUtils;
@@ -15,6 +16,7 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.UserTagBean;
 import com.evratix.thinksnsplus.data.beans.report.ReportResourceBean;
+import com.evratix.thinksnsplus.modules.edit_userinfo.UserInfoActivity;
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment;
 import com.evratix.thinksnsplus.modules.personal_center.portrait.HeadPortraitViewActivity;
 import com.evratix.thinksnsplus.modules.report.ReportActivity;
@@ -79,13 +81,19 @@ public class PersonalCenterContainerFragment extends TSFragment<PersonalCenterCo
         mIvShare.setVisibility(View.GONE);
         mIvBack.setOnClickListener(v -> mActivity.finish());
         mIvRefresh.setOnClickListener(v -> initData());
-        mBtFollow.setOnClickListener(v -> mPresenter.handleFollow(mUser));
+        mBtFollow.setOnClickListener(v -> {
+            if (isMine()) {
+                startActivity(new Intent(mActivity, UserInfoActivity.class));
+            } else {
+                mPresenter.handleFollow(mUser);
+            }
+        });
         mIvMore.setOnClickListener(v -> ReportActivity.startReportActivity(mActivity, new ReportResourceBean(mUser,
                 String.valueOf(mUser.getUser_id()), mUser.getName(), null, mUser.getBio(), ReportType.USER)));
         mIvHeadIcon.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putParcelable(HeadPortraitViewActivity.EXTRA_USER_INFO, mUser);
-            startActivity(new android.content.Intent(mActivity, HeadPortraitViewActivity.class)
+            startActivity(new Intent(mActivity, HeadPortraitViewActivity.class)
                     .putExtra(HeadPortraitViewActivity.EXTRA_USER_INFO, bundle));
         });
         setUserInfo(mUser);
@@ -121,10 +129,13 @@ public class PersonalCenterContainerFragment extends TSFragment<PersonalCenterCo
                 mLlUserTags.addView(tagView);
             }
         }
-        boolean mine = user.getUser_id() != null && user.getUser_id() == AppApplication.getMyUserId();
-        mLlChatContainer.setVisibility(mine ? View.GONE : View.VISIBLE);
-        mLlineView.setVisibility(mine ? View.GONE : View.VISIBLE);
-        mBtFollow.setText(user.isFollowing() ? R.string.followed : R.string.follow);
+        // 自己的主页：编辑资料代替关注，不能和自己聊天
+        mBtChat.setVisibility(isMine() ? View.GONE : View.VISIBLE);
+        mBtFollow.setText(isMine() ? R.string.edit_user_info : user.isFollowing() ? R.string.followed : R.string.follow);
+    }
+
+    private boolean isMine() {
+        return mUser.getUser_id() != null && mUser.getUser_id() == AppApplication.getMyUserId();
     }
 
     @Override
