@@ -2,14 +2,22 @@ package com.evratix.thinksnsplus.modules.shortvideo.helper;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
+
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.modules.shortvideo.cover.CoverActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdMgr;
@@ -17,6 +25,8 @@ import cn.jzvd.JzvdMgr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoViewsTest {
@@ -70,7 +80,20 @@ public class VideoViewsTest {
         view.startVideo();
         view.onAutoCompletion();
         assertSame(view, shared[1]);
-        view.findViewById(com.evratix.thinksnsplus.R.id.share).performClick();
+        view.findViewById(R.id.share).performClick();
         assertSame(view, shared[0]);
+    }
+
+    @Test
+    public void coverPreviewDeletesTheVideo() {
+        CoverActivity.start(activity, new ArrayList<>(Arrays.asList("/sdcard/a.mp4")), true, false, false);
+        ShadowActivity.IntentForResult open = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CoverActivity.REQUEST_CODE, open.requestCode);
+        CoverActivity cover = Robolectric.buildActivity(CoverActivity.class, open.intent).setup().get();
+        TextView delete = cover.findViewById(R.id.tv_toolbar_right);
+        assertEquals("删除", delete.getText().toString());
+        delete.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(cover).getResultCode());
+        assertTrue(cover.isFinishing());
     }
 }
