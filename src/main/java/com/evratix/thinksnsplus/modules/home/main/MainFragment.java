@@ -23,6 +23,7 @@ import com.evratix.thinksnsplus.data.source.repository.HomeRepository;
 import com.evratix.thinksnsplus.modules.kownledge.container.KownledgeContainerActivity;
 import com.evratix.thinksnsplus.modules.infomation.container.InfoActivity;
 import com.evratix.thinksnsplus.modules.qa.QAActivity;
+import com.evratix.thinksnsplus.modules.search.container.SearchContainerActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.home.GoodsHomeActivity;
 import com.evratix.thinksnsplus.utils.ImageUtils;
 import com.youth.banner.Banner;
@@ -96,9 +97,7 @@ public class MainFragment extends TSFragment {
             }
         });
         mRvTopClassify.setAdapter(adapter);
-        tvHomeTopSearch.setOnClickListener(v -> {
-            // 搜索：SearchContainerActivity（search 模块尚未进入 main）
-        });
+        tvHomeTopSearch.setOnClickListener(v -> SearchContainerActivity.start(mActivity, 0));
         mTopBanner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {

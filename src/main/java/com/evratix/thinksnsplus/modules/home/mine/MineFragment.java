@@ -17,8 +17,10 @@ import com.evratix.thinksnsplus.modules.follow_fans.FollowFansActivity;
 import com.evratix.thinksnsplus.modules.follow_fans.FollowFansFragment;
 import com.evratix.thinksnsplus.modules.home.mine.collect.MineCircleContainerActivity;
 import com.evratix.thinksnsplus.modules.home.mine.vip.VipActivity;
+import com.evratix.thinksnsplus.modules.kownledge.order.exchange.ExchangeOrderContainerActivity;
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment;
 import com.evratix.thinksnsplus.modules.qa.mine.QAMineActivity;
+import com.evratix.thinksnsplus.modules.settings.new_msg_tip.NewMsgTipSettingActivity;
 import com.evratix.thinksnsplus.modules.wallet.coins.MineCoinsActivity;
 import com.evratix.thinksnsplus.modules.wallet.integration.recharge.IntegrationRechargeActivity;
 import com.evratix.thinksnsplus.utils.ImageUtils;
@@ -172,13 +174,13 @@ public class MineFragment extends TSFragment<MineContract.Presenter> implements 
                 startActivity(new Intent(mActivity, MineCircleContainerActivity.class));
                 break;
             case R.id.bt_mine_paied:
-                // 已购：ExchangeOrderContainerActivity（尚未在清单中注册）
+                startActivity(new Intent(mActivity, ExchangeOrderContainerActivity.class));
                 break;
             case R.id.bt_draft_box:
                 // 草稿箱：草稿箱页面尚未进入 main
                 break;
             case R.id.bt_setting:
-                // 设置：settings 模块尚未进入 main
+                startActivity(new Intent(mActivity, NewMsgTipSettingActivity.class));
                 break;
             default:
                 break;

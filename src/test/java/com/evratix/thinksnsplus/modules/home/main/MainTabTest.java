@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.home.HomeActivity;
+import com.evratix.thinksnsplus.modules.search.container.SearchContainerActivity;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -35,5 +36,7 @@ public class MainTabTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("http://example.com/contest", opened.getDataString());
+        activity.findViewById(R.id.tv_home_top_search).performClick();
+        assertEquals(SearchContainerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -9,6 +9,7 @@ import com.evratix.thinksnsplus.base.TestAppApplication;
 import com.evratix.thinksnsplus.modules.follow_fans.FollowFansActivity;
 import com.evratix.thinksnsplus.modules.home.HomeActivity;
 import com.evratix.thinksnsplus.modules.home.mine.vip.VipActivity;
+import com.evratix.thinksnsplus.modules.kownledge.order.exchange.ExchangeOrderContainerActivity;
 import com.evratix.thinksnsplus.modules.login.LoginActivity;
 import com.google.gson.JsonObject;
 
@@ -49,6 +50,7 @@ public class MineTabTest {
         Intent fans = open(activity, R.id.ll_fans_container);
         assertEquals(FollowFansActivity.class.getName(), fans.getComponent().getClassName());
         assertEquals(41L, fans.getLongExtra("user_id", 0));
+        assertEquals(ExchangeOrderContainerActivity.class.getName(), open(activity, R.id.bt_mine_paied).getComponent().getClassName());
     }
 
     @Test
