@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.TestAppApplication;
 import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment;
+import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
 import com.evratix.thinksnsplus.modules.home.HomeTestSupport;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -90,5 +91,7 @@ public class InfoTest {
         assertEquals("[11]", server.get("api/v2/news", 3).get("likers").toString());
         assertEquals("[11]", server.get("api/v2/news", 3).get("favoriters").toString());
         assertEquals("已赞 1", ((TextView) detail.findViewById(R.id.tv_info_like)).getText().toString());
+        detail.findViewById(R.id.tv_info_comment).performClick();
+        assertEquals(SendDynamicActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }

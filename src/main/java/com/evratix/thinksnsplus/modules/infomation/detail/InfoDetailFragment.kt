@@ -6,11 +6,13 @@ import com.evratix.baseproject.base.TSFragment
 import com.evratix.common.utils.ConvertUtils
 import com.evratix.common.utils.TimeUtils
 import com.evratix.thinksnsplus.R
+import com.evratix.thinksnsplus.data.beans.SendDynamicDataBean
 import com.evratix.thinksnsplus.data.beans.infomation.InfoBean
+import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity
 import kotlinx.android.synthetic.main.fragment_info_detail.*
 
 /**
- * 资讯详情：正文、点赞、收藏，其下是评论（属于这条资讯的动态）
+ * 资讯详情：正文、点赞、收藏、去评论，其下是评论（属于这条资讯的动态）
  */
 class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetailContract.View {
 
@@ -25,6 +27,12 @@ class InfoDetailFragment : TSFragment<InfoDetailContract.Presenter>(), InfoDetai
         updateInfo(mInfo)
         tv_info_like.setOnClickListener { mPresenter.handleLike(mInfo) }
         tv_info_collect.setOnClickListener { mPresenter.handleCollect(mInfo) }
+        tv_info_comment.setOnClickListener {
+            SendDynamicActivity.startToSendDynamicActivity(mActivity, SendDynamicDataBean().apply {
+                dynamicType = 1
+                setmInfoBean(mInfo)
+            })
+        }
         childFragmentManager.beginTransaction()
                 .add(R.id.fl_info_comment, InfoDetailDynamicFragment.newInstance(mInfo.id, null))
                 .commit()
