@@ -22,7 +22,7 @@ public class FollowFansFragment extends TSListFragment<FollowFansContract.Presen
 
     public static final int FOLLOW_FRAGMENT_PAGE = 0;
     public static final int FANS_FRAGMENT_PAGE = 1;
-    public static final int INVITED_FRAGMENT_PAGE = 2;
+    /** 2：邀请的好友 */
 
     private static final String PAGE_TYPE = "page_type";
     private static final String USER_ID = "user_id";
