@@ -109,6 +109,25 @@ final class ShopRoutes {
             }
             return order(s, order);
         });
+        // 卖出的（sold）或买到的（bought），最新的在前，不含自己删去的
+        s.route("GET", ORDERS, r -> {
+            List<JsonObject> orders = new ArrayList<>();
+            JsonPrimitive user = new JsonPrimitive(r.user());
+            for (JsonObject order : s.where(ORDERS, "sold".equals(r.query("type")) ? "shopkeeper_id" : "user_id", r.user())) {
+                if (!order.has("hidden_by") || !order.getAsJsonArray("hidden_by").contains(user)) {
+                    orders.add(0, order(s, order));
+                }
+            }
+            return LocalServer.toArray(LocalServer.page(orders, r));
+        });
+        s.route("DELETE", ORDERS + "/{id}", r -> {
+            JsonObject order = s.get(ORDERS, r.longParam("id"));
+            if (!order.has("hidden_by")) {
+                order.add("hidden_by", new JsonArray());
+            }
+            order.getAsJsonArray("hidden_by").add(r.user());
+            return null;
+        });
         s.route("GET", ORDERS + "/{id}", r -> {
             JsonObject order = s.get(ORDERS, r.longParam("id"));
             if (order.get("user_id").getAsLong() != r.user() && order.get("shopkeeper_id").getAsLong() != r.user()) {

@@ -99,4 +99,10 @@ public interface ShopClient {
 
     @GET("api/v2/shop/orders/{id}/expresses")
     Observable<List<ExpressInfoBean>> getGoodsOrderExpresses(@Path("id") long id);
+
+    @GET("api/v2/shop/orders")
+    Observable<List<GoodsOrderBean>> getGoodsOrders(@Query("type") String type, @Query("offset") int offset, @Query("limit") int limit);
+
+    @DELETE("api/v2/shop/orders/{id}")
+    Observable<Object> deleteGoodsOrderMessage(@Path("id") long id);
 }

@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.data.source.repository
 
+import com.evratix.baseproject.base.TSListFragment
 import com.evratix.thinksnsplus.data.beans.UserInfoBean
 import com.evratix.thinksnsplus.data.beans.shop.AreaBean
 import com.evratix.thinksnsplus.data.beans.shop.ExpressCompany
@@ -77,4 +78,12 @@ class ShopRepository @Inject constructor(serviceManager: ServiceManager) {
     fun getGoodsOrder(id: Long): Observable<GoodsOrderBean> = mShopClient.getGoodsOrder(id).io()
 
     fun getGoodsOrderExpresses(id: Long): Observable<List<ExpressInfoBean>> = mShopClient.getGoodsOrderExpresses(id).io()
+
+    /**
+     * type 为 sold 时是卖出的，bought 时是买到的
+     */
+    fun getGoodsOrders(type: String, offset: Int): Observable<List<GoodsOrderBean>> =
+            mShopClient.getGoodsOrders(type, offset, TSListFragment.DEFAULT_PAGE_SIZE).io()
+
+    fun deleteGoodsOrderMessage(id: Long): Observable<Any> = mShopClient.deleteGoodsOrderMessage(id).io()
 }

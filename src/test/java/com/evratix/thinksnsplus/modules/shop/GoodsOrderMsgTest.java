@@ -1,0 +1,73 @@
+package com.evratix.thinksnsplus.modules.shop;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.base.TestAppApplication;
+import com.evratix.thinksnsplus.modules.shop.goods.order.detail.OrderDetailActivity;
+import com.evratix.thinksnsplus.modules.shop.goods.order.express.ExpressInputActivity;
+import com.evratix.thinksnsplus.modules.shop.goods.order.msg.GoodsOrderMsgListFragment;
+import com.evratix.thinksnsplus.modules.shop.goods.paied.list.PaiedGoodsListFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoodsOrderMsgTest {
+
+    private static FragmentActivity host() {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        activity.setContentView(R.layout.activity_td);
+        return activity;
+    }
+
+    private static View row(FragmentActivity activity, Fragment list, int position) {
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.fl_fragment_container, list).commitNow();
+        ShadowLooper.idleMainLooper();
+        return ((RecyclerView) activity.findViewById(R.id.rv_list)).getChildAt(position);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theSellerSendsUnsentOrdersAndDeletesMessages() {
+        TestAppApplication.server().add("api/v2/shop/orders", new JsonParser().parse("{\"user_id\":11,\"shopkeeper_id\":12,\"commodity_id\":4,"
+                + "\"quantity\":1,\"total_amount\":0,\"total_score\":20,\"expresses_count\":0,\"comment_id\":0}").getAsJsonObject());
+        ShopTests.login(12);
+        FragmentActivity activity = host();
+        View unsent = row(activity, GoodsOrderMsgListFragment.initFragment(null), 0);
+        assertEquals("贴纸", text(unsent, R.id.tv_goods_name));
+        assertEquals("填写发货信息", text(unsent, R.id.tv_send_state));
+        unsent.findViewById(R.id.tv_send_state).performClick();
+        assertEquals(ExpressInputActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        unsent.findViewById(R.id.tv_right).performClick();
+        JsonObject hidden = TestAppApplication.server().get("api/v2/shop/orders", 2);
+        assertEquals(12, hidden.getAsJsonArray("hidden_by").get(0).getAsLong());
+    }
+
+    @Test
+    public void theBuyerSeesBoughtOrdersWithExpressAndComment() {
+        ShopTests.login(11);
+        FragmentActivity activity = host();
+        View bought = row(activity, PaiedGoodsListFragment.initFragment(null), 0);
+        assertEquals("查看物流", text(bought, R.id.tv_send_state));
+        assertEquals("评价", text(bought, R.id.tv_comment));
+        bought.findViewById(R.id.tv_send_state).performClick();
+        assertEquals(OrderDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
