@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.TestAppApplication;
+import com.evratix.thinksnsplus.modules.kownledge.order.sale.SaledOrderContainerActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.order.detail.OrderDetailActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.order.express.ExpressInputActivity;
-import com.evratix.thinksnsplus.modules.shop.goods.order.msg.GoodsOrderMsgListFragment;
 import com.evratix.thinksnsplus.modules.shop.goods.paied.list.PaiedGoodsListFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -33,10 +33,10 @@ public class GoodsOrderMsgTest {
         return activity;
     }
 
-    private static View row(FragmentActivity activity, Fragment list, int position) {
+    private static View row(FragmentActivity activity, Fragment list) {
         activity.getSupportFragmentManager().beginTransaction().add(R.id.fl_fragment_container, list).commitNow();
         ShadowLooper.idleMainLooper();
-        return ((RecyclerView) activity.findViewById(R.id.rv_list)).getChildAt(position);
+        return ((RecyclerView) activity.findViewById(R.id.rv_list)).getChildAt(0);
     }
 
     private static String text(View row, int id) {
@@ -48,8 +48,9 @@ public class GoodsOrderMsgTest {
         TestAppApplication.server().add("api/v2/shop/orders", new JsonParser().parse("{\"user_id\":11,\"shopkeeper_id\":12,\"commodity_id\":4,"
                 + "\"quantity\":1,\"total_amount\":0,\"total_score\":20,\"expresses_count\":0,\"comment_id\":0}").getAsJsonObject());
         ShopTests.login(12);
-        FragmentActivity activity = host();
-        View unsent = row(activity, GoodsOrderMsgListFragment.initFragment(null), 0);
+        SaledOrderContainerActivity activity = Robolectric.setupActivity(SaledOrderContainerActivity.class);
+        ShadowLooper.idleMainLooper();
+        View unsent = ((RecyclerView) activity.findViewById(R.id.rv_list)).getChildAt(0);
         assertEquals("贴纸", text(unsent, R.id.tv_goods_name));
         assertEquals("填写发货信息", text(unsent, R.id.tv_send_state));
         unsent.findViewById(R.id.tv_send_state).performClick();
@@ -64,7 +65,7 @@ public class GoodsOrderMsgTest {
     public void theBuyerSeesBoughtOrdersWithExpressAndComment() {
         ShopTests.login(11);
         FragmentActivity activity = host();
-        View bought = row(activity, PaiedGoodsListFragment.initFragment(null), 0);
+        View bought = row(activity, PaiedGoodsListFragment.initFragment(null));
         assertEquals("查看物流", text(bought, R.id.tv_send_state));
         assertEquals("评价", text(bought, R.id.tv_comment));
         bought.findViewById(R.id.tv_send_state).performClick();
