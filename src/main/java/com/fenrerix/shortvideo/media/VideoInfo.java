@@ -10,5 +10,9 @@ public class VideoInfo implements Serializable {
 
     private String path;
 
+    public VideoInfo(String path) {
+        this.path = path;
+    }
+
     public String getPath() { return path; }
 }

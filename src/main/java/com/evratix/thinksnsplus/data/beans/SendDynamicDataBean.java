@@ -40,6 +40,7 @@ public class SendDynamicDataBean implements Parcelable, Serializable {
     public List<ImageBean> getDynamicPrePhotos() { return dynamicPrePhotos; }
     public void setDynamicPrePhotos(List<ImageBean> dynamicPrePhotos) { this.dynamicPrePhotos = dynamicPrePhotos; }
     public VideoInfo getVideoInfo() { return videoInfo; }
+    public void setVideoInfo(VideoInfo videoInfo) { this.videoInfo = videoInfo; }
     public GoodsBean getGoodsBean() { return goodsBean; }
     public void setGoodsBean(GoodsBean goodsBean) { this.goodsBean = goodsBean; }
     public KownledgeBean getmKownledgeBean() { return mKownledgeBean; }
