@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.infomation;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -13,6 +14,7 @@ import com.evratix.thinksnsplus.base.TestAppApplication;
 import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment;
 import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
 import com.evratix.thinksnsplus.modules.home.HomeTestSupport;
+import com.evratix.thinksnsplus.modules.home.mine.collect.MineCircleContainerActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.evratix.thinksnsplus.data.beans.infomation.InfoBean;
@@ -38,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
 
-    private static InfoListFragment page(InfoActivity activity, int index) {
+    private static InfoListFragment page(Activity activity, int index) {
         ViewPager pager = activity.findViewById(R.id.vp_fragment);
         pager.setCurrentItem(index);
         ShadowLooper.idleMainLooper();
@@ -93,5 +95,13 @@ public class InfoTest {
         assertEquals("已赞 1", ((TextView) detail.findViewById(R.id.tv_info_like)).getText().toString());
         detail.findViewById(R.id.tv_info_comment).performClick();
         assertEquals(SendDynamicActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void collectedNewsListOnlyTheUsersCollection() {
+        HomeTestSupport.login(11);
+        List<InfoBean> collected = page(Robolectric.setupActivity(MineCircleContainerActivity.class), 2).getListDatas();
+        assertEquals(1, collected.size());
+        assertEquals(1, collected.get(0).getId());
     }
 }
