@@ -19,7 +19,7 @@ aar_dirs() { for d in "$T"/aar/*/; do [ -f "$d/AndroidManifest.xml" ] && echo "$
 resources() {
   for f in "$T"/aar-files/*.aar; do
     local d="$T/aar/$(basename "$f" .aar)"
-    [ -d "$d" ] || { mkdir -p "$d" && unzip -qo "$f" -d "$d"; }
+    [ -d "$d" ] && [ ! "$f" -nt "$d" ] || { rm -rf "$d" && mkdir -p "$d" && unzip -qo "$f" -d "$d"; }
   done
   local gen="$T/generated-sources/r" packages="$R_PACKAGES" args=()
   rm -rf "$gen" && mkdir -p "$gen"
