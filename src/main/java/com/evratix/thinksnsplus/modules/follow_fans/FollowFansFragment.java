@@ -16,13 +16,12 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 /**
- * 用户的关注、粉丝或邀请的好友；点行看其主页，点按钮关注或取关
+ * 用户的关注、粉丝或（页 2）邀请的好友；点行看其主页，点按钮关注或取关
  */
 public class FollowFansFragment extends TSListFragment<FollowFansContract.Presenter, UserInfoBean> implements FollowFansContract.View {
 
     public static final int FOLLOW_FRAGMENT_PAGE = 0;
     public static final int FANS_FRAGMENT_PAGE = 1;
-    /** 2：邀请的好友 */
 
     private static final String PAGE_TYPE = "page_type";
     private static final String USER_ID = "user_id";
