@@ -10,6 +10,7 @@ import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.Letter;
 import com.evratix.thinksnsplus.modules.chat.call.CallHelper;
 import com.evratix.thinksnsplus.modules.chat.info.ChatInfoActivity;
+import com.evratix.thinksnsplus.modules.chat.private_letter.ChooseFriendActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
@@ -92,5 +93,22 @@ public class ChatTest {
 
     private static List<EMMessage> messages(String id) {
         return EMClient.getInstance().chatManager().getConversation(id, null, false).getAllMessages();
+    }
+
+    @Test
+    public void letterGoesToAFriendChosenFromTheRecentChats() {
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("hi", "12"));
+        Activity from = Robolectric.setupActivity(Activity.class);
+        ChooseFriendActivity.startChooseFriendActivity(from, new Letter("小林的动态", "看海", "dynamic"));
+        ChooseFriendActivity choose = Robolectric.buildActivity(ChooseFriendActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView list = choose.findViewById(R.id.rv_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals("阿泽", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        list.getChildAt(0).performClick();
+        Intent chat = shadowOf(choose).getNextStartedActivity();
+        assertEquals("12", chat.getStringExtra("userId"));
+        assertEquals("看海", ((Letter) chat.getParcelableExtra("letter")).getContent());
+        assertTrue(choose.isFinishing());
     }
 }
