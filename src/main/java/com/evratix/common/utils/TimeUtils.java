@@ -57,7 +57,10 @@ public final class TimeUtils {
      * 刚刚、N分钟前、N小时前、昨天 HH:mm、MM-dd（今年）、yyyy-MM-dd
      */
     public static String getTimeFriendlyNormal(String utcTime) {
-        long time = utc2LocalLong(utcTime);
+        return getTimeFriendlyNormal(utc2LocalLong(utcTime));
+    }
+
+    public static String getTimeFriendlyNormal(long time) {
         long now = System.currentTimeMillis();
         long diff = now - time;
         if (diff < MINUTE) {

@@ -4,8 +4,12 @@ import android.content.Context;
 
 import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl;
 import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
+import com.evratix.baseproject.widget.BadgeView;
+import com.evratix.common.utils.TimeUtils;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.MessageItemBeanV2;
+import com.evratix.thinksnsplus.utils.ImageUtils;
+import com.hyphenate.chat.EMMessage;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -26,6 +30,12 @@ public class MessageAdapterV2 extends CommonAdapter<MessageItemBeanV2> implement
     @Override
     protected void convert(ViewHolder holder, MessageItemBeanV2 messageItemBean, int position) {
         mItemManger.bind(holder.getConvertView(), position);
+        ImageUtils.loadCircleUserHeadPic(messageItemBean.getUserInfo(), holder.getView(R.id.iv_headpic));
+        holder.setText(R.id.tv_name, messageItemBean.getUserInfo().getName());
+        EMMessage last = messageItemBean.getConversation().getLastMessage();
+        holder.setText(R.id.tv_content, last == null ? "" : last.getBody().getMessage());
+        holder.setText(R.id.tv_time, last == null ? "" : TimeUtils.getTimeFriendlyNormal(last.getMsgTime()));
+        ((BadgeView) holder.getView(R.id.tv_tip)).setBadgeCount(messageItemBean.getConversation().getUnreadMsgCount());
         holder.setOnClickListener(R.id.rl_left, v -> {
             if (mItemManger.getOpenItems().isEmpty() && mOnSwipeItemClickListener != null) {
                 mOnSwipeItemClickListener.onLeftClick(position);

@@ -17,5 +17,7 @@ public interface MessageConversationContract {
          * 删除列表中这个位置的会话
          */
         void deleteConversation(int position);
+
+        boolean handleTouristControl();
     }
 }
