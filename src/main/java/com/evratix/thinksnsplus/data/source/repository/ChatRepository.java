@@ -7,12 +7,10 @@ import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 
 import com.evratix.thinksnsplus.data.source.local.DataSource2;
-import com.evratix.thinksnsplus.modules.home.message.messagelist.MessageConversationTimeSort;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -34,29 +32,24 @@ public class ChatRepository {
     }
 
     /**
-     * 聊天服务里有消息的会话，最近的在前；单聊附上对方的用户信息
+     * 聊天服务里的所有会话（会话 id 即对方用户 id），带上服务器上的对方用户；取不到的用户不列出
      */
     public Observable<List<MessageItemBeanV2>> getConversationList() {
-        List<MessageItemBeanV2> items = new ArrayList<>();
-        List<String> userIds = new ArrayList<>();
-        for (EMConversation conversation : EMClient.getInstance().chatManager().getAllConversations().values()) {
-            if (conversation.getLastMessage() != null) {
-                items.add(new MessageItemBeanV2(conversation));
-                if (conversation.getType() == EMConversation.EMConversationType.Chat) {
-                    userIds.add(conversation.conversationId());
-                }
-            }
+        List<EMConversation> conversations = new ArrayList<>(EMClient.getInstance().chatManager().getAllConversations().values());
+        if (conversations.isEmpty()) {
+            return Observable.just(new ArrayList<>());
         }
-        Collections.sort(items, new MessageConversationTimeSort());
-        if (userIds.isEmpty()) {
-            return Observable.just(items);
+        List<String> ids = new ArrayList<>();
+        for (EMConversation conversation : conversations) {
+            ids.add(conversation.conversationId());
         }
-        return mServiceManager.getUserClient().getUserInfo(TextUtils.join(",", userIds))
+        return mServiceManager.getUserClient().getUserInfo(TextUtils.join(",", ids))
                 .map(users -> {
-                    for (MessageItemBeanV2 item : items) {
+                    List<MessageItemBeanV2> items = new ArrayList<>();
+                    for (EMConversation conversation : conversations) {
                         for (UserInfoBean user : users) {
-                            if (item.getConversation().conversationId().equals(String.valueOf(user.getUser_id()))) {
-                                item.setUserInfo(user);
+                            if (String.valueOf(user.getUser_id()).equals(conversation.conversationId())) {
+                                items.add(new MessageItemBeanV2(conversation, user));
                             }
                         }
                     }
@@ -64,5 +57,9 @@ public class ChatRepository {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public void deleteConversation(String conversationId) {
+        EMClient.getInstance().chatManager().deleteConversation(conversationId, true);
     }
 }

@@ -5,7 +5,6 @@ import com.evratix.thinksnsplus.base.BaseSubscriber;
 import com.evratix.thinksnsplus.data.beans.MessageItemBeanV2;
 import com.evratix.thinksnsplus.data.source.repository.ChatRepository;
 import com.evratix.thinksnsplus.modules.home.message.messagelist.MessageConversationContract;
-import com.hyphenate.chat.EMClient;
 
 import java.util.List;
 
@@ -52,7 +51,7 @@ public class ChooseFriendPresenter extends AppBasePresenter<MessageConversationC
 
     @Override
     public void deleteConversation(int position) {
-        EMClient.getInstance().chatManager().deleteConversation(mRootView.getListDatas().remove(position).getConversation().conversationId(), true);
+        mChatRepository.deleteConversation(mRootView.getListDatas().remove(position).getConversation().conversationId());
         mRootView.refreshData();
     }
 }
