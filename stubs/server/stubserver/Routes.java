@@ -17,5 +17,6 @@ final class Routes {
         KnowledgeRoutes.register(server);
         ShopRoutes.register(server);
         PostsRoutes.register(server);
+        ActivitiesRoutes.register(server);
     }
 }

@@ -17,6 +17,7 @@ public class ActivitiesBean implements Parcelable, Serializable {
     private long id;
     private long user_id;
     private String title;
+    private String content;
     private ActivitiesCategoryBean category;
     private Avatar avatar;
     private String date;
@@ -26,6 +27,8 @@ public class ActivitiesBean implements Parcelable, Serializable {
     private long expense;
     private int want_joins_count;
     private int interesteds_count;
+    /** 评论（属于这个活动的动态）数 */
+    private int comments_count;
     /** 当前用户是否已报名 */
     @SerializedName("want_join")
     private boolean wantJoin;
@@ -33,6 +36,7 @@ public class ActivitiesBean implements Parcelable, Serializable {
     public long getId() { return id; }
     public long getUser_id() { return user_id; }
     public String getTitle() { return title; }
+    public String getContent() { return content; }
     public ActivitiesCategoryBean getCategory() { return category; }
     public Avatar getAvatar() { return avatar; }
     public String getDate() { return date; }
@@ -41,6 +45,8 @@ public class ActivitiesBean implements Parcelable, Serializable {
     public long getExpense() { return expense; }
     public int getWant_joins_count() { return want_joins_count; }
     public int getInteresteds_count() { return interesteds_count; }
+    public int getComments_count() { return comments_count; }
+    public void setComments_count(int comments_count) { this.comments_count = comments_count; }
     public boolean isWantJoin() { return wantJoin; }
 
     @Override

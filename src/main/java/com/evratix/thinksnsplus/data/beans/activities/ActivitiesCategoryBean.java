@@ -8,7 +8,9 @@ import java.io.Serializable;
 public class ActivitiesCategoryBean implements Serializable {
     private static final long serialVersionUID = 1L;
 
+    private long id;
     private String name;
 
+    public long getId() { return id; }
     public String getName() { return name; }
 }

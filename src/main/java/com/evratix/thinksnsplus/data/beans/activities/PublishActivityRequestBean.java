@@ -20,9 +20,15 @@ public class PublishActivityRequestBean {
     public String getAvatar() { return avatar; }
     public void setAvatar(String avatar) { this.avatar = avatar; }
     public String getTitle() { return title; }
+    public void setTitle(String title) { this.title = title; }
     public String getContent() { return content; }
+    public void setContent(String content) { this.content = content; }
     public String getDate() { return date; }
+    public void setDate(String date) { this.date = date; }
     public String getArea() { return area; }
+    public void setArea(String area) { this.area = area; }
     public String getAddress() { return address; }
+    public void setAddress(String address) { this.address = address; }
     public Integer getCategory_id() { return category_id; }
+    public void setCategory_id(Integer category_id) { this.category_id = category_id; }
 }

@@ -21,7 +21,7 @@ class ActivitiesContainerPresenter @Inject constructor(
      * registered so it can be released with the presenter.
      */
     override fun getActivitiesCategores() {
-        addSubscription(mActivitiesRepository.getCategores()
+        addSubscription(mActivitiesRepository.getActivitiesCategories(null, 0, null)
                 .subscribe(object : BaseSubscriber<List<ActivitiesCategoryBean>>() {
                     override fun onSuccess(data: List<ActivitiesCategoryBean>) {
                         mRootView.updateCategores(data)

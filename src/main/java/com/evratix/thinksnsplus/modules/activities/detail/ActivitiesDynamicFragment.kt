@@ -81,7 +81,7 @@ class ActivitiesDynamicFragment : DynamicFragment() {
         mRlListContainer.setBackgroundResource(if (mListDatas.isEmpty()) R.color.white else R.color.bgColor)
     }
 
-    override fun onCacheResponseSuccess(data: List<DynamicDetailBean>, isLoadMore: Boolean) {
+    override fun onCacheResponseSuccess(data: List<DynamicDetailBean>?, isLoadMore: Boolean) {
         super.onCacheResponseSuccess(data, isLoadMore)
         mRlListContainer.setBackgroundResource(if (mListDatas.isEmpty()) R.color.white else R.color.bgColor)
     }

@@ -88,7 +88,7 @@ open class ActivitiesListFragment : TSListFragment<ActivitiesListContract.Presen
     protected fun createAdapter(): MultiItemTypeAdapter<ActivitiesBean> {
         val commonAdapter = MultiItemTypeAdapter<ActivitiesBean>(
                 context, mListDatas)
-        commonAdapter.addItemViewDelegate(ActivitiesListItemDelegate())
+        commonAdapter.addItemViewDelegate(ActivitiesListAdapter())
         commonAdapter.setOnItemClickListener(this)
         return commonAdapter
     }
@@ -119,7 +119,7 @@ open class ActivitiesListFragment : TSListFragment<ActivitiesListContract.Presen
         if (isRecommend) {
             // Recommend tab injects synchronously so the presenter exists before the base class
             // auto-loads data, since autoLoadInitData is true only for recommend.
-            ActivitiesListComponent.builder()
+            DaggerActivitiesListComponent.builder()
                     .appComponent(AppApplication.getAppComponent())
                     .activitiesListModule(ActivitiesListModule(this))
                     .build()
@@ -127,7 +127,7 @@ open class ActivitiesListFragment : TSListFragment<ActivitiesListContract.Presen
         } else {
             // inject off the main thread, then load data once injection is done
             Observable.create(Observable.OnSubscribe<Any> { subscriber ->
-                ActivitiesListComponent.builder()
+                DaggerActivitiesListComponent.builder()
                         .appComponent(AppApplication.getAppComponent())
                         .activitiesListModule(ActivitiesListModule(this@ActivitiesListFragment))
                         .build()

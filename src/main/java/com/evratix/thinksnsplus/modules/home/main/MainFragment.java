@@ -20,6 +20,7 @@ import com.evratix.thinksnsplus.data.beans.AllAdverListBean;
 import com.evratix.thinksnsplus.data.beans.HomeTopClassifyBean;
 import com.evratix.thinksnsplus.data.beans.RealAdvertListBean;
 import com.evratix.thinksnsplus.data.source.repository.HomeRepository;
+import com.evratix.thinksnsplus.modules.activities.container.ActivitiesActivity;
 import com.evratix.thinksnsplus.modules.kownledge.container.KownledgeContainerActivity;
 import com.evratix.thinksnsplus.modules.infomation.container.InfoActivity;
 import com.evratix.thinksnsplus.modules.qa.QAActivity;
@@ -146,7 +147,7 @@ public class MainFragment extends TSFragment {
                 startActivity(new Intent(mActivity, QAActivity.class));
                 break;
             default:
-                // 活动：活动容器（activities 模块尚未进入 main）
+                startActivity(new Intent(mActivity, ActivitiesActivity.class));
                 break;
         }
     }

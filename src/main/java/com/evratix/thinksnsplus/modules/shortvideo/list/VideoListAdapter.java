@@ -492,7 +492,7 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
                             }
 
                         } else {
-                            ActivitiesDetailActivity.Companion.startActivitiesDetailActivity(getContext(), dynamicBean.getActivitiesBean());
+                            ActivitiesDetailActivity.Companion.start(getContext(), dynamicBean.getActivitiesBean());
                         }
                     }, Throwable::printStackTrace
                     );
