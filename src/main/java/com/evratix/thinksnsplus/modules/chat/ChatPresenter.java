@@ -5,7 +5,10 @@ import android.text.TextUtils;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
 import com.evratix.thinksnsplus.base.BaseSubscriber;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.repository.ActivitiesRepository;
 import com.evratix.thinksnsplus.data.source.repository.ChatInfoRepository;
+import com.evratix.thinksnsplus.data.source.repository.ConversationRepository;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -16,6 +19,9 @@ import com.hyphenate.chat.EMMessage;
 public class ChatPresenter extends AppBasePresenter<ChatContract.View> implements ChatContract.Presenter {
 
     ChatInfoRepository chatInfoRepository;
+    ChatDataSource chatDataSource;
+    ConversationRepository conversationRepository;
+    ActivitiesRepository activitiesRepository;
 
     private EMConversation mConversation;
 

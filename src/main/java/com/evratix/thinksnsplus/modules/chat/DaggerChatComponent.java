@@ -2,12 +2,13 @@ package com.evratix.thinksnsplus.modules.chat;
 
 import android.app.Application;
 
-import com.evratix.common.mvp.BasePresenterMembersInjector;
 import com.evratix.thinksnsplus.base.AppComponent;
-import com.evratix.thinksnsplus.base.AppPresenterInjector;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepositoryFactory;
+import com.evratix.thinksnsplus.data.source.local.ChatDataSource;
+import com.evratix.thinksnsplus.data.source.repository.ActivitiesRepository;
 import com.evratix.thinksnsplus.data.source.repository.ChatInfoRepository;
+import com.evratix.thinksnsplus.data.source.repository.ConversationRepository;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -31,12 +32,10 @@ public final class DaggerChatComponent implements ChatComponent {
                 builder.appComponent.Application(), "Cannot return null from a non-@Nullable component method");
         Provider<ServiceManager> serviceManagerProvider = (Factory<ServiceManager>) () -> Preconditions.checkNotNull(
                 builder.appComponent.serviceManager(), "Cannot return null from a non-@Nullable component method");
-        MembersInjector<ChatPresenter> presenterMembersInjector = instance -> {
-            BasePresenterMembersInjector.injectApplication(instance, applicationProvider);
-            BasePresenterMembersInjector.injectMethods(instance);
-            AppPresenterInjector.injectBaseDynamicRepository(instance, BaseDynamicRepositoryFactory.create(serviceManagerProvider));
-            instance.chatInfoRepository = new ChatInfoRepository(serviceManagerProvider.get());
-        };
+        MembersInjector<ChatPresenter> presenterMembersInjector = ChatPresenterMembersInjector.create(applicationProvider,
+                BaseDynamicRepositoryFactory.create(serviceManagerProvider), () -> new ChatDataSource(applicationProvider.get()),
+                () -> new ChatInfoRepository(serviceManagerProvider.get()), () -> new ConversationRepository(serviceManagerProvider.get()),
+                () -> new ActivitiesRepository(serviceManagerProvider.get()));
         this.activityMembersInjector = ChatActivityMembersInjector.create(
                 ChatPresenterFactory.create(presenterMembersInjector, ChatModuleProvideViewFactory.create(builder.chatModule)));
     }

@@ -7,6 +7,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.modules.login.LoginTest;
+import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterActivity;
+import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment;
 import com.evratix.thinksnsplus.data.beans.Letter;
 import com.evratix.thinksnsplus.modules.chat.call.CallHelper;
 import com.evratix.thinksnsplus.modules.chat.info.ChatInfoActivity;
@@ -93,6 +98,20 @@ public class ChatTest {
 
     private static List<EMMessage> messages(String id) {
         return EMClient.getInstance().chatManager().getConversation(id, null, false).getAllMessages();
+    }
+
+    @Test
+    public void personalCenterOpensAChatWithItsUser() {
+        LoginTest.loginAs(2);
+        UserInfoBean user = new UserInfoBean();
+        user.setUser_id(1L);
+        PersonalCenterFragment.startToPersonalCenter(AppApplication.getInstance(), user);
+        PersonalCenterActivity center = Robolectric.buildActivity(PersonalCenterActivity.class,
+                shadowOf(AppApplication.getInstance()).getNextStartedActivity()).setup().get();
+        center.findViewById(R.id.bt_chat).performClick();
+        Intent chat = shadowOf(center).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("1", chat.getStringExtra("userId"));
     }
 
     @Test

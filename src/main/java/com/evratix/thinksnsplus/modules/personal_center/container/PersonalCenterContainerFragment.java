@@ -16,6 +16,7 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.UserTagBean;
 import com.evratix.thinksnsplus.data.beans.report.ReportResourceBean;
+import com.evratix.thinksnsplus.modules.chat.ChatActivity;
 import com.evratix.thinksnsplus.modules.edit_userinfo.UserInfoActivity;
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment;
 import com.evratix.thinksnsplus.modules.personal_center.portrait.HeadPortraitViewActivity;
@@ -88,6 +89,7 @@ public class PersonalCenterContainerFragment extends TSFragment<PersonalCenterCo
                 mPresenter.handleFollow(mUser);
             }
         });
+        mBtChat.setOnClickListener(v -> ChatActivity.startChat(mActivity, String.valueOf(mUser.getUser_id()), 1));
         mIvMore.setOnClickListener(v -> ReportActivity.startReportActivity(mActivity, new ReportResourceBean(mUser,
                 String.valueOf(mUser.getUser_id()), mUser.getName(), null, mUser.getBio(), ReportType.USER)));
         mIvHeadIcon.setOnClickListener(v -> {
