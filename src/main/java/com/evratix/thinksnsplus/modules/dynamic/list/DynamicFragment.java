@@ -2,10 +2,12 @@ package com.evratix.thinksnsplus.modules.dynamic.list;
 
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.evratix.baseproject.base.TSListFragment;
+import com.evratix.baseproject.config.ApiConfig;
 import com.evratix.baseproject.widget.DynamicDetailMenuViewV2;
 import com.evratix.common.utils.ConvertUtils;
 import com.evratix.common.utils.TimeUtils;
@@ -13,6 +15,7 @@ import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.modules.dynamic.comment.DynamicCommentFragment;
+import com.evratix.thinksnsplus.modules.dynamic.list.video.DynamicVideoListAdapter;
 import com.evratix.thinksnsplus.modules.shortvideo.list.comment.CommentFragment;
 import com.evratix.thinksnsplus.utils.ImageUtils;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -62,13 +65,28 @@ public class DynamicFragment extends TSListFragment<DynamicContract.Presenter, D
     protected void initView(View rootView) {
         super.initView(rootView);
         setRvListBg();
+        if (isVideoList()) {
+            mRvList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        }
     }
 
+    /**
+     * 视频列表两列排开，每条是一段视频的封面
+     */
     @Override
     protected RecyclerView.Adapter getAdapter() {
+        if (isVideoList()) {
+            DynamicVideoListAdapter video = new DynamicVideoListAdapter();
+            video.setOnLikeClickLisenler((view, position, data) -> mPresenter.handleLike(!data.getHas_digg(), data.getId(), position));
+            return new MultiItemTypeAdapter<>(getActivity(), mListDatas).addItemViewDelegate(video);
+        }
         return new MultiItemTypeAdapter<>(getActivity(), mListDatas)
                 .addItemViewDelegate(new ImageItem())
                 .addItemViewDelegate(new WordItem());
+    }
+
+    private boolean isVideoList() {
+        return ApiConfig.DYNAMIC_TYPE_ONLY_VIDEO.equals(mDynamicType);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.dynamic.list;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
 import java.util.Arrays;
@@ -73,6 +76,22 @@ public class DynamicListTest {
         assertEquals(Arrays.asList("我也觉得", "2 条评论"), Arrays.asList(HomeTestSupport.texts(item(comments, 0)).get(1),
                 ((TextView) sheet.findViewById(R.id.tv_comment_count)).getText().toString()));
         assertTrue(HomeTestSupport.texts(item(fragment, 2)).contains("2"));
+    }
+
+    /**
+     * Job 36: the video post list, two columns of covers; the video page reads the ids it loaded.
+     */
+    @Test
+    public void videoListShowsOnlyVideoPostsAndKeepsTheirIdsForTheVideoPage() {
+        HomeTestSupport.login(11);
+        DynamicFragment fragment = open(DynamicFragment.newInstance("video"));
+        assertEquals(1, fragment.getListDatas().size());
+        assertEquals(Arrays.asList("海边的一段视频", "阿泽", "赞"), HomeTestSupport.texts(item(fragment, 0)));
+        assertEquals(Collections.singletonList(3L), new BaseDynamicListPresenter.DynamicIdHelper().getDynamicIds(DynamicPresenter.VIDEO_DYNAMIC_IDS_KEY));
+
+        item(fragment, 0).findViewById(R.id.ll_flex_video_like).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("[11]", TestAppApplication.server().get("api/v2/feeds", 3).get("likers").toString());
     }
 
     private static void clickMenuItem(String text) {
