@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.data.source.repository
 
+import com.evratix.baseproject.base.TSListFragment
 import com.evratix.thinksnsplus.data.beans.UserInfoBean
 import com.evratix.thinksnsplus.data.beans.shop.AreaBean
 import com.evratix.thinksnsplus.data.beans.shop.ExpressCompany
@@ -7,6 +8,7 @@ import com.evratix.thinksnsplus.data.beans.shop.ExpressInfoBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsAddressBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsCategoriesBean
+import com.evratix.thinksnsplus.data.beans.shop.GoodsOrderBean
 import com.evratix.thinksnsplus.data.beans.shop.SendExpressBean
 import com.evratix.thinksnsplus.data.beans.shop.SendGoodsDataBean
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager
@@ -63,4 +65,25 @@ class ShopRepository @Inject constructor(serviceManager: ServiceManager) {
      * parent 为 0 时是省
      */
     fun getAreas(parent: Long): Observable<List<AreaBean>> = mShopClient.getAreas(parent).io()
+
+    fun getExpressInfo(id: Long): Observable<ExpressInfoBean> = mShopClient.getExpressInfo(id).io()
+
+    fun deleteExpress(id: Long): Observable<Any> = mShopClient.deleteExpress(id).io()
+
+    /**
+     * 下单：commodity_id、quantity、address_id 必有，其余可空
+     */
+    fun createGoodsOrder(order: Map<String, Any?>): Observable<GoodsOrderBean> = mShopClient.createGoodsOrder(order).io()
+
+    fun getGoodsOrder(id: Long): Observable<GoodsOrderBean> = mShopClient.getGoodsOrder(id).io()
+
+    fun getGoodsOrderExpresses(id: Long): Observable<List<ExpressInfoBean>> = mShopClient.getGoodsOrderExpresses(id).io()
+
+    /**
+     * type 为 sold 时是卖出的，bought 时是买到的
+     */
+    fun getGoodsOrders(type: String, offset: Int): Observable<List<GoodsOrderBean>> =
+            mShopClient.getGoodsOrders(type, offset, TSListFragment.DEFAULT_PAGE_SIZE).io()
+
+    fun deleteGoodsOrderMessage(id: Long): Observable<Any> = mShopClient.deleteGoodsOrderMessage(id).io()
 }

@@ -21,7 +21,10 @@ import com.evratix.thinksnsplus.data.beans.HomeTopClassifyBean;
 import com.evratix.thinksnsplus.data.beans.RealAdvertListBean;
 import com.evratix.thinksnsplus.data.source.repository.HomeRepository;
 import com.evratix.thinksnsplus.modules.kownledge.container.KownledgeContainerActivity;
+import com.evratix.thinksnsplus.modules.infomation.container.InfoActivity;
 import com.evratix.thinksnsplus.modules.qa.QAActivity;
+import com.evratix.thinksnsplus.modules.search.container.SearchContainerActivity;
+import com.evratix.thinksnsplus.modules.shop.goods.home.GoodsHomeActivity;
 import com.evratix.thinksnsplus.utils.ImageUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
@@ -94,9 +97,7 @@ public class MainFragment extends TSFragment {
             }
         });
         mRvTopClassify.setAdapter(adapter);
-        tvHomeTopSearch.setOnClickListener(v -> {
-            // 搜索：SearchContainerActivity（search 模块尚未进入 main）
-        });
+        tvHomeTopSearch.setOnClickListener(v -> SearchContainerActivity.start(mActivity, 0));
         mTopBanner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
@@ -136,10 +137,10 @@ public class MainFragment extends TSFragment {
                 startActivity(new Intent(mActivity, KownledgeContainerActivity.class));
                 break;
             case 1:
-                // 商城：GoodsHomeActivity（shop 模块尚未进入 main）
+                startActivity(new Intent(mActivity, GoodsHomeActivity.class));
                 break;
             case 2:
-                // 资讯：资讯容器（infomation 模块尚未进入 main）
+                startActivity(new Intent(mActivity, InfoActivity.class));
                 break;
             case 3:
                 startActivity(new Intent(mActivity, QAActivity.class));
