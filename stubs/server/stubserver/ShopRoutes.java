@@ -44,6 +44,20 @@ final class ShopRoutes {
             return LocalServer.toArray(LocalServer.page(goods, r));
         });
         s.route("GET", GOODS + "/{id}", r -> goods(s, s.get(GOODS, r.longParam("id")), r.userId));
+        // 发布与修改：图片、视频与详情图以文件的 node 发来，存成可显示的图片
+        s.route("POST", GOODS, r -> {
+            JsonObject goods = new JsonObject();
+            goods.addProperty("user_id", r.user());
+            return goods(s, s.add(GOODS, edit(goods, r.bodyObject())), r.userId);
+        });
+        s.route("PATCH", GOODS + "/{id}", r -> {
+            JsonObject goods = s.get(GOODS, r.longParam("id"));
+            if (goods.get("user_id").getAsLong() != r.user()) {
+                throw new LocalServer.HttpError(403, "只能修改自己的商品");
+            }
+            edit(goods, r.bodyObject()).addProperty("updated_at", LocalServer.now());
+            return goods(s, goods, r.userId);
+        });
         s.route("PUT", GOODS + "/{id}/collections", r -> {
             JsonArray collectors = collectors(s.get(GOODS, r.longParam("id")));
             if (!collectors.contains(new JsonPrimitive(r.user()))) {
@@ -239,6 +253,50 @@ final class ShopRoutes {
             throw new LocalServer.HttpError(403, "只有卖家可以发货");
         }
         return order;
+    }
+
+    private static JsonObject edit(JsonObject goods, JsonObject body) {
+        for (String field : new String[]{"title", "price", "score", "market_price", "top_text", "bottom_text", "options", "buying_read",
+                "remote_areas", "buy_limit_days", "buy_limit_qty", "order_min_qty", "order_max_qty"}) {
+            if (body.has(field)) {
+                goods.add(field, body.get(field));
+            }
+        }
+        if (present(body, "category_id")) {
+            goods.addProperty("category_id", body.get("category_id").getAsString());
+        }
+        if (present(body, "photos")) {
+            JsonArray photos = new JsonArray();
+            for (JsonElement photo : body.getAsJsonArray("photos")) {
+                JsonObject media = new JsonObject();
+                for (String kind : new String[]{"image", "video"}) {
+                    if (present(photo.getAsJsonObject(), kind)) {
+                        media.add(kind, file(photo.getAsJsonObject().get(kind).getAsString()));
+                    }
+                }
+                photos.add(media);
+            }
+            goods.add("photos", photos);
+        }
+        if (present(body, "content_images")) {
+            JsonArray images = new JsonArray();
+            for (JsonElement node : body.getAsJsonArray("content_images")) {
+                images.add(file(node.getAsString()));
+            }
+            goods.add("content_images", images);
+        }
+        return goods;
+    }
+
+    private static boolean present(JsonObject item, String field) {
+        return item.has(field) && !item.get(field).isJsonNull();
+    }
+
+    private static JsonObject file(String node) {
+        JsonObject file = new JsonObject();
+        file.addProperty("node", node);
+        file.addProperty("url", "api/v2/files/" + node);
+        return file;
     }
 
     private static boolean matches(JsonObject item, String field, String value) {

@@ -18,6 +18,11 @@ public interface IBaseTouristPresenter extends IBasePresenter {
     SystemConfigBean getSystemConfigBean();
 
     /**
+     * 积分折成现金（分）
+     */
+    long currency2Fen(long score);
+
+    /**
      * 金币不足时的处理
      */
     default void handleGoldNotEnough() {

@@ -6,6 +6,7 @@ import android.support.annotation.ColorRes;
 import android.support.annotation.DrawableRes;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -14,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evratix.baseproject.R;
+import com.evratix.baseproject.widget.InputLimitView;
 import com.evratix.baseproject.widget.popwindow.ActionPopupWindow;
 import com.evratix.common.base.BaseFragment;
 import com.evratix.common.mvp.i.IBasePresenter;
@@ -43,6 +45,8 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
     protected RxPermissions mRxPermissions;
     protected TSnackbar mSnackBar;
     protected SystemConfigBean mSystemConfigBean;
+    protected InputLimitView mIlvComment;
+    private View mShadowView;
     private ActionPopupWindow mTipPopupWindow;
 
     @Override
@@ -86,6 +90,20 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
         if (setUseCenterLoading()) {
             mCenterLoadingView = mLayoutInflater.inflate(R.layout.view_center_loading, body, false);
             body.addView(mCenterLoadingView);
+        }
+        if (setUseShadowView()) {
+            mShadowView = new View(getActivity());
+            mShadowView.setBackgroundColor(0x80000000);
+            mShadowView.setVisibility(View.GONE);
+            mShadowView.setOnClickListener(v -> onShadowViewClick());
+            body.addView(mShadowView);
+        }
+        if (setUseInputCommentView()) {
+            mIlvComment = new InputLimitView(getActivity());
+            mIlvComment.setVisibility(View.GONE);
+            mIlvComment.setOnSendClickListener(this::onSendClick);
+            body.addView(mIlvComment, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         }
         root.addView(body, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         return root;
@@ -155,6 +173,42 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
      */
     protected boolean setUseRewardSuccessView() {
         return false;
+    }
+
+    /**
+     * Whether the screen has the input bar (mIlvComment) that showCommentView opens.
+     */
+    protected boolean setUseInputCommentView() {
+        return false;
+    }
+
+    /**
+     * Whether a shade lies over the body while the input bar is open.
+     */
+    protected boolean setUseShadowView() {
+        return false;
+    }
+
+    /**
+     * Opens the input bar (and the shade), or closes them and empties the input.
+     */
+    protected void showCommentView(boolean show) {
+        if (mShadowView != null) {
+            mShadowView.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+        mIlvComment.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (show) {
+            mIlvComment.getEtContent().requestFocus();
+        } else {
+            mIlvComment.getEtContent().setText("");
+            DeviceUtils.hideSoftKeyboard(getActivity(), mIlvComment.getEtContent());
+        }
+    }
+
+    protected void onSendClick(View v, String text) {
+    }
+
+    protected void onShadowViewClick() {
     }
 
     protected boolean usePermisson() {

@@ -82,6 +82,11 @@ public class TSListFragmentTest {
         }
 
         @Override
+        public long currency2Fen(long score) {
+            return score;
+        }
+
+        @Override
         public void onStart() {
         }
 

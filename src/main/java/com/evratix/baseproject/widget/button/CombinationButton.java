@@ -39,4 +39,20 @@ public class CombinationButton extends LinearLayout {
     public void setRightText(String text) {
         mTvRight.setText(text);
     }
+
+    public TextView getCombinedButtonLeftText() {
+        return mTvLeft;
+    }
+
+    public TextView getCombinedButtonRightTextView() {
+        return mTvRight;
+    }
+
+    public void setLeftTextSize(float sp) {
+        mTvLeft.setTextSize(sp);
+    }
+
+    public void setRightTextSize(int sp) {
+        mTvRight.setTextSize(sp);
+    }
 }

@@ -20,6 +20,7 @@ import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Id;
 import org.greenrobot.greendao.annotation.Transient;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -325,9 +326,13 @@ public class DynamicDetailBean implements Parcelable {
     /**
      * 图片：地址与宽高
      */
-    public static class ImagesBean implements Parcelable {
+    public static class ImagesBean implements Parcelable, Serializable {
+        private static final long serialVersionUID = 1L;
         private String url;
         private String vendor;
+        /** 文件在服务端的标识 */
+        private String node;
+        private String imgMimeType;
         private int width;
         private int height;
 
@@ -343,6 +348,14 @@ public class DynamicDetailBean implements Parcelable {
 
         public String getVendor() {
             return vendor;
+        }
+
+        public String getNode() {
+            return node;
+        }
+
+        public String getImgMimeType() {
+            return imgMimeType;
         }
 
         public int getWidth() {
@@ -362,6 +375,8 @@ public class DynamicDetailBean implements Parcelable {
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(this.url);
             dest.writeString(this.vendor);
+            dest.writeString(this.node);
+            dest.writeString(this.imgMimeType);
             dest.writeInt(this.width);
             dest.writeInt(this.height);
         }
@@ -369,6 +384,8 @@ public class DynamicDetailBean implements Parcelable {
         protected ImagesBean(Parcel in) {
             this.url = in.readString();
             this.vendor = in.readString();
+            this.node = in.readString();
+            this.imgMimeType = in.readString();
             this.width = in.readInt();
             this.height = in.readInt();
         }

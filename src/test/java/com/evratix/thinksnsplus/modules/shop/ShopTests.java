@@ -24,9 +24,10 @@ final class ShopTests {
     private ShopTests() {
     }
 
-    static void login(long userId) {
+    static void login(long userId, String... abilities) {
         new LocalDataSource(AppApplication.getInstance()).saveAuthBean(new Gson().fromJson("{\"token\":\""
-                + TestAppApplication.server().issueToken(userId) + "\",\"user\":{\"id\":" + userId + "}}", AuthBean.class));
+                + TestAppApplication.server().issueToken(userId) + "\",\"user\":{\"id\":" + userId + ",\"abilities\":"
+                + new Gson().toJson(abilities) + "}}", AuthBean.class));
     }
 
     /**

@@ -11,6 +11,8 @@ import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsCategoriesBean
 import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailActivity
+import com.evratix.thinksnsplus.modules.shop.goods.send.SendGoodsActivity
+import com.evratix.thinksnsplus.utils.TSUerPerMissonUtil
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
 
 /**
@@ -46,6 +48,15 @@ open class GoodsListFragment : TSListFragment<GoodsListContract.Presenter, Goods
     }
 
     override fun showToolbar() = false
+
+    /**
+     * 有发布权限时，带工具栏的列表（商城首页）右上角可发布商品
+     */
+    override fun setRightLeftTitle(): String = if (TSUerPerMissonUtil.getInstance().canSendGoods()) getString(R.string.send_goods) else ""
+
+    override fun setRightLeftClick() {
+        if (TSUerPerMissonUtil.getInstance().canSendGoods()) SendGoodsActivity.startToSendGoodsActivity(mActivity)
+    }
 
     open fun isLayzLoad() = true
 

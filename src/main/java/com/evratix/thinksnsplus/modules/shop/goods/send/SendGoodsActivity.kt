@@ -13,14 +13,14 @@ class SendGoodsActivity : TSActivity<SendGoodsPresenter, SendGoodsFragment>() {
     protected override fun getFragment(): SendGoodsFragment {
         // Extras are null when opened through startToSendGoodsActivity and hold the goods bean
         // when opened for editing.
-        return SendGoodsFragment.newInstance(intent.extras)
+        return SendGoodsFragment.initFragment(intent.extras)
     }
 
     override fun componentInject() {
-        DaggerSendGoodsPresenterComponent
+        SendGoodsPresenterComponentImpl
                 .builder()
-                .appComponent(AppApplication.getAppComponent())
-                .sendGoodsModule(SendGoodsModule(mContanierFragment))
+                .setAppComponent(AppApplication.getAppComponent())
+                .setModule(SendGoodsModule(mContanierFragment))
                 .build()
                 .inject(this)
     }
@@ -51,8 +51,9 @@ class SendGoodsActivity : TSActivity<SendGoodsPresenter, SendGoodsFragment>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Results are forwarded so the fragment, which started the requests, receives them.
-        mContanierFragment.onActivityResult(requestCode, resultCode, data)
+        // Results are forwarded so the fragment, which started the requests, receives them; the
+        // detail page answers RESULT_FIRST_USER once the goods are published.
+        if (resultCode == Activity.RESULT_FIRST_USER) finish() else mContanierFragment.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onBackPressed() {

@@ -424,7 +424,7 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), PhotoSelect
                 context!!, order_min_qty, buy_limit_days, buy_limit_qty)
         bt_limit_nums_for_day.setRightText(limitTipStr)
         ConvertUtils.stringLinkConvert(bt_limit_nums_for_day.combinedButtonRightTextView,
-                buildLinks(limitTipStr, Link.OnClickListener { clickedText, metadata -> GoodsBuyLimitActivity.startForResult(mActivity, 1010, sendGoodsDataBean) }),
+                buildLinks(limitTipStr, object : Link.OnClickListener { override fun onClick(clickedText: String) = GoodsBuyLimitActivity.startForResult(mActivity, 1010, sendGoodsDataBean) }),
                 false)
         var areaLimitTip = ""
         // Areas are joined with commas, with the trailing comma removed; no areas shows the "no
@@ -547,7 +547,7 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), PhotoSelect
      */
     private fun initOptionsList() {
         goodsOptionsAdapter = ChooseOptionsAdapter(context!!, goodsOptions)
-        goodsOptionsAdapter!!.onCancelClickListener = this
+        goodsOptionsAdapter!!.setOncancelClickListener(this)
         rv_goods_options.adapter = goodsOptionsAdapter
         rv_goods_options.setOnTagClickListener(this)
         mIlvComment.setLimitMaxSize(30, 20)
@@ -841,13 +841,13 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), PhotoSelect
         if (sendGoodsDataBean.price == null) {
 
             if (sendGoodsDataBean.score != null) {
-                sendGoodsDataBean.market_price = mPresenter.currency2Fen(sendGoodsDataBean.score.toInt())
+                sendGoodsDataBean.market_price = mPresenter.currency2Fen(sendGoodsDataBean.score.toLong()).toInt()
             }
         } else {
             // 根据金额和积分的权限，来计算市场价格显示
             sendGoodsDataBean.market_price = sendGoodsDataBean.price
             if (sendGoodsDataBean.score != null) {
-                sendGoodsDataBean.market_price += mPresenter.currency2Fen(sendGoodsDataBean.score.toInt())
+                sendGoodsDataBean.market_price += mPresenter.currency2Fen(sendGoodsDataBean.score.toLong()).toInt()
             }
         }
         if (sendGoodsDataBean.market_price != null) {
@@ -1161,7 +1161,7 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), PhotoSelect
                     } else {
                         imgRectData.add(AnimationRectBean.buildFromImageView(
                                 gridLayoutManager!!.getChildAt(i - gridLayoutManager!!
-                                        .findFirstVisibleItemPosition())
+                                        .findFirstVisibleItemPosition())!!
                                         .findViewById<ImageView>(R.id.iv_dynamic_img)))
                     }
                 }
@@ -1248,7 +1248,7 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), PhotoSelect
                                         if (aBoolean!!) {
                                             // 跳转视频选择
                                             VideoSelectActivity
-                                                    .start(mActivity, false, true, SendGoodsFragment::class.java.simpleName)
+                                                    .startSelect(mActivity, false, true, SendGoodsFragment::class.java.simpleName)
                                         } else {
                                             showSnackWarningMessage(getString(R.string.please_open_camera_and_mic_permisssion))
                                         }

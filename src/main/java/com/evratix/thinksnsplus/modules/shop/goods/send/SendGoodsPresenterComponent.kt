@@ -10,5 +10,5 @@ import dagger.Component
  */
 @FragmentScoped
 @Component(modules = arrayOf(SendGoodsModule::class), dependencies = arrayOf(AppComponent::class))
-interface SendGoodsPresenterComponent : InjectComponent<SendGoodsActivity> {
+interface SendGoodsPresenterComponent : InjectComponent<Any> {
 }

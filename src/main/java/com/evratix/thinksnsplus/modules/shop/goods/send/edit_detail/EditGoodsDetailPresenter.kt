@@ -309,7 +309,7 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
                             if (data.user == null) {
                                 // The cached user for the current id is tried first, and the login
                                 // auth user is used only when that lookup returns null.
-                                var user: UserInfoBean? = getSearchDataFactory().getUserInfo(AppApplication.getMyUserId().toLong())
+                                var user: UserInfoBean? = getUserInfoRepository().getUserInfo(AppApplication.getMyUserId().toLong())
                                 if (user == null) {
                                     user = AppApplication.getmCurrentLoginAuth().user
                                 }

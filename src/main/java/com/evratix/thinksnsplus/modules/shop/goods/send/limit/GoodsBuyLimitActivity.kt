@@ -16,7 +16,7 @@ class GoodsBuyLimitActivity : TSActivity<SendGoodsPresenter, GoodsBuyLimitFragme
          * resultCode is stored as the limit type and also passed as the request code, so the
          * caller's onActivityResult receives it as requestCode.
          */
-        fun startToGoodsBuyLimitActivity(activity: Activity, resultCode: Int, data: SendGoodsDataBean) {
+        fun startForResult(activity: Activity, resultCode: Int, data: SendGoodsDataBean) {
             val intent = Intent()
             intent.setClass(activity, GoodsBuyLimitActivity::class.java)
             val bundle = Bundle()

@@ -29,7 +29,7 @@ class GoodsBuyAddressLimitActivity : TSActivity<SendGoodsPresenter, GoodsBuyAddr
          * sees it as requestCode. The bean travels as a Parcelable under
          * BUNDLE_SEND_GOODS_BEAN_DATA.
          */
-        fun startToGoodsBuyAddressLimitActivity(activity: Activity, resultCode: Int, data: SendGoodsDataBean) {
+        fun startForResult(activity: Activity, resultCode: Int, data: SendGoodsDataBean) {
             val intent = Intent(activity, GoodsBuyAddressLimitActivity::class.java)
             val bundle = Bundle()
             bundle.putParcelable(BUNDLE_SEND_GOODS_BEAN_DATA, data)
