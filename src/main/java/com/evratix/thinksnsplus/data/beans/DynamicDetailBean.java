@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.data.beans;
 
+import com.bumptech.glide.load.model.GlideUrl;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -427,6 +428,11 @@ public class DynamicDetailBean implements Parcelable {
         private String url;
         private ImagesBean cover;
         private Avatar resource;
+        /**
+         * 本地视频的封面，列表的封面缓存签名用
+         */
+        private String coverlocal;
+        private transient GlideUrl glideUrl;
 
         public Video(Integer video_id, String url) {
             this.video_id = video_id;
@@ -447,6 +453,18 @@ public class DynamicDetailBean implements Parcelable {
 
         public Avatar getResource() {
             return resource;
+        }
+
+        public String getCoverlocal() {
+            return coverlocal;
+        }
+
+        public GlideUrl getGlideUrl() {
+            return glideUrl;
+        }
+
+        public void setGlideUrl(GlideUrl glideUrl) {
+            this.glideUrl = glideUrl;
         }
     }
 

@@ -148,7 +148,7 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
         // The resource URL takes precedence over the plain video URL; the same rule is applied in
         // getPreloadRequestBuilder.
         String url = video.getResource() != null ? video.getResource().getUrl() : video.getUrl();
-        videoplayer.aZ.setVisibility(View.VISIBLE);
+        videoplayer.thumbHolder.setVisibility(View.VISIBLE);
 
         // The cover GlideUrl is computed once and cached on the Video bean.
         // getPreloadRequestBuilder uses the same rule, so the preload and the bind request the
@@ -175,7 +175,7 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
                         public boolean onLoadFailed(@Nullable GlideException e,
                                                     Object model, Target<Drawable> target,
                                                     boolean isFirstResource) {
-                            videoplayer.aZ.setVisibility(View.GONE);
+                            videoplayer.thumbHolder.setVisibility(View.GONE);
                             // Returning true here tells Glide the failure is handled, so the
                             // target's error handling is skipped. The placeholder is hidden either
                             // way.
@@ -186,7 +186,7 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
                         public boolean onResourceReady(Drawable
                                                                resource, Object model, Target<Drawable> target, DataSource dataSource, boolean
                                                                isFirstResource) {
-                            videoplayer.aZ.setVisibility(View.GONE);
+                            videoplayer.thumbHolder.setVisibility(View.GONE);
                             return false;
                         }
                     }).into(videoplayer.thumbImageView);
@@ -200,7 +200,7 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
                     // The guard keeps an exception while hiding the placeholder from escaping the
                     // Glide callback; it is logged instead.
                     try {
-                        videoplayer.aZ.setVisibility(View.GONE);
+                        videoplayer.thumbHolder.setVisibility(View.GONE);
                     } catch (Exception exception) {
                         LogUtils.d("video load bg error 3");
                         exception.printStackTrace();
@@ -214,7 +214,7 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
                                                        resource, Object model, Target<Drawable> target, DataSource dataSource, boolean
                                                        isFirstResource) {
 
-                    videoplayer.aZ.setVisibility(View.GONE);
+                    videoplayer.thumbHolder.setVisibility(View.GONE);
                     return false;
                 }
             }).into(videoplayer.thumbImageView)
@@ -246,11 +246,6 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
                 videoplayer.setUp(url, "", 1);
                 videoplayer.setState(getPlayState());
                 videoplayer.addTextureView();
-                if (JzvdMgr.getFirstFloor() instanceof ZhiyiVideoView) {
-                    // Carries the field over from the old player only when that player is a
-                    // ZhiyiVideoView, since the field exists only on that type.
-                    videoplayer.bj = ((ZhiyiVideoView) JzvdMgr.getFirstFloor()).bj;
-                }
                 JzvdMgr.setFirstFloor(videoplayer);
                 videoplayer.startProgressTimer();
                 if (getPlayState() == 5) {

@@ -80,7 +80,7 @@ public class VideoListPresenter extends BaseDynamicListPresenter<VideoListContra
                 // Assumes the current dynamic has at least one topic and that the first is a
                 // CircleListBean. Otherwise this throws.
                 observable = mCircleRepository.getCircleDynamicListBean(((CircleListBean) mView.getCurrentDynamic().getTopics().get(0)).getId(),
-                        ApiConfig.DYNAMIC_TYPE_ONLY_VIDEO, "desc", TSListFragment.DEFAULT_PAGE_SIZE, maxId, isRefresh);
+                        null, "desc", TSListFragment.DEFAULT_PAGE_SIZE, maxId, isRefresh);
                 break;
             case "qa_list_mine":
                 // QA lists page by offset, not by id. The offset is the current list size when
@@ -186,7 +186,7 @@ public class VideoListPresenter extends BaseDynamicListPresenter<VideoListContra
                         dynamicBeanV2s.get(i).handleData();
                         // Feed-mark comments are placed in front of the dynamic's existing
                         // comments.
-                        List<DynamicCommentBean> markCommentList = FeedMarkUtils.parseComments(dynamicBeanV2s.get(i).getFeed_mark());
+                        List<DynamicCommentBean> markCommentList = mTopDynamicCommentDataSource.getTopDynamicComments(dynamicBeanV2s.get(i).getFeed_mark());
                         if (!markCommentList.isEmpty()) {
                             markCommentList.addAll(dynamicBeanV2s.get(i).getComments());
                             dynamicBeanV2s.get(i).getComments().clear();
@@ -291,7 +291,7 @@ public class VideoListPresenter extends BaseDynamicListPresenter<VideoListContra
                         mDynamicDetailBean.getId() + "", "", url, mDynamicDetailBean.getFeed_content(), ReportType.DYNAMIC);
                 // The description is viewable when there is no paid node or it is already paid.
                 reportResourceBean.setDesCanlook(mDynamicDetailBean.getPaid_node() == null || mDynamicDetailBean.getPaid_node().isPaid());
-                ReportActivity.a(((BaseFragment) mView).getActivity(), reportResourceBean);
+                ReportActivity.startReportActivity(((BaseFragment) mView).getActivity(), reportResourceBean);
                 mView.showBottomView(true);
 
                 break;
@@ -323,7 +323,7 @@ public class VideoListPresenter extends BaseDynamicListPresenter<VideoListContra
                         content, "dynamic");
                 letterl.setId(mDynamicDetailBean.getId() + "");
                 letterl.setDynamic_type(dynamic_type);
-                ChooseFriendActivity.a(((BaseFragment) mView).getActivity(), letterl);
+                ChooseFriendActivity.startChooseFriendActivity(((BaseFragment) mView).getActivity(), letterl);
                 break;
             case DELETE:
                 mView.showDeleteTipPopupWindow(mDynamicDetailBean);
@@ -358,7 +358,7 @@ public class VideoListPresenter extends BaseDynamicListPresenter<VideoListContra
 
                 break;
             case STICKTOP:
-                StickTopFragment.a(((BaseFragment) mView).getActivity(), "dynamic", mDynamicDetailBean.getId());
+                StickTopFragment.startStickTopActivity(((BaseFragment) mView).getActivity(), "dynamic", mDynamicDetailBean.getId());
                 break;
             case DOWNLOAD:
                 // Only dynamics with a video can be downloaded. Others ignore the action.
@@ -372,7 +372,7 @@ public class VideoListPresenter extends BaseDynamicListPresenter<VideoListContra
 
     @Override
     public void handleUserFollowState(UserInfoBean userInfoBean) {
-        addSubscription(getFollowRepository().handleUserFollow(userInfoBean).subscribe(userInfoBean1 -> {
+        addSubscription(getUserInfoRepository().handleUserFollow(userInfoBean).subscribe(userInfoBean1 -> {
             mView.updateUserFollowState(userInfoBean1);
             updateList();
         }));

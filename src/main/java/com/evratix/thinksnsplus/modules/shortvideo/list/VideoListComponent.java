@@ -1,0 +1,6 @@
+package com.evratix.thinksnsplus.modules.shortvideo.list;
+
+import com.evratix.thinksnsplus.base.InjectComponent;
+
+public interface VideoListComponent extends InjectComponent<Object> {
+}
