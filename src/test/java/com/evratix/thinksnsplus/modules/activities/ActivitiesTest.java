@@ -1,22 +1,30 @@
 package com.evratix.thinksnsplus.modules.activities;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.TestAppApplication;
 import com.evratix.thinksnsplus.data.beans.activities.ActivitiesBean;
 import com.evratix.thinksnsplus.modules.activities.container.ActivitiesActivity;
+import com.evratix.thinksnsplus.modules.activities.create.CreateActivitiesActivity;
+import com.evratix.thinksnsplus.modules.activities.create.address.ChooseActivitiesAddressActivity;
+import com.evratix.thinksnsplus.modules.activities.search.ActivitiesSearchActivity;
 import com.evratix.thinksnsplus.modules.activities.detail.ActivitiesDetailActivity;
 import com.evratix.thinksnsplus.modules.activities.list.ActivitiesListFragment;
 import com.evratix.thinksnsplus.modules.chat.ChatActivity;
 import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment;
 import com.evratix.thinksnsplus.modules.home.HomeActivity;
 import com.evratix.thinksnsplus.modules.home.HomeTestSupport;
+import com.evratix.thinksnsplus.modules.shop.goods.address.area.AreaListFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -25,8 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import stubserver.LocalServer;
@@ -34,6 +46,7 @@ import stubserver.LocalServer;
 import static com.evratix.thinksnsplus.modules.home.HomeTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -116,5 +129,87 @@ public class ActivitiesTest {
         own.findViewById(R.id.tv_activities_join).performClick();
         assertEquals("[]", server.get("api/v2/activities", 2).get("participants").toString());
         assertEquals("我要参加 0", ((TextView) own.findViewById(R.id.tv_activities_join)).getText().toString());
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        T activity = Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    @Test
+    public void anActivityIsCreatedWithItsCoverAddressAndCategory() throws Exception {
+        HomeTestSupport.login(11);
+        LocalServer server = TestAppApplication.server();
+        ActivitiesActivity activity = Robolectric.setupActivity(ActivitiesActivity.class);
+        activity.findViewById(R.id.tv_toolbar_right).performClick();
+        CreateActivitiesActivity create = next(activity, CreateActivitiesActivity.class);
+        ((EditText) create.findViewById(R.id.et_activities_title)).setText("读书会");
+        ((EditText) create.findViewById(R.id.et_activities_content)).setText("读一本书。");
+        ((EditText) create.findViewById(R.id.et_activities_date)).setText("2027-01-02 14:00:00");
+        create.findViewById(R.id.tv_toolbar_right).performClick();
+        assertEquals(3, server.collection("api/v2/activities").size());
+
+        create.findViewById(R.id.iv_activities_cover).performClick();
+        File cover = File.createTempFile("cover", ".jpg");
+        Files.write(cover.toPath(), new byte[]{1, 2, 3});
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cover)));
+
+        create.findViewById(R.id.tv_activities_address).performClick();
+        Intent choose = shadowOf(create).getNextStartedActivityForResult().intent;
+        ChooseActivitiesAddressActivity address = Robolectric.buildActivity(ChooseActivitiesAddressActivity.class, choose).setup().get();
+        address.findViewById(R.id.tv_activities_area).performClick();
+        shadowOf(address).receiveResult(shadowOf(address).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(AreaListFragment.BUNDLE_AREA, new ArrayList<>(Arrays.asList("广东省", "深圳市", "南山区"))));
+        address.findViewById(R.id.tv_toolbar_right).performClick();
+        assertNull(shadowOf(address).getResultIntent());
+        ((EditText) address.findViewById(R.id.et_activities_address)).setText("科技园");
+        address.findViewById(R.id.tv_toolbar_right).performClick();
+        shadowOf(create).receiveResult(choose, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
+        assertEquals("广东省 深圳市 南山区 科技园", ((TextView) create.findViewById(R.id.tv_activities_address)).getText().toString());
+
+        create.findViewById(R.id.tv_activities_category).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        create.findViewById(R.id.tv_toolbar_right).performClick();
+        JsonObject created = server.collection("api/v2/activities").get(3);
+        assertEquals(Arrays.asList("读书会", "广东省 深圳市 南山区", "科技园", "2", "11"), Arrays.asList(created.get("title").getAsString(),
+                created.get("area").getAsString(), created.get("address").getAsString(), created.get("category_id").getAsString(), created.get("user_id").getAsString()));
+        assertTrue(created.has("avatar"));
+        assertEquals("读书会", ((ActivitiesBean) shadowOf(create).getNextStartedActivity().getParcelableExtra("bundle_activities")).getTitle());
+        assertTrue(create.isFinishing());
+    }
+
+    @Test
+    public void onlyTheOrganiserEditsTheirActivity() {
+        HomeTestSupport.login(11);
+        ActivitiesActivity activity = Robolectric.setupActivity(ActivitiesActivity.class);
+        ShadowLooper.idleMainLooper();
+        assertEquals("", ((TextView) openDetail(activity, page(activity, 0), 0).findViewById(R.id.tv_toolbar_right)).getText().toString());
+        ActivitiesDetailActivity own = openDetail(activity, page(activity, 0), 1);
+        own.findViewById(R.id.tv_toolbar_right).performClick();
+        Intent edit = shadowOf(own).getNextStartedActivityForResult().intent;
+        CreateActivitiesActivity editing = Robolectric.buildActivity(CreateActivitiesActivity.class, edit).setup().get();
+        EditText title = editing.findViewById(R.id.et_activities_title);
+        assertEquals("摄影沙龙", title.getText().toString());
+        title.setText("摄影分享会");
+        editing.findViewById(R.id.tv_toolbar_right).performClick();
+        assertEquals("摄影分享会", TestAppApplication.server().get("api/v2/activities", 2).get("title").getAsString());
+        shadowOf(own).receiveResult(edit, shadowOf(editing).getResultCode(), shadowOf(editing).getResultIntent());
+        assertEquals("摄影分享会", ((TextView) own.findViewById(R.id.tv_activities_title)).getText().toString());
+    }
+
+    @Test
+    public void activitiesAreSearchedByKeyword() {
+        ActivitiesActivity activity = Robolectric.setupActivity(ActivitiesActivity.class);
+        activity.findViewById(R.id.tv_toolbar_right_left).performClick();
+        ActivitiesSearchActivity search = next(activity, ActivitiesSearchActivity.class);
+        EditText keyword = search.findViewById(R.id.fragment_activities_search_edittext);
+        keyword.setText(" 夜跑 ");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, search.getContanierFragment().getListDatas().size());
+        assertEquals("江边夜跑", search.getContanierFragment().getListDatas().get(0).getTitle());
+        search.findViewById(R.id.fragment_activities_search_cancle).performClick();
+        assertTrue(search.isFinishing());
     }
 }

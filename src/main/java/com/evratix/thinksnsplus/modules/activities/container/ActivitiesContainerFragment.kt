@@ -1,11 +1,14 @@
 package com.evratix.thinksnsplus.modules.activities.container
 
+import android.content.Intent
 import android.support.v4.app.Fragment
 import android.view.View
 import com.evratix.baseproject.base.TSViewPagerFragment
 import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.data.beans.activities.ActivitiesCategoryBean
+import com.evratix.thinksnsplus.modules.activities.create.CreateActivitiesActivity
 import com.evratix.thinksnsplus.modules.activities.list.ActivitiesListFragment
+import com.evratix.thinksnsplus.modules.activities.search.ActivitiesSearchActivity
 
 /**
  * 推荐一页，其后每个分类一页
@@ -17,6 +20,14 @@ class ActivitiesContainerFragment : TSViewPagerFragment<ActivitiesMainContract.P
     override fun showToolbar(): Boolean = true
 
     override fun setCenterTitle(): String = getString(R.string.activities)
+
+    override fun setRightTitle(): String = getString(R.string.create_activity)
+
+    override fun setRightClick() = CreateActivitiesActivity.createKActivitiesActivity(mActivity)
+
+    override fun setRightLeftTitle(): String = getString(R.string.search)
+
+    override fun setRightLeftClick() = startActivity(Intent(mActivity, ActivitiesSearchActivity::class.java))
 
     override fun initView(rootView: View) {
         super.initView(rootView)

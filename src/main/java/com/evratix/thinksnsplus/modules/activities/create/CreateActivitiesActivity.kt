@@ -10,7 +10,7 @@ import com.evratix.baseproject.base.TSActivity
 import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.data.beans.activities.ActivitiesBean
 
-class CreateActivitiesActivity : TSActivity() {
+class CreateActivitiesActivity : TSActivity<CreateActivitiesPresenter, Fragment>() {
     override fun getFragment(): Fragment {
         return createFragment()
     }
@@ -20,10 +20,10 @@ class CreateActivitiesActivity : TSActivity() {
     }
 
     override fun componentInject() {
-        DaggerCreateActivitiesComponentImpl
+        CreateActivitiesComponentImpl
                 .builder()
-                .appComponent(AppApplication.getAppComponent())
-                .createActivitiesModule(CreateActivitiesModule(mContanierFragment as CreateActivitiesContract.View))
+                .setAppComponent(AppApplication.getAppComponent())
+                .setModule(CreateActivitiesModule(mContanierFragment as CreateActivitiesContract.View))
                 .build()
                 .inject(this)
     }

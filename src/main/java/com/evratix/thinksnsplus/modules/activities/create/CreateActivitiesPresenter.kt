@@ -23,20 +23,20 @@ class CreateActivitiesPresenter @Inject constructor(rootView: CreateActivitiesCo
 
     override fun getCategories() {
         // Requests at most 100 categories in one call.
-        addSubscription(mActivitiesRepository.getCategories(limit = 100)
+        addSubscription(mActivitiesRepository.getActivitiesCategories(null, 0, 100)
                 .subscribe(object : BaseSubscriber<List<ActivitiesCategoryBean>>() {
                     override fun onSuccess(data: List<ActivitiesCategoryBean>) {
                         mRootView.updateCategory(data)
                     }
 
-                    override fun onFailure(throwable: Throwable) {
-                        super.onFailure(throwable)
+                    override fun onException(throwable: Throwable) {
+                        super.onException(throwable)
                         mRootView.showSnackErrorMessage(throwable.message)
                     }
 
                     // Server errors carry their own message, which is shown as is.
-                    override fun onException(message: String, code: Int) {
-                        super.onException(message, code)
+                    override fun onFailure(message: String, code: Int) {
+                        super.onFailure(message, code)
                         mRootView.showSnackErrorMessage(message)
                     }
                 }))
@@ -99,16 +99,15 @@ class CreateActivitiesPresenter @Inject constructor(rootView: CreateActivitiesCo
                         mRootView.creatActivitySuccessed(data)
                     }
 
-                    override fun onException(message: String?, code: Int) {
-                        super.onException(message, code)
+                    override fun onFailure(message: String?, code: Int) {
+                        super.onFailure(message, code)
                         mRootView.showSnackErrorMessage(message)
                     }
 
-                    // Transport and other failures go to the shared handler rather than a plain
-                    // message.
-                    override fun onFailure(throwable: Throwable?) {
-                        super.onFailure(throwable)
-                        handleException(throwable)
+                    // Transport and other failures get the plain network message.
+                    override fun onException(throwable: Throwable?) {
+                        super.onException(throwable)
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                     }
                 }))
     }
@@ -143,14 +142,14 @@ class CreateActivitiesPresenter @Inject constructor(rootView: CreateActivitiesCo
                         mRootView.editActivitySuccessed(data)
                     }
 
-                    override fun onException(message: String?, code: Int) {
-                        super.onException(message, code)
+                    override fun onFailure(message: String?, code: Int) {
+                        super.onFailure(message, code)
                         mRootView.showSnackErrorMessage(message)
                     }
 
-                    override fun onFailure(throwable: Throwable?) {
-                        super.onFailure(throwable)
-                        handleException(throwable)
+                    override fun onException(throwable: Throwable?) {
+                        super.onException(throwable)
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                     }
                 }))
     }

@@ -5,9 +5,11 @@ import android.view.View
 import com.evratix.baseproject.base.TSFragment
 import com.evratix.common.utils.ConvertUtils
 import com.evratix.thinksnsplus.R
+import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean
 import com.evratix.thinksnsplus.data.beans.SendDynamicDataBean
 import com.evratix.thinksnsplus.data.beans.activities.ActivitiesBean
+import com.evratix.thinksnsplus.modules.activities.create.CreateActivitiesActivity
 import com.evratix.thinksnsplus.modules.dynamic.comment.DynamicCommentFragment
 import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment
 import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity
@@ -31,6 +33,10 @@ class ActivitiesDetailFragment : TSFragment<ActivitiesDetailContract.Presenter>(
     override fun initView(rootView: View) {
         mActivitiesBean = arguments!!.getParcelable(ActivitiesDetailActivity.BUNDLE_ACTIVITIES)!!
         updateActivity(mActivitiesBean)
+        if (mActivitiesBean.user_id == AppApplication.getMyUserId()) {
+            setRightText(getString(R.string.edit))
+            mToolbarRight.setOnClickListener { CreateActivitiesActivity.editActivitiesActivity(mActivity, mActivitiesBean, REQUEST_EDIT) }
+        }
         tv_activities_join.setOnClickListener { mPresenter.wantJoin(mActivitiesBean.id) }
         tv_activities_interest.setOnClickListener { mPresenter.interest(mActivitiesBean.id) }
         tv_activities_comment.setOnClickListener {
@@ -83,6 +89,8 @@ class ActivitiesDetailFragment : TSFragment<ActivitiesDetailContract.Presenter>(
     }
 
     companion object {
+        private const val REQUEST_EDIT = 1
+
         fun newInstance(bundle: Bundle?) = ActivitiesDetailFragment().apply { arguments = bundle }
     }
 }
