@@ -7,9 +7,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.modules.login.LoginTest;
+import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterActivity;
+import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment;
 import com.evratix.thinksnsplus.data.beans.Letter;
 import com.evratix.thinksnsplus.modules.chat.call.CallHelper;
 import com.evratix.thinksnsplus.modules.chat.info.ChatInfoActivity;
+import com.evratix.thinksnsplus.modules.chat.private_letter.ChooseFriendActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
@@ -92,5 +98,36 @@ public class ChatTest {
 
     private static List<EMMessage> messages(String id) {
         return EMClient.getInstance().chatManager().getConversation(id, null, false).getAllMessages();
+    }
+
+    @Test
+    public void personalCenterOpensAChatWithItsUser() {
+        LoginTest.loginAs(2);
+        UserInfoBean user = new UserInfoBean();
+        user.setUser_id(1L);
+        PersonalCenterFragment.startToPersonalCenter(AppApplication.getInstance(), user);
+        PersonalCenterActivity center = Robolectric.buildActivity(PersonalCenterActivity.class,
+                shadowOf(AppApplication.getInstance()).getNextStartedActivity()).setup().get();
+        center.findViewById(R.id.bt_chat).performClick();
+        Intent chat = shadowOf(center).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("1", chat.getStringExtra("userId"));
+    }
+
+    @Test
+    public void letterGoesToAFriendChosenFromTheRecentChats() {
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("hi", "12"));
+        Activity from = Robolectric.setupActivity(Activity.class);
+        ChooseFriendActivity.startChooseFriendActivity(from, new Letter("小林的动态", "看海", "dynamic"));
+        ChooseFriendActivity choose = Robolectric.buildActivity(ChooseFriendActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView list = choose.findViewById(R.id.rv_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals("阿泽", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        list.getChildAt(0).performClick();
+        Intent chat = shadowOf(choose).getNextStartedActivity();
+        assertEquals("12", chat.getStringExtra("userId"));
+        assertEquals("看海", ((Letter) chat.getParcelableExtra("letter")).getContent());
+        assertTrue(choose.isFinishing());
     }
 }
