@@ -1,5 +1,5 @@
-// Stand-in for the app's backend (see LocalServer): circles (feed topics) found by name, users by
-// name and city,
+// Stand-in for the app's backend (see LocalServer): circles (feed topics) found by name, a circle
+// as the asking user sees it and the posts in it, users found by name and city,
 // and the ranks of circles and of users by the gold they earned in a period (the "rank_incomes"
 // records: user_id, topic_id where a circle earned it, amount, created_at).
 package stubserver;
@@ -54,6 +54,28 @@ final class CirclesRoutes {
             answer.add("my_topics", mine);
             return answer;
         });
+        s.route("GET", CIRCLES + "/(?=\\d){id}", r -> {
+            JsonObject circle = s.get(CIRCLES, r.longParam("id")).deepCopy();
+            JsonElement participants = circle.get("participants");
+            circle.addProperty("has_followed", r.userId != null && participants != null && participants.getAsJsonArray().contains(new JsonPrimitive(r.userId)));
+            circle.addProperty("followers_count", participants == null ? 0 : participants.getAsJsonArray().size());
+            circle.addProperty("feeds_count", feeds(s, circle).size());
+            return circle;
+        });
+        // since: the id of the last post of the page before
+        s.route("GET", CIRCLES + "/{id}/feeds", r -> {
+            List<JsonObject> feeds = feeds(s, s.get(CIRCLES, r.longParam("id")));
+            for (int i = 0; r.query("since") != null && i < feeds.size(); i++) {
+                if (feeds.get(i).get("id").getAsString().equals(r.query("since"))) {
+                    feeds = feeds.subList(i + 1, feeds.size());
+                }
+            }
+            JsonArray page = new JsonArray();
+            for (JsonObject feed : LocalServer.page(feeds, r)) {
+                page.add(PostsRoutes.view(feed, r.userId));
+            }
+            return page;
+        });
         // duration: the last so many days; else all time
         s.route("GET", USERS + "/ranks", r -> {
             int days = r.query("duration") == null ? 0 : Integer.parseInt(r.query("duration"));
@@ -67,6 +89,21 @@ final class CirclesRoutes {
             }
             return answer;
         });
+    }
+
+    /**
+     * The posts in a circle, newest first.
+     */
+    private static List<JsonObject> feeds(LocalServer s, JsonObject circle) {
+        List<JsonObject> feeds = new ArrayList<>();
+        for (JsonObject feed : s.collection("api/v2/feeds")) {
+            for (JsonElement topic : feed.has("topics") ? feed.getAsJsonArray("topics") : new JsonArray()) {
+                if (topic.getAsJsonObject().get("id").equals(circle.get("id"))) {
+                    feeds.add(0, feed);
+                }
+            }
+        }
+        return feeds;
     }
 
     private static List<JsonObject> named(LocalServer s, String collection, String name) {

@@ -144,7 +144,7 @@ final class PostsRoutes {
     /**
      * A post as the asking user sees it: its likes and whether they liked or collected it.
      */
-    private static JsonObject view(JsonObject feed, Long userId) {
+    static JsonObject view(JsonObject feed, Long userId) {
         JsonObject view = feed.deepCopy();
         JsonPrimitive user = new JsonPrimitive(userId == null ? 0 : userId);
         view.addProperty("feed_digg_count", likers(feed).size());

@@ -5,11 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.evratix.baseproject.base.TSActivity;
+import com.evratix.thinksnsplus.base.AppApplication;
 
 /**
  * 圈子详情
  */
-public class CircleDetailActivity extends TSActivity {
+public class CircleDetailActivity extends TSActivity<CircleDetailPresenter, CircleDetailFragment> {
 
     static final String CIRCLE_ID = "topic_to";
 
@@ -29,5 +30,9 @@ public class CircleDetailActivity extends TSActivity {
 
     @Override
     protected void componentInject() {
+        DaggerCircleDetailComponent.builder()
+                .appComponent(AppApplication.getAppComponent())
+                .circleDetailModule(new CircleDetailModule(mContanierFragment))
+                .build().inject(this);
     }
 }
