@@ -8,6 +8,7 @@ import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.TestAppApplication;
 import com.evratix.thinksnsplus.modules.circle.detail.CircleDetailActivity;
 import com.evratix.thinksnsplus.modules.circle.detail.CircleDetailFragment;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
@@ -29,6 +30,10 @@ public class CircleDetailTest {
     @Test
     public void theCircleShowsItsPostsAndCanBeJoinedAndLeft() {
         login(303, "{\"id\":303}");
+        for (String post : new String[]{"{\"user_id\":301,\"feed_content\":\"这周读《活着》\",\"topics\":[{\"id\":301}]}",
+                "{\"user_id\":302,\"feed_content\":\"下周换一本\",\"topics\":[{\"id\":301}]}"}) {
+            TestAppApplication.server().add("api/v2/feeds", new JsonParser().parse(post).getAsJsonObject());
+        }
         CircleDetailActivity.startCircleDetailActivity(RuntimeEnvironment.application, 301L);
         Intent intent = shadowOf(RuntimeEnvironment.application).getNextStartedActivity();
         Fragment fragment = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get()
