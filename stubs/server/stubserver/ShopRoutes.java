@@ -31,7 +31,7 @@ final class ShopRoutes {
             List<JsonObject> goods = new ArrayList<>();
             String keyword = r.query("keyword");
             for (JsonObject item : s.collection(GOODS)) {
-                if (matches(item, "user_id", r.query("user_id")) && matches(item, "category_id", r.query("category_id"))
+                if (!present(item, "deleted_at") && matches(item, "user_id", r.query("user_id")) && matches(item, "category_id", r.query("category_id"))
                         && matches(item, "type", r.query("type"))
                         && (keyword == null || item.get("title").getAsString().contains(keyword))
                         && (!"collected".equals(r.query("collect")) || collectors(item).contains(new JsonPrimitive(r.user())))) {
@@ -52,11 +52,23 @@ final class ShopRoutes {
         });
         s.route("PATCH", GOODS + "/{id}", r -> {
             JsonObject goods = s.get(GOODS, r.longParam("id"));
-            if (goods.get("user_id").getAsLong() != r.user()) {
+            JsonObject user = s.get("api/v2/users", r.user());
+            boolean admin = user.has("abilities") && user.getAsJsonArray("abilities").contains(new JsonPrimitive("goods-manage"));
+            if (goods.get("user_id").getAsLong() != r.user() && !admin) {
                 throw new LocalServer.HttpError(403, "只能修改自己的商品");
             }
             edit(goods, r.bodyObject()).addProperty("updated_at", LocalServer.now());
             return goods(s, goods, r.userId);
+        });
+        // 最近买了它的人，时间是下单时间
+        s.route("GET", GOODS + "/{id}/buyers", r -> {
+            JsonArray buyers = new JsonArray();
+            for (JsonObject order : s.where(ORDERS, "commodity_id", r.longParam("id"))) {
+                JsonObject buyer = s.get("api/v2/users", order.get("user_id").getAsLong()).deepCopy();
+                buyer.add("updated_at", order.get("created_at"));
+                buyers.add(buyer);
+            }
+            return buyers;
         });
         s.route("PUT", GOODS + "/{id}/collections", r -> {
             JsonArray collectors = collectors(s.get(GOODS, r.longParam("id")));
@@ -262,6 +274,11 @@ final class ShopRoutes {
                 goods.add(field, body.get(field));
             }
         }
+        for (String flag : new String[]{"deleted", "topped", "category_topped"}) {
+            if (present(body, flag)) {
+                goods.addProperty(flag + "_at", body.get(flag).getAsBoolean() ? LocalServer.now() : null);
+            }
+        }
         if (present(body, "category_id")) {
             goods.addProperty("category_id", body.get("category_id").getAsString());
         }
@@ -317,6 +334,11 @@ final class ShopRoutes {
         JsonObject goods = item.deepCopy();
         goods.add("user", s.find("api/v2/users", item.get("user_id").getAsLong()));
         goods.addProperty("liked", userId != null && collectors(item).contains(new JsonPrimitive(userId)));
+        boolean canComment = false;
+        for (JsonObject order : s.where(ORDERS, "commodity_id", item.get("id").getAsLong())) {
+            canComment |= userId != null && order.get("user_id").getAsLong() == userId && order.get("comment_id").getAsLong() == 0;
+        }
+        goods.addProperty("can_comment", canComment);
         if (item.has("buy_conditions")) {
             JsonObject stored = userId == null ? null : s.find(DONE_STATS, userId);
             JsonObject done = new JsonObject();

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.evratix.thinksnsplus.data.source.remote.QAClient;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.modules.shop.goods.detail.GoodsDetailFragment;
 
 import javax.inject.Singleton;
 
@@ -21,4 +22,6 @@ public interface AppComponent {
     ServiceManager serviceManager();
 
     QAClient qaclient();
+
+    void inject(GoodsDetailFragment fragment);
 }

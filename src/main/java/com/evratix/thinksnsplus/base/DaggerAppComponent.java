@@ -2,8 +2,10 @@ package com.evratix.thinksnsplus.base;
 
 import android.app.Application;
 
+import com.evratix.thinksnsplus.data.source.local.AllAdvertListBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.remote.QAClient;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.modules.shop.goods.detail.GoodsDetailFragment;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -87,6 +89,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public QAClient qaclient() {
     return qaClientProvider.get();
+  }
+
+  @Override
+  public void inject(GoodsDetailFragment fragment) {
+    fragment.mAllAdvertLIstBeanGreendo = new AllAdvertListBeanGreenDaoImpl(applicationProvider.get());
   }
 
   public static final class Builder {

@@ -9,6 +9,7 @@ import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean;
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -25,9 +26,10 @@ final class ShopTests {
     }
 
     static void login(long userId, String... abilities) {
+        JsonObject user = TestAppApplication.server().get("api/v2/users", userId).deepCopy();
+        user.add("abilities", new Gson().toJsonTree(abilities));
         new LocalDataSource(AppApplication.getInstance()).saveAuthBean(new Gson().fromJson("{\"token\":\""
-                + TestAppApplication.server().issueToken(userId) + "\",\"user\":{\"id\":" + userId + ",\"abilities\":"
-                + new Gson().toJson(abilities) + "}}", AuthBean.class));
+                + TestAppApplication.server().issueToken(userId) + "\",\"user\":" + user + "}", AuthBean.class));
     }
 
     /**

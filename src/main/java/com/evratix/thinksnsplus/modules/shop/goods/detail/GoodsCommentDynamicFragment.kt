@@ -120,7 +120,7 @@ open class GoodsCommentDynamicFragment : DynamicFragment(), QATopicDetailContain
 
     }
 
-    override fun onCacheResponseSuccess(data: List<DynamicDetailBean>, isLoadMore: Boolean) {
+    override fun onCacheResponseSuccess(data: List<DynamicDetailBean>?, isLoadMore: Boolean) {
         super.onCacheResponseSuccess(data, isLoadMore)
         mRlListContainer.setBackgroundResource(if (mListDatas.isEmpty()) R.color.white else R.color.bgColor)
     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -107,8 +108,8 @@ class GoodsDetailFragment : TSFragment<IBasePresenter>() {
                 params.width =  screenWidth
                 // Height keeps the image's aspect ratio at full screen width, e.g. a 750x1500
                 // image on a 1080 px screen gets 1080 * 1500 / 750 = 2160 px. Integer math
-                // multiplies first so precision isn't lost; a zero width throws.
-                params.height =  screenWidth * imageBean.height / imageBean.width
+                // multiplies first so precision isn't lost; without a width the image keeps its own.
+                params.height = if (imageBean.width > 0) screenWidth * imageBean.height / imageBean.width else ViewGroup.LayoutParams.WRAP_CONTENT
                 //加载图片
                 Glide.with(imageView.getContext())
                         .load(imageBean.url)

@@ -3,19 +3,23 @@ package com.evratix.thinksnsplus.modules.shop.goods.detail.container
 import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
-import android.support.v4.app.Fragment
 import com.evratix.baseproject.base.TSActivity
-import com.evratix.common.mvp.i.IBasePresenter
+import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean
 
 /**
  * 商品详情
  */
-class GoodsDetailActivity : TSActivity<IBasePresenter, Fragment>() {
+class GoodsDetailActivity : TSActivity<GoodsDetailContanerPresenter, GoodsDetailContainerFragment>() {
 
-    override fun getFragment() = Fragment()
+    override fun getFragment() = GoodsDetailContainerFragment.newInstance(intent.extras)
 
     override fun componentInject() {
+        DaggerGoodsDetailConaterComponent.builder()
+                .appComponent(AppApplication.getAppComponent())
+                .goodsDetailContaerPresenterModule(GoodsDetailContaerPresenterModule(mContanierFragment))
+                .build()
+                .inject(this)
     }
 
     companion object {

@@ -376,7 +376,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
 
 
         //更新商品界面底部的金额数据
-        var goldCount = AppApplication.getmCurrentLoginAuth().user.currency.sum
+        var goldCount = AppApplication.getmCurrentLoginAuth().user?.currency?.sum ?: 0L
         //原价+设置的积分（换算成分）
         var priceTotal = goodsBean.price + mPresenter.currency2Fen(goodsBean.score)
 
@@ -513,7 +513,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
             // A non-empty deleted_at marks removed goods, so chat and collect are refused with a
             // warning.
             if (TextUtils.isEmpty(goodsBean.deleted_at)) {
-                ChatActivity.startChatActivity(mActivity, goodsBean.user_id.toString(), 1, goodsBean)
+                ChatActivity.startGoodsChat(mActivity, goodsBean.user_id.toString(), 1, goodsBean)
             } else {
                 showSnackWarningMessage(getString(R.string.goods_had_deleted))
             }
@@ -656,7 +656,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
                                                 SendDynamicActivity.startToSendDynamicActivity(context, draftOnj)
                                             } else {
 
-                                                VideoSelectActivity.startVideoSelectActivity(mActivity, false, goodsBean)
+                                                VideoSelectActivity.startWithGoods(mActivity, false, goodsBean)
                                             }
                                         } else
                                             showSnackErrorMessage(getString(R.string.storage_no_free))
@@ -1027,7 +1027,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
                 val fragmentManager = this@GoodsDetailContainerFragment.fragmentManager
                 if (null != fragmentManager) {
                     val transaction = fragmentManager.beginTransaction()
-                    transaction.hide(commentFragment)
+                    transaction.hide(commentFragment!!)
                     transaction.commitAllowingStateLoss()
                 }
             }
@@ -1079,7 +1079,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
                     override fun onItemClicked() {
                         rightTopPopWindow!!.dismiss()
                         //编辑
-                        SendGoodsActivity.startToEditGoods(mActivity, goodsBean, REQUEST_CODE_EDIT_GOODS)
+                        SendGoodsActivity.startToEditGoodsActivity(mActivity, goodsBean, REQUEST_CODE_EDIT_GOODS)
 
                     }
                 })
