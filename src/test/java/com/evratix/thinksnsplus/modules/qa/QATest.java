@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evratix.baseproject.base.TSActivity;
 import com.evratix.thinksnsplus.R;
 import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.thinksnsplus.base.TestAppApplication;
@@ -45,7 +47,7 @@ public class QATest {
                 + "\"repostable_type\":\"" + type + "\",\"repostable_id\":" + id + "}", JsonObject.class));
     }
 
-    private static <T> List<T> page(QAActivity activity, int index) {
+    private static <T> List<T> page(TSActivity<?, ? extends Fragment> activity, int index) {
         ShadowLooper.idleMainLooper();
         Fragment page = activity.getContanierFragment().getChildFragmentManager().getFragments().get(index);
         return ((TSListFragment<?, T>) page).getListDatas();
@@ -95,6 +97,37 @@ public class QATest {
         activity.findViewById(R.id.tv_toolbar_right).performClick();
         assertEquals(11, TestAppApplication.server().get("api/v2/wendas", 3).get("author_id").getAsLong());
         assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("bundle_qa_data_id", 0));
+    }
+
+    private static QADetailActivity detail(int qaId) {
+        FragmentActivity from = Robolectric.setupActivity(FragmentActivity.class);
+        QADetailActivity.Companion.start(from, qaId);
+        QADetailActivity activity = Robolectric.buildActivity(QADetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    @Test
+    public void detailShowsTheQuestionWithItsAnswersAndTakesCollect() {
+        HomeTestSupport.login(11);
+        answer(1);
+        QADetailActivity activity = detail(1);
+        assertEquals("周末去哪里拍照好？", ((TextView) activity.findViewById(R.id.tv_large_title)).getText().toString());
+        assertEquals("1 个回答 · 1 人收藏", ((TextView) activity.findViewById(R.id.tv_qa_tip)).getText().toString());
+        List<DynamicDetailBean> answers = page(activity, 0);
+        assertEquals("去郊外", answers.get(0).getFeed_content());
+
+        activity.findViewById(R.id.tv_qa_collect).performClick();
+        assertEquals("[]", TestAppApplication.server().get("api/v2/wendas", 1).get("favoriters").toString());
+        assertEquals("1 个回答 · 0 人收藏", ((TextView) activity.findViewById(R.id.tv_qa_tip)).getText().toString());
+    }
+
+    @Test
+    public void deletedOrMissingQuestionShowsTheDeletedPage() {
+        HomeTestSupport.login(11);
+        TestAppApplication.server().get("api/v2/wendas", 2).addProperty("deleted_at", "2026-12-01 00:00:00");
+        assertEquals(View.VISIBLE, detail(2).findViewById(R.id.fl_deleted).getVisibility());
+        assertEquals(View.VISIBLE, detail(9).findViewById(R.id.fl_deleted).getVisibility());
     }
 
     @Test

@@ -583,7 +583,7 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
                                                     sendDynamicData = SendDynamicDataBean()
                                                     sendDynamicData.setmQabean(currentQA)
                                                 }
-                                                VideoSelectActivity.startVideoSelectActivity(mActivity, false, sendDynamicData)
+                                                VideoSelectActivity.startWithDynamicData(mActivity, false, sendDynamicData)
                                             }
                                         } else {
                                             showSnackErrorMessage(getString(R.string.storage_no_free))
