@@ -82,7 +82,7 @@ public abstract class BaseDynamicListPresenter<V extends DynamicContract.View<P>
 
     @Override
     public void requestCacheData(Long maxId, boolean isLoadMore) {
-        mView.onCacheResponseSuccess(null, isLoadMore);
+        mView.onCacheResponseSuccess(new ArrayList<>(), isLoadMore);
     }
 
     /**

@@ -17,9 +17,7 @@ class QADetailActivity : TSActivity<QADetailContanerPresenter, QADetailContainer
                 .inject(this)
     }
 
-    /**
-     * 编辑问题由本页发起，结果交给详情
-     */
+    // 编辑问题由本页发起，结果交给详情
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == QADetailContainerFragment.REQUEST_CODE_EDIT_QA) {
