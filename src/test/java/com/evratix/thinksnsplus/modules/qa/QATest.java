@@ -116,6 +116,10 @@ public class QATest {
         assertEquals("1 个回答 · 1 人收藏", ((TextView) activity.findViewById(R.id.tv_qa_tip)).getText().toString());
         List<DynamicDetailBean> answers = page(activity, 0);
         assertEquals("去郊外", answers.get(0).getFeed_content());
+        RecyclerView list = activity.getContanierFragment().getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list);
+        list.getChildAt(0).findViewById(R.id.ll_dynamic_detail_comment).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("0 条评论", ((TextView) activity.findViewById(R.id.comment_content).findViewById(R.id.tv_comment_count)).getText().toString());
 
         activity.findViewById(R.id.tv_qa_collect).performClick();
         assertEquals("[]", TestAppApplication.server().get("api/v2/wendas", 1).get("favoriters").toString());
