@@ -15,6 +15,7 @@ import com.evratix.commonconfig.widget.NoPullViewPager;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.home.find.FindFragment;
 import com.evratix.thinksnsplus.modules.home.main.MainFragment;
+import com.evratix.thinksnsplus.modules.home.message.messagelist.MessageConversationFragment;
 import com.evratix.thinksnsplus.modules.home.mine.MineFragment;
 import com.evratix.thinksnsplus.modules.wallet.coins.rule.CoinsObtainRuleActivity;
 
@@ -108,7 +109,7 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
         mFragmentList.clear();
         mFragmentList.add(MainFragment.newInstance());
         mFragmentList.add(FindFragment.newInstance());
-        mFragmentList.add(new Fragment());
+        mFragmentList.add(MessageConversationFragment.newInstance());
         mFragmentList.add(MineFragment.newInstance());
     }
 
