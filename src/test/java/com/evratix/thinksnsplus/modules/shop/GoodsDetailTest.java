@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.TestAppApplication;
+import com.evratix.thinksnsplus.data.beans.shop.GoodsBean;
 import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.home.GoodsHomeActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.order.GoodsOrderActivity;
@@ -34,6 +35,15 @@ public class GoodsDetailTest {
         StringBuilder text = new StringBuilder();
         collect(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
         return text.toString();
+    }
+
+    private static void clickPopup(String item) {
+        ViewGroup items = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (item.equals(((TextView) items.getChildAt(i)).getText().toString())) {
+                items.getChildAt(i).performClick();
+            }
+        }
     }
 
     private static void collect(View view, StringBuilder text) {
@@ -77,5 +87,24 @@ public class GoodsDetailTest {
         detail.findViewById(R.id.bt_buy).performClick();
         assertEquals("分享商品[1/3]知道了", popup());
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void aShopAdminDeletesOthersGoodsAndTheyShowAsDeleted() {
+        ShopTests.login(11, "goods-manage");
+        android.app.Activity host = ShopTests.host();
+        GoodsBean goods = new com.google.gson.Gson().fromJson(TestAppApplication.server().get("api/v2/shop/goods", 1), GoodsBean.class);
+        GoodsDetailActivity.start(host, goods);
+        GoodsDetailActivity detail = ShopTests.next(host, GoodsDetailActivity.class);
+        ShadowLooper.idleMainLooper();
+        detail.findViewById(R.id.iv_more).performClick();
+        clickPopup(detail.getString(R.string.delete));
+        clickPopup(detail.getString(R.string.delete_goods));
+        assertTrue(TestAppApplication.server().get("api/v2/shop/goods", 1).has("deleted_at"));
+
+        GoodsDetailActivity.start(host, goods);
+        detail = ShopTests.next(host, GoodsDetailActivity.class);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.fl_deleted).getVisibility());
     }
 }

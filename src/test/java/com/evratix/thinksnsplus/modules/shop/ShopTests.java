@@ -26,7 +26,7 @@ final class ShopTests {
     }
 
     static void login(long userId, String... abilities) {
-        JsonObject user = TestAppApplication.server().get("api/v2/users", userId).deepCopy();
+        JsonObject user = TestAppApplication.server().get("api/v2/users", userId);
         user.add("abilities", new Gson().toJsonTree(abilities));
         new LocalDataSource(AppApplication.getInstance()).saveAuthBean(new Gson().fromJson("{\"token\":\""
                 + TestAppApplication.server().issueToken(userId) + "\",\"user\":" + user + "}", AuthBean.class));
