@@ -54,6 +54,18 @@ public class KownledgeListTest {
         return activity;
     }
 
+    /** The page of the container's pager that is of the given kind. */
+    @SuppressWarnings("unchecked")
+    static <F extends Fragment> F page(FragmentActivity activity, Class<F> kind) {
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            if (f.getClass() == kind) {
+                return (F) f;
+            }
+        }
+        throw new AssertionError(kind);
+    }
+
     /** The row at a position, once the list is laid out. */
     static View row(RecyclerView rv, int position) {
         rv.measure(0, 0);

@@ -1,7 +1,5 @@
 package com.evratix.thinksnsplus.modules.kownledge;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,27 +22,15 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class KownledgeOrderTest {
 
-    /** The page of the container's pager that is of the given kind. */
-    @SuppressWarnings("unchecked")
-    private static <F extends Fragment> F page(FragmentActivity activity, Class<F> kind) {
-        ShadowLooper.idleMainLooper();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
-            if (f.getClass() == kind) {
-                return (F) f;
-            }
-        }
-        throw new AssertionError(kind);
-    }
-
     @Test
     public void theBuyerSeesWhatTheyBoughtAndTheAuthorTheOrderMessage() {
         KownledgeListTest.login(11);
-        KownledgeOrderListFragment bought = page(Robolectric.setupActivity(ExchangeOrderContainerActivity.class), KownledgeOrderListFragment.class);
+        KownledgeOrderListFragment bought = KownledgeListTest.page(Robolectric.setupActivity(ExchangeOrderContainerActivity.class), KownledgeOrderListFragment.class);
         KownledgeOrderBean order = bought.getListDatas().get(0);
         assertEquals("读书笔记", order.getKnowledge().getTitle());
 
         KownledgeListTest.login(12);
-        KownOrderMsgListFragment messages = page(Robolectric.setupActivity(SaledOrderContainerActivity.class), KownOrderMsgListFragment.class);
+        KownOrderMsgListFragment messages = KownledgeListTest.page(Robolectric.setupActivity(SaledOrderContainerActivity.class), KownOrderMsgListFragment.class);
         View row = KownledgeListTest.row(messages.getView().findViewById(R.id.rv_list), 0);
         assertEquals("小林", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         row.findViewById(R.id.tv_right).performClick();

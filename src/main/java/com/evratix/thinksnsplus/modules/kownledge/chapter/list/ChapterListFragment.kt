@@ -10,13 +10,16 @@ import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.data.beans.knowledge.ChapterBean
 import com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean
 import com.evratix.thinksnsplus.modules.kownledge.chapter.detail.ChapterDetailActivity
+import com.evratix.thinksnsplus.modules.kownledge.detail.container.KownledgeDetailContainerFragment
 import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.base.ViewHolder
+import org.simple.eventbus.Subscriber
 
 /**
  * 知识的章节目录
  */
-class ChapterListFragment : TSListFragment<ChapterListContract.Presenter, ChapterBean>(), ChapterListContract.View {
+class ChapterListFragment : TSListFragment<ChapterListContract.Presenter, ChapterBean>(), ChapterListContract.View,
+        KownledgeDetailContainerFragment.RefreshListener {
 
     private lateinit var mKownledgeBean: KownledgeBean
 
@@ -32,6 +35,16 @@ class ChapterListFragment : TSListFragment<ChapterListContract.Presenter, Chapte
     override fun showToolbar() = false
 
     override fun isNeedRefreshDataWhenComeIn() = true
+
+    override fun useEventBus() = true
+
+    override fun onRefresh() = onRefresh(mRefreshlayout)
+
+    /**
+     * 发布或编辑了章节
+     */
+    @Subscriber(tag = "event_update_chapter_list")
+    fun onChapterChanged(chapter: ChapterBean) = onRefresh()
 
     override fun getAdapter(): RecyclerView.Adapter<*> = object : CommonAdapter<ChapterBean>(mActivity, R.layout.item_chapter_list, mListDatas) {
         override fun convert(holder: ViewHolder, chapter: ChapterBean, position: Int) {

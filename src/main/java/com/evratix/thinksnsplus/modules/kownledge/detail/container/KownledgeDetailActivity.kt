@@ -3,24 +3,30 @@ package com.evratix.thinksnsplus.modules.kownledge.detail.container
 import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
-import android.support.v4.app.Fragment
 import com.evratix.baseproject.base.TSActivity
-import com.evratix.common.mvp.i.IBasePresenter
+import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean
 
 /**
  * 知识详情
  */
-class KownledgeDetailActivity : TSActivity<IBasePresenter, Fragment>() {
+class KownledgeDetailActivity : TSActivity<KownledgeDetailContanerPresenter, KownledgeDetailContainerFragment>() {
 
-    override fun getFragment() = Fragment()
+    override fun getFragment() = KownledgeDetailContainerFragment.newInstance(intent.extras)
 
-    override fun componentInject() {}
+    override fun componentInject() {
+        DaggerKownledgeDetailContanerComponent.builder()
+                .appComponent(AppApplication.getAppComponent())
+                .kownledgeDetailContanerPresenterModule(KownledgeDetailContanerPresenterModule(mContanierFragment))
+                .build()
+                .inject(this)
+    }
 
     companion object {
         @JvmStatic
         fun start(context: Context, kownledgeBean: KownledgeBean?) {
-            context.startActivity(Intent(context, KownledgeDetailActivity::class.java).putExtra("bundle_data_kownledge", kownledgeBean as Parcelable?))
+            context.startActivity(Intent(context, KownledgeDetailActivity::class.java)
+                    .putExtra(KownledgeDetailContainerFragment.BUNDLE_DATA_KOWNLEDGE, kownledgeBean as Parcelable?))
         }
     }
 }
