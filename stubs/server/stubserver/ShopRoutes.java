@@ -31,7 +31,7 @@ final class ShopRoutes {
             List<JsonObject> goods = new ArrayList<>();
             String keyword = r.query("keyword");
             for (JsonObject item : s.collection(GOODS)) {
-                if (matches(item, "user_id", r.query("user_id")) && matches(item, "category_id", r.query("category_id"))
+                if (!present(item, "deleted_at") && matches(item, "user_id", r.query("user_id")) && matches(item, "category_id", r.query("category_id"))
                         && matches(item, "type", r.query("type"))
                         && (keyword == null || item.get("title").getAsString().contains(keyword))
                         && (!"collected".equals(r.query("collect")) || collectors(item).contains(new JsonPrimitive(r.user())))) {
@@ -44,6 +44,32 @@ final class ShopRoutes {
             return LocalServer.toArray(LocalServer.page(goods, r));
         });
         s.route("GET", GOODS + "/{id}", r -> goods(s, s.get(GOODS, r.longParam("id")), r.userId));
+        // 发布与修改：图片、视频与详情图以文件的 node 发来，存成可显示的图片
+        s.route("POST", GOODS, r -> {
+            JsonObject goods = new JsonObject();
+            goods.addProperty("user_id", r.user());
+            return goods(s, s.add(GOODS, edit(goods, r.bodyObject())), r.userId);
+        });
+        s.route("PATCH", GOODS + "/{id}", r -> {
+            JsonObject goods = s.get(GOODS, r.longParam("id"));
+            JsonObject user = s.get("api/v2/users", r.user());
+            boolean admin = user.has("abilities") && user.getAsJsonArray("abilities").contains(new JsonPrimitive("goods-manage"));
+            if (goods.get("user_id").getAsLong() != r.user() && !admin) {
+                throw new LocalServer.HttpError(403, "只能修改自己的商品");
+            }
+            edit(goods, r.bodyObject()).addProperty("updated_at", LocalServer.now());
+            return goods(s, goods, r.userId);
+        });
+        // 最近买了它的人，时间是下单时间
+        s.route("GET", GOODS + "/{id}/buyers", r -> {
+            JsonArray buyers = new JsonArray();
+            for (JsonObject order : s.where(ORDERS, "commodity_id", r.longParam("id"))) {
+                JsonObject buyer = s.get("api/v2/users", order.get("user_id").getAsLong()).deepCopy();
+                buyer.add("updated_at", order.get("created_at"));
+                buyers.add(buyer);
+            }
+            return buyers;
+        });
         s.route("PUT", GOODS + "/{id}/collections", r -> {
             JsonArray collectors = collectors(s.get(GOODS, r.longParam("id")));
             if (!collectors.contains(new JsonPrimitive(r.user()))) {
@@ -241,6 +267,55 @@ final class ShopRoutes {
         return order;
     }
 
+    private static JsonObject edit(JsonObject goods, JsonObject body) {
+        for (String field : new String[]{"title", "price", "score", "market_price", "top_text", "bottom_text", "options", "buying_read",
+                "remote_areas", "buy_limit_days", "buy_limit_qty", "order_min_qty", "order_max_qty"}) {
+            if (body.has(field)) {
+                goods.add(field, body.get(field));
+            }
+        }
+        for (String flag : new String[]{"deleted", "topped", "category_topped"}) {
+            if (present(body, flag)) {
+                goods.addProperty(flag + "_at", body.get(flag).getAsBoolean() ? LocalServer.now() : null);
+            }
+        }
+        if (present(body, "category_id")) {
+            goods.addProperty("category_id", body.get("category_id").getAsString());
+        }
+        if (present(body, "photos")) {
+            JsonArray photos = new JsonArray();
+            for (JsonElement photo : body.getAsJsonArray("photos")) {
+                JsonObject media = new JsonObject();
+                for (String kind : new String[]{"image", "video"}) {
+                    if (present(photo.getAsJsonObject(), kind)) {
+                        media.add(kind, file(photo.getAsJsonObject().get(kind).getAsString()));
+                    }
+                }
+                photos.add(media);
+            }
+            goods.add("photos", photos);
+        }
+        if (present(body, "content_images")) {
+            JsonArray images = new JsonArray();
+            for (JsonElement node : body.getAsJsonArray("content_images")) {
+                images.add(file(node.getAsString()));
+            }
+            goods.add("content_images", images);
+        }
+        return goods;
+    }
+
+    private static boolean present(JsonObject item, String field) {
+        return item.has(field) && !item.get(field).isJsonNull();
+    }
+
+    private static JsonObject file(String node) {
+        JsonObject file = new JsonObject();
+        file.addProperty("node", node);
+        file.addProperty("url", "api/v2/files/" + node);
+        return file;
+    }
+
     private static boolean matches(JsonObject item, String field, String value) {
         return value == null || item.has(field) && item.get(field).getAsString().equals(value);
     }
@@ -259,6 +334,11 @@ final class ShopRoutes {
         JsonObject goods = item.deepCopy();
         goods.add("user", s.find("api/v2/users", item.get("user_id").getAsLong()));
         goods.addProperty("liked", userId != null && collectors(item).contains(new JsonPrimitive(userId)));
+        boolean canComment = false;
+        for (JsonObject order : s.where(ORDERS, "commodity_id", item.get("id").getAsLong())) {
+            canComment |= userId != null && order.get("user_id").getAsLong() == userId && order.get("comment_id").getAsLong() == 0;
+        }
+        goods.addProperty("can_comment", canComment);
         if (item.has("buy_conditions")) {
             JsonObject stored = userId == null ? null : s.find(DONE_STATS, userId);
             JsonObject done = new JsonObject();
