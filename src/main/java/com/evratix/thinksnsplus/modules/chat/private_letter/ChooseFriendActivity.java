@@ -6,14 +6,9 @@ import android.os.Parcelable;
 
 import com.evratix.baseproject.base.TSActivity;
 import com.evratix.thinksnsplus.base.AppApplication;
-import com.evratix.thinksnsplus.base.AppComponent;
 import com.evratix.thinksnsplus.data.beans.Letter;
-import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepositoryFactory;
-import com.evratix.thinksnsplus.data.source.repository.ChatRepositoryFactory;
+import com.evratix.thinksnsplus.modules.home.message.messagelist.DaggerMessageConversationComponent;
 import com.evratix.thinksnsplus.modules.home.message.messagelist.MessageConversationModule;
-import com.evratix.thinksnsplus.modules.home.message.messagelist.ViewModule;
-
-import dagger.internal.MembersInjectors;
 
 /**
  * 选一个聊过的人，把分享的内容私信给他
@@ -31,11 +26,10 @@ public class ChooseFriendActivity extends TSActivity<ChooseFriendPresenter, Choo
 
     @Override
     protected void componentInject() {
-        AppComponent appComponent = AppApplication.getAppComponent();
-        ChooseFriendActivityInjectorFactory.create(ChooseFriendPresenterProviderFactory.create(
-                ChooseFriendPresenterInjectorFactory.create(appComponent::Application,
-                        BaseDynamicRepositoryFactory.create(appComponent::serviceManager),
-                        ChatRepositoryFactory.create(MembersInjectors.noOp(), appComponent::serviceManager)),
-                ViewModule.create(new MessageConversationModule(mContanierFragment)))).injectMembers(this);
+        DaggerMessageConversationComponent.builder()
+                .setAppComponent(AppApplication.getAppComponent())
+                .setModule(new MessageConversationModule(mContanierFragment))
+                .build()
+                .inject(this);
     }
 }
