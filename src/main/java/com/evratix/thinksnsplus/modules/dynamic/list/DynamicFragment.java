@@ -16,6 +16,7 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.modules.dynamic.comment.DynamicCommentFragment;
 import com.evratix.thinksnsplus.modules.dynamic.list.video.DynamicVideoListAdapter;
+import com.evratix.thinksnsplus.modules.shortvideo.list.VideoListActivity;
 import com.evratix.thinksnsplus.modules.shortvideo.list.comment.CommentFragment;
 import com.evratix.thinksnsplus.utils.ImageUtils;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -78,7 +79,19 @@ public class DynamicFragment extends TSListFragment<DynamicContract.Presenter, D
         if (isVideoList()) {
             DynamicVideoListAdapter video = new DynamicVideoListAdapter();
             video.setOnLikeClickLisenler((view, position, data) -> mPresenter.handleLike(!data.getHas_digg(), data.getId(), position));
-            return new MultiItemTypeAdapter<>(getActivity(), mListDatas).addItemViewDelegate(video);
+            MultiItemTypeAdapter<DynamicDetailBean> adapter = new MultiItemTypeAdapter<>(getActivity(), mListDatas).addItemViewDelegate(video);
+            adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                    VideoListActivity.startVideoListActivity(getActivity(), "dynamic_video", mListDatas.get(position));
+                }
+
+                @Override
+                public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
+                    return false;
+                }
+            });
+            return adapter;
         }
         return new MultiItemTypeAdapter<>(getActivity(), mListDatas)
                 .addItemViewDelegate(new ImageItem())

@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.dynamic.list;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.TestAppApplication;
 import com.evratix.thinksnsplus.modules.home.HomeTestSupport;
+import com.evratix.thinksnsplus.modules.shortvideo.list.VideoListActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -92,6 +94,12 @@ public class DynamicListTest {
         item(fragment, 0).findViewById(R.id.ll_flex_video_like).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("[11]", TestAppApplication.server().get("api/v2/feeds", 3).get("likers").toString());
+
+        item(fragment, 0).performClick();
+        Intent page = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(VideoListActivity.class.getName(), page.getComponent().getClassName());
+        VideoListActivity videos = Robolectric.buildActivity(VideoListActivity.class, page).setup().get();
+        assertEquals(3L, (long) videos.getContanierFragment().getListDatas().get(0).getId());
     }
 
     private static void clickMenuItem(String text) {
