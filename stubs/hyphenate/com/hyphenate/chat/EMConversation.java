@@ -40,7 +40,7 @@ public class EMConversation {
     }
 
     /**
-     * Only this device's own messages arrive here, and they are read.
+     * Reading is not tracked here: no message counts as unread.
      */
     public int getUnreadMsgCount() {
         return 0;

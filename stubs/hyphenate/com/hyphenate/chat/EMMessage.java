@@ -1,5 +1,5 @@
 // Stand-in for the Easemob IM SDK (com.hyphenate), a chat service: a text message this device
-// sends, with its time.
+// sends or receives, with its time.
 package com.hyphenate.chat;
 
 public class EMMessage {
@@ -7,6 +7,7 @@ public class EMMessage {
     private final String to;
     private final long msgTime = System.currentTimeMillis();
     private ChatType chatType = ChatType.Chat;
+    private String from;
 
     private EMMessage(String content, String to) {
         this.body = new EMTextMessageBody(content);
@@ -15,6 +16,20 @@ public class EMMessage {
 
     public static EMMessage createTxtSendMessage(String content, String username) {
         return new EMMessage(content, username);
+    }
+
+    static EMMessage createTxtReceiveMessage(String content, String from) {
+        EMMessage message = new EMMessage(content, null);
+        message.from = from;
+        return message;
+    }
+
+    public String getFrom() {
+        return from;
+    }
+
+    public String conversationId() {
+        return from != null ? from : to;
     }
 
     public EMTextMessageBody getBody() {

@@ -8,11 +8,16 @@ import com.evratix.baseproject.config.ApiConfig
 import com.evratix.commonconfig.CommonConfig
 import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.data.beans.AuthBean
+import com.evratix.thinksnsplus.data.beans.JpushMessageBean
 import com.evratix.thinksnsplus.data.source.local.LocalDataSource
+import com.evratix.thinksnsplus.utils.NotificationUtil
+import com.hyphenate.chat.EMClient
+import com.hyphenate.chat.EMMessageListener
 
 /**
  * The app: builds the app-wide component on the server address that the app_domain setting names
- * (a system property "app.domain" takes its place), and reports the domain through CommonConfig.
+ * (a system property "app.domain" takes its place), reports the domain through CommonConfig, and
+ * posts a notification for each chat message that reaches this device.
  */
 open class AppApplication : Application() {
 
@@ -24,6 +29,21 @@ open class AppApplication : Application() {
                 .appModule(AppModule(this))
                 .build()
         CommonConfig.init(this, (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0, ApiConfig.APP_DOMAIN)
+        EMClient.getInstance().chatManager().addMessageListener(messageListener)
+    }
+
+    override fun onTerminate() {
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener)
+        super.onTerminate()
+    }
+
+    private val messageListener = EMMessageListener { messages ->
+        for (message in messages) {
+            val bean = JpushMessageBean()
+            bean.message = message.body.message
+            bean.extras = message.chatType.name
+            NotificationUtil.createCustomNotification(this, bean, message.conversationId())
+        }
     }
 
     companion object {

@@ -14,6 +14,9 @@ import com.evratix.thinksnsplus.modules.home.HomeActivity;
 import com.evratix.thinksnsplus.modules.kownledge.order.sale.SaledOrderContainerActivity;
 import com.evratix.thinksnsplus.modules.settings.new_msg_tip.NewMsgTipSettingActivity;
 
+import com.hyphenate.chat.EMClient;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +39,11 @@ public class NotificationUtilTest {
     private final ShadowNotificationManager manager =
             shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
 
+    @After
+    public void forgetTheChat() {
+        EMClient.getInstance().chatManager().deleteConversation("12", true);
+    }
+
     private static JpushMessageBean message(String type, String text, String extras) {
         JpushMessageBean bean = new JpushMessageBean();
         bean.setType(type);
@@ -49,8 +57,8 @@ public class NotificationUtilTest {
     }
 
     @Test
-    public void aChatMessageOpensItsConversation() {
-        NotificationUtil.createCustomNotification(context, message(null, "hello", "Chat"), "12");
+    public void aReceivedChatMessageOpensItsConversation() {
+        EMClient.getInstance().chatManager().receiveTextMessage("12", "hello");
         Notification notification = manager.getNotification("12", 7);
         assertEquals("hello", shadowOf(notification).getContentText());
         Intent intent = opened(notification);
@@ -72,7 +80,7 @@ public class NotificationUtilTest {
         ((CompoundButton) settings.findViewById(R.id.sw_comment)).performClick();
         ((CompoundButton) settings.findViewById(R.id.sw_commodity)).performClick();
         NotificationUtil.cancelAllNotification(context);
-        NotificationUtil.createCustomNotification(context, message(null, "hello", "Chat"), "12");
+        EMClient.getInstance().chatManager().receiveTextMessage("12", "hello");
         NotificationUtil.createCustomNotification(context, message("notification:comment-by-feed", "c", null), null);
         NotificationUtil.createCustomNotification(context, message("notification:rejected-join-topic", "r", "not json"), null);
         assertEquals(0, manager.size());
