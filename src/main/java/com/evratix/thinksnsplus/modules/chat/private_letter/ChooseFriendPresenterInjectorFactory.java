@@ -6,6 +6,7 @@ import com.evratix.common.mvp.BasePresenterMembersInjector;
 import com.evratix.thinksnsplus.base.AppPresenterInjector;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.ChatRepository;
+import com.evratix.thinksnsplus.modules.home.message.messagelist.PresenterMembersInjector;
 
 import dagger.MembersInjector;
 
@@ -36,6 +37,6 @@ public final class ChooseFriendPresenterInjectorFactory implements MembersInject
         BasePresenterMembersInjector.injectApplication(instance, applicationProvider);
         BasePresenterMembersInjector.injectMethods(instance);
         AppPresenterInjector.injectBaseDynamicRepository(instance, repositoryProvider);
-        instance.mChatRepository = chatRepositoryProvider.get();
+        PresenterMembersInjector.injectRepository(instance, chatRepositoryProvider);
     }
 }
