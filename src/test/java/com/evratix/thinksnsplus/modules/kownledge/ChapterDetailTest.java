@@ -38,6 +38,7 @@ public class ChapterDetailTest {
         assertFalse(activity.findViewById(R.id.txt_last).isEnabled());
         activity.findViewById(R.id.txt_next).performClick();
         assertEquals("逆光", ((TextView) activity.findViewById(R.id.tv_chapter_title)).getText().toString());
+        activity.findViewById(R.id.txt_last).performClick();
 
         activity.findViewById(R.id.tv_kown_buy).performClick();
         Intent buy = shadowOf(activity).getNextStartedActivity();
@@ -47,6 +48,9 @@ public class ChapterDetailTest {
         assertEquals(30, TestAppApplication.server().get("api/v2/users", 11).getAsJsonObject("currency").get("sum").getAsLong());
         assertEquals(30, AppApplication.getmCurrentLoginAuth().getUser().getCurrency().getSum());
         assertEquals("<p>反光板的位置</p>", chapter("1").getPaid_content());
+        // the open chapter shows its paid part at once
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_pay_tips).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.webview_pay).getVisibility());
     }
 
     @Test

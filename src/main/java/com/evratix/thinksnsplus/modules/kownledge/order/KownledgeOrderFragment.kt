@@ -55,6 +55,7 @@ class KownledgeOrderFragment : TSFragment<KownledgeOrderContract.Presenter>(), K
     override fun showPayResultPop(payTag: Int) {
         if (payTag == 0) {
             EventBus.getDefault().post("", "event_update_kownledge_detail")
+            EventBus.getDefault().post("", "event_update_chapter_detail")
             showSnackSuccessMessage(getString(R.string.kown_buy_success))
         } else {
             showSnackErrorMessage(getString(if (payTag == 2) R.string.kown_score_not_enough else R.string.kown_buy_fail))
