@@ -95,6 +95,8 @@ public class ActivitiesTest {
         row(recommended, 0).findViewById(R.id.tv_activities_join).performClick();
         assertEquals(ChatActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
+        // a category tab shown straight from 推荐 lists its own on first showing
+        assertEquals("摄影沙龙", page(activity, 2).getListDatas().get(0).getTitle());
         ActivitiesListFragment outdoors = page(activity, 1);
         assertEquals(2, outdoors.getListDatas().size());
         assertEquals(1, outdoors.getListDatas().get(1).getId());

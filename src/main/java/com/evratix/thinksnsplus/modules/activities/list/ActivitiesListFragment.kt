@@ -64,9 +64,10 @@ open class ActivitiesListFragment : TSListFragment<ActivitiesListContract.Presen
         return false
     }
 
-    // Only the recommend list falls back to the network when no cached data exists.
+    // The recommend list, and a tab already shown when its injection finishes, fall back to the
+    // network when no cached data exists.
     override fun isNeedRequestNetDataWhenCacheDataNull(): Boolean {
-        return isRecommend
+        return isRecommend || userVisibleHint
     }
 
     override fun setUseSatusbar(): Boolean {
