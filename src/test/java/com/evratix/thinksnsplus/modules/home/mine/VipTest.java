@@ -1,5 +1,7 @@
 package com.evratix.thinksnsplus.modules.home.mine;
 
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import retrofit2.adapter.rxjava.HttpException;
 import rx.observers.TestSubscriber;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -52,6 +55,21 @@ public class VipTest {
         assertEquals(0, order.get("status").getAsInt());
         assertTrue(texts(screen).contains("支付未完成"));
         assertEquals(null, AppApplication.getmCurrentLoginAuth().getUser().getVip());
+    }
+
+    @Test
+    public void thePayButtonShowsThePriceChosenOnTheCardSwipedTo() {
+        login(41);
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        home.findViewById(R.id.tv_vip_look_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView costs = vip.findViewById(R.id.rv_vip_cost);
+        costs.getChildAt(1).performClick(); // 季卡 of 黄金会员
+        assertEquals("¥90 立即开通", ((TextView) vip.findViewById(R.id.tv_vip_pay)).getText().toString());
+        ((RecyclerView) vip.findViewById(R.id.rv_vip_card)).smoothScrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("¥60 立即开通", ((TextView) vip.findViewById(R.id.tv_vip_pay)).getText().toString()); // 月卡 of 黑金会员
     }
 
     @Test

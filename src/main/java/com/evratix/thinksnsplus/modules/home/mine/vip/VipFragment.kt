@@ -143,9 +143,9 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
                             currentVipType = vipCards[currentCardPosition].level
                             lastCardPosition = currentCardPosition
                             initVipPrivilegeData()
+                            initVipCostData()
                             updatePayButton()
                             initVipCostView()
-                            initVipCostData()
                             updateCureency()
                         }
                     } catch (e: ArrayIndexOutOfBoundsException) {
