@@ -230,12 +230,13 @@ final class AccountRoutes {
     }
 
     /**
-     * A copy of the user as the viewer sees it: whether each follows the other, and counts.
+     * A copy of the user as the viewer sees it: follower (the viewer follows them), following (they
+     * follow the viewer), and counts.
      */
     static JsonObject user(LocalServer s, long id, Long viewer) {
         JsonObject user = s.get(USERS, id).deepCopy();
-        user.addProperty("following", viewer != null && follows(s, viewer, id));
-        user.addProperty("follower", viewer != null && follows(s, id, viewer));
+        user.addProperty("follower", viewer != null && follows(s, viewer, id));
+        user.addProperty("following", viewer != null && follows(s, id, viewer));
         JsonObject extra = user.has("extra") ? user.getAsJsonObject("extra") : new JsonObject();
         extra.addProperty("followers_count", s.where(FOLLOWS, "target", id).size());
         extra.addProperty("followings_count", s.where(FOLLOWS, "user_id", id).size());

@@ -262,7 +262,7 @@ final class KnowledgeRoutes {
         JsonObject cover = new JsonObject();
         cover.addProperty("url", s.address() + "api/v2/files/" + str(k, "cover"));
         v.add("cover", cover);
-        v.add("author", s.find("api/v2/users", k.get("author_id").getAsLong()));
+        v.add("author", AccountRoutes.user(s, k.get("author_id").getAsLong(), reader));
         v.add("category", s.find(CATEGORIES, k.get("category_id").getAsLong()));
         v.addProperty("liked", reader != null && collectors(k).contains(new JsonPrimitive(reader)));
         v.addProperty("purchased", purchased(s, k, reader));

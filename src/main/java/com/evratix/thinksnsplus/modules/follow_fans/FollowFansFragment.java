@@ -77,7 +77,7 @@ public class FollowFansFragment extends TSListFragment<FollowFansContract.Presen
                 ImageUtils.loadCircleUserHeadPic(user, holder.getView(R.id.iv_headpic));
                 holder.setText(R.id.tv_name, user.getName());
                 holder.setText(R.id.tv_user_signature, TextUtils.isEmpty(user.getBio()) ? getString(R.string.intro_default) : user.getBio());
-                holder.setText(R.id.iv_user_follow, user.isFollowing() ? R.string.followed : R.string.follow);
+                holder.setText(R.id.iv_user_follow, user.isFollower() ? R.string.followed : R.string.follow);
                 holder.setVisible(R.id.iv_user_follow, user.getUser_id() == AppApplication.getMyUserId() ? android.view.View.GONE : android.view.View.VISIBLE);
                 holder.setOnClickListener(R.id.iv_user_follow, v -> mPresenter.handleFollow(position, user));
                 holder.getConvertView().setOnClickListener(v -> PersonalCenterFragment.startToPersonalCenter(getActivity(), user));

@@ -60,10 +60,10 @@ public class FollowFansPresenter extends AppBasePresenter<FollowFansContract.Vie
         if (handleTouristControl()) {
             return;
         }
-        addSubscription(mAccountRepository.handleFollow(user.getUser_id(), !user.isFollowing()).subscribe(new BaseSubscriber<Object>() {
+        addSubscription(mAccountRepository.handleFollow(user.getUser_id(), !user.isFollower()).subscribe(new BaseSubscriber<Object>() {
             @Override
             protected void onSuccess(Object data) {
-                user.setFollowing(!user.isFollowing());
+                user.setFollower(!user.isFollower());
                 mRootView.refreshData(position);
             }
 

@@ -133,7 +133,7 @@ public class PersonalCenterContainerFragment extends TSFragment<PersonalCenterCo
         }
         // 自己的主页：编辑资料代替关注，不能和自己聊天
         mBtChat.setVisibility(isMine() ? View.GONE : View.VISIBLE);
-        mBtFollow.setText(isMine() ? R.string.edit_user_info : user.isFollowing() ? R.string.followed : R.string.follow);
+        mBtFollow.setText(isMine() ? R.string.edit_user_info : user.isFollower() ? R.string.followed : R.string.follow);
     }
 
     private boolean isMine() {

@@ -44,7 +44,7 @@ public class PersonalCenterContainerPresenter extends AppBasePresenter<PersonalC
         if (handleTouristControl()) {
             return;
         }
-        addSubscription(mAccountRepository.handleFollow(user.getUser_id(), !user.isFollowing()).subscribe(new BaseSubscriber<Object>() {
+        addSubscription(mAccountRepository.handleFollow(user.getUser_id(), !user.isFollower()).subscribe(new BaseSubscriber<Object>() {
             @Override
             protected void onSuccess(Object data) {
                 getUserInfo(user.getUser_id());
