@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.modules.kownledge;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -9,6 +10,7 @@ import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.TestAppApplication;
 import com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean;
 import com.evratix.thinksnsplus.modules.kownledge.chapter.list.ChapterListFragment;
+import com.evratix.thinksnsplus.modules.kownledge.chapter.publish.PublishChapterActivity;
 import com.evratix.thinksnsplus.modules.kownledge.detail.KownledgeCommentDynamicFragment;
 import com.evratix.thinksnsplus.modules.kownledge.detail.container.KownledgeDetailActivity;
 import com.evratix.thinksnsplus.modules.kownledge.order.KownledgeOrderActivity;
@@ -16,6 +18,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class KownledgeDetailTest {
 
-    private static KownledgeDetailActivity open(long id) {
+    static KownledgeDetailActivity open(long id) {
         KownledgeBean kownledge = new KownledgeBean();
         kownledge.setId(id);
         return KownledgeListTest.launch(KownledgeDetailActivity.class, host -> KownledgeDetailActivity.start(host, kownledge));
@@ -61,11 +64,27 @@ public class KownledgeDetailTest {
         assertEquals(11, stored.getAsJsonArray("collectors").get(0).getAsLong());
         activity.findViewById(R.id.iv_user_follow).performClick();
         assertEquals("已关注", text(activity, R.id.iv_user_follow));
+        assertEquals("已关注", text(open(1), R.id.iv_user_follow));
         menu(activity, "分享到微信");
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals("分享失败", ((TextView) content.getChildAt(content.getChildCount() - 1)).getText().toString());
         activity.findViewById(R.id.tv_kown_buy).performClick();
         assertEquals(KownledgeOrderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theAuthorAddsTheNextChapterFromTheChapterList() {
+        KownledgeListTest.login(12);
+        KownledgeDetailActivity activity = open(1);
+        ChapterListFragment chapters = KownledgeListTest.page(activity, ChapterListFragment.class);
+        TextView add = (TextView) KownledgeListTest.row(chapters.getView().findViewById(R.id.rv_list), 4); // after three and the end tip
+        assertEquals("添加章节", add.getText().toString());
+        add.performClick();
+        PublishChapterActivity publish = Robolectric.buildActivity(PublishChapterActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((EditText) publish.findViewById(R.id.et_chapter_title)).setText("侧光");
+        PublishChapterTest.write(publish, R.id.et_free_content, 105, "<p>侧光立体</p>");
+        publish.findViewById(R.id.tv_toolbar_right).performClick();
+        assertEquals("侧光", chapters.getListDatas().get(3).getTitle());
     }
 
     @Test

@@ -34,7 +34,7 @@ public class PublishChapterTest {
     }
 
     /** Writes content in the rich text editor, as it hands it back. */
-    private static void write(PublishChapterActivity activity, int viewId, int requestCode, String html) {
+    static void write(PublishChapterActivity activity, int viewId, int requestCode, String html) {
         activity.findViewById(viewId).performClick();
         assertEquals(TSEditorActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         TSRichTextEditor.Companion.save(activity, html, Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));

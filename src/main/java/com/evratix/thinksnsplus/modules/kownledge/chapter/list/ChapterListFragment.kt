@@ -10,6 +10,7 @@ import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.data.beans.knowledge.ChapterBean
 import com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean
 import com.evratix.thinksnsplus.modules.kownledge.chapter.detail.ChapterDetailActivity
+import com.evratix.thinksnsplus.modules.kownledge.chapter.publish.PublishChapterActivity
 import com.evratix.thinksnsplus.modules.kownledge.detail.container.KownledgeDetailContainerFragment
 import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.base.ViewHolder
@@ -30,6 +31,16 @@ class ChapterListFragment : TSListFragment<ChapterListContract.Presenter, Chapte
                 .appComponent(AppApplication.getAppComponent())
                 .chapterListModule(ChapterListPresenterModule(this))
                 .build().inject(this)
+    }
+
+    override fun initView(rootView: View) {
+        super.initView(rootView)
+        // 作者在目录末尾添加下一章节
+        if (mKownledgeBean.author_id == AppApplication.getMyUserId()) {
+            val addSection = mLayoutInflater.inflate(R.layout.item_chapter_add, mRvList, false)
+            addSection.setOnClickListener { PublishChapterActivity.start(mActivity, mKownledgeBean.id, null) }
+            mHeaderAndFooterWrapper.addFootView(addSection)
+        }
     }
 
     override fun showToolbar() = false
