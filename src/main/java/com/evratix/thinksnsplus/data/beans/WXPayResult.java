@@ -7,5 +7,7 @@ public class WXPayResult {
 
     private int code;
 
+    public WXPayResult(int code) { this.code = code; }
+
     public int getCode() { return code; }
 }
