@@ -1,5 +1,5 @@
 // Stand-in for the Easemob IM SDK (com.hyphenate), a chat service: a text message this device
-// sends or receives, with its time.
+// sends or receives, with its time and its direction (sent or received).
 package com.hyphenate.chat;
 
 public class EMMessage {
@@ -28,6 +28,10 @@ public class EMMessage {
         return from;
     }
 
+    public Direct direct() {
+        return from != null ? Direct.RECEIVE : Direct.SEND;
+    }
+
     public String conversationId() {
         return from != null ? from : to;
     }
@@ -54,5 +58,9 @@ public class EMMessage {
 
     public enum ChatType {
         Chat, GroupChat
+    }
+
+    public enum Direct {
+        SEND, RECEIVE
     }
 }

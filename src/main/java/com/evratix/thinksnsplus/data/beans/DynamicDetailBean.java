@@ -451,6 +451,10 @@ public class DynamicDetailBean implements Parcelable {
             return cover;
         }
 
+        public void setCover(ImagesBean cover) {
+            this.cover = cover;
+        }
+
         public Avatar getResource() {
             return resource;
         }

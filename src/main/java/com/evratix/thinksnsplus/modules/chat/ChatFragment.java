@@ -5,8 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.em.bean.TSEMFeatures;
@@ -26,6 +29,10 @@ public class ChatFragment extends TSFragment<ChatContract.Presenter> implements 
     private RecyclerView mRvChat;
     private EditText mEtInput;
     private Bundle mExtras;
+    /**
+     * 单聊对方的名字，收到的消息上显示
+     */
+    private String mOtherName;
 
     public static ChatFragment newInstance(Bundle extras) {
         ChatFragment fragment = new ChatFragment();
@@ -56,6 +63,10 @@ public class ChatFragment extends TSFragment<ChatContract.Presenter> implements 
         mRvChat.setAdapter(new CommonAdapter<EMMessage>(getActivity(), R.layout.item_chat_message, mMessages) {
             @Override
             protected void convert(ViewHolder holder, EMMessage message, int position) {
+                boolean received = message.direct() == EMMessage.Direct.RECEIVE;
+                ((LinearLayout) holder.getConvertView()).setGravity(received ? Gravity.START : Gravity.END);
+                holder.setText(R.id.tv_chat_name, TextUtils.isEmpty(mOtherName) ? message.getFrom() : mOtherName);
+                holder.setVisible(R.id.tv_chat_name, received ? View.VISIBLE : View.GONE);
                 holder.setText(R.id.tv_chat_content, message.getBody().getMessage());
             }
         });
@@ -116,5 +127,7 @@ public class ChatFragment extends TSFragment<ChatContract.Presenter> implements 
     @Override
     public void showChatTitle(String title) {
         setCenterText(title);
+        mOtherName = title;
+        mRvChat.getAdapter().notifyDataSetChanged();
     }
 }

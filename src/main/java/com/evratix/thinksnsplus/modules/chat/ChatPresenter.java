@@ -12,9 +12,10 @@ import com.evratix.thinksnsplus.data.source.repository.ConversationRepository;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMMessageListener;
 
 /**
- * 一个会话：消息由聊天服务保存，对方的名字从服务器取得
+ * 一个会话：消息由聊天服务保存，对方的名字从服务器取得；打开时，到达本会话的消息随即显示
  */
 public class ChatPresenter extends AppBasePresenter<ChatContract.View> implements ChatContract.Presenter {
 
@@ -25,8 +26,29 @@ public class ChatPresenter extends AppBasePresenter<ChatContract.View> implement
 
     private EMConversation mConversation;
 
+    private final EMMessageListener mMessageListener = messages -> {
+        for (EMMessage message : messages) {
+            if (mConversation != null && mConversation.conversationId().equals(message.conversationId())) {
+                mRootView.showMessages(mConversation.getAllMessages());
+                return;
+            }
+        }
+    };
+
     public ChatPresenter(ChatContract.View rootView) {
         super(rootView);
+    }
+
+    @Override
+    public void setupListeners() {
+        super.setupListeners();
+        EMClient.getInstance().chatManager().addMessageListener(mMessageListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        EMClient.getInstance().chatManager().removeMessageListener(mMessageListener);
+        super.onDestroy();
     }
 
     @Override

@@ -3,7 +3,9 @@ package com.evratix.thinksnsplus.modules.chat;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
@@ -15,6 +17,7 @@ import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment;
 import com.evratix.thinksnsplus.data.beans.Letter;
 import com.evratix.thinksnsplus.modules.chat.call.CallHelper;
 import com.evratix.thinksnsplus.modules.chat.info.ChatInfoActivity;
+import com.evratix.thinksnsplus.modules.home.HomeTestSupport;
 import com.evratix.thinksnsplus.modules.chat.private_letter.ChooseFriendActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -24,9 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -52,7 +58,8 @@ public class ChatTest {
     public void chatSendsTheSharedLetterAndTypedTextAndItsInfoClearsThem() {
         Activity from = Robolectric.setupActivity(Activity.class);
         ChatActivity.startLetterChat(from, " 12 ", 1, new Letter("小林的动态", "看海", "dynamic"));
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ActivityController<ChatActivity> opened = Robolectric.buildActivity(ChatActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        ChatActivity chat = opened.get();
         assertEquals("阿泽", ((TextView) chat.findViewById(R.id.tv_toolbar_center)).getText().toString());
         RecyclerView list = chat.findViewById(R.id.rv_chat);
         assertEquals("[分享] 小林的动态：看海", text(list, 0));
@@ -65,6 +72,12 @@ public class ChatTest {
         assertEquals(2, messages("12").size());
         assertEquals("你好", text(list, 1));
         assertEquals("", input.getText().toString());
+        EMClient.getInstance().chatManager().receiveTextMessage("12", "在呢");
+        assertEquals("在呢", text(list, 2));
+        assertEquals(Arrays.asList("阿泽", "在呢"), HomeTestSupport.texts(list.getChildAt(2)));
+        assertEquals(Collections.singletonList("你好"), HomeTestSupport.texts(list.getChildAt(1)));
+        assertEquals(Gravity.START, ((LinearLayout) list.getChildAt(2)).getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
+        assertEquals(Gravity.END, ((LinearLayout) list.getChildAt(1)).getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
         assertEquals(0, CallHelper.getInstance().getUnreadCount());
 
         chat.findViewById(R.id.tv_toolbar_right).performClick();
@@ -76,6 +89,8 @@ public class ChatTest {
         assertTrue(messages("12").isEmpty());
         shadowOf(chat).receiveResult(open.intent, shadowOf(info).getResultCode(), null);
         assertEquals(0, list.getAdapter().getItemCount());
+        opened.pause().stop().destroy();
+        EMClient.getInstance().chatManager().receiveTextMessage("12", "再见");
     }
 
     @Test

@@ -1,9 +1,12 @@
 package com.evratix.thinksnsplus.modules.dynamic.send;
 
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
 import com.evratix.baseproject.config.ApiConfig;
 import com.evratix.baseproject.impl.photoselector.ImageBean;
+import com.evratix.common.utils.FileUtils;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
@@ -25,7 +28,7 @@ import javax.inject.Inject;
 import rx.Observable;
 
 /**
- * 发动态：传图片或视频，发出后交给各动态列表（"event_send_dynamic_to_list"）并存到本地
+ * 发动态：传图片或视频（连同取自视频一帧的封面），发出后交给各动态列表（"event_send_dynamic_to_list"）并存到本地
  */
 public class SendDynamicPresenter extends AppBasePresenter<SendDynamicContract.View> implements SendDynamicContract.Presenter {
 
@@ -62,9 +65,9 @@ public class SendDynamicPresenter extends AppBasePresenter<SendDynamicContract.V
                 .toList()
                 .flatMap(images -> {
                     dynamic.setImages(images);
-                    return data.getVideoInfo() == null ? Observable.just(dynamic) : upload(data.getVideoInfo().getPath(), "video/mp4").map(node -> {
+                    return data.getVideoInfo() == null ? Observable.just(dynamic) : upload(data.getVideoInfo().getPath(), "video/mp4").flatMap(node -> {
                         dynamic.setVideo(new DynamicDetailBean.Video(Integer.valueOf(node), fileUrl(node)));
-                        return dynamic;
+                        return uploadCover(dynamic, data.getVideoInfo().getPath());
                     });
                 })
                 .flatMap(getBaseDynamicRepository()::sendDynamic)
@@ -96,6 +99,20 @@ public class SendDynamicPresenter extends AppBasePresenter<SendDynamicContract.V
      */
     private Observable<String> upload(String path, String mimeType) {
         return mUpLoadRepository.doUpLoadImageTaskWithCompress(mContext, path, "public", mimeType).map(UploadTaskResult::getNode);
+    }
+
+    /**
+     * 视频的封面：取视频的一帧传上去（取不到帧时没有封面）
+     */
+    private Observable<DynamicDetailBean> uploadCover(DynamicDetailBean dynamic, String videoPath) {
+        MediaMetadataRetriever media = new MediaMetadataRetriever();
+        media.setDataSource(videoPath);
+        Bitmap frame = media.getFrameAtTime();
+        String cover = FileUtils.saveBitmapToFile(mContext, frame, System.currentTimeMillis() + "video_cover.jpg");
+        return cover == null ? Observable.just(dynamic) : upload(cover, "image/jpeg").map(node -> {
+            dynamic.getVideo().setCover(new DynamicDetailBean.ImagesBean(fileUrl(node), frame.getWidth(), frame.getHeight()));
+            return dynamic;
+        });
     }
 
     private static String fileUrl(String node) {

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evratix.baseproject.base.TSFragment;
+import com.evratix.baseproject.config.ApiConfig;
 import com.evratix.common.utils.DeviceUtils;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
@@ -21,6 +22,7 @@ import com.evratix.thinksnsplus.data.beans.HomeTopClassifyBean;
 import com.evratix.thinksnsplus.data.beans.RealAdvertListBean;
 import com.evratix.thinksnsplus.data.source.repository.HomeRepository;
 import com.evratix.thinksnsplus.modules.activities.container.ActivitiesActivity;
+import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment;
 import com.evratix.thinksnsplus.modules.kownledge.container.KownledgeContainerActivity;
 import com.evratix.thinksnsplus.modules.infomation.container.InfoActivity;
 import com.evratix.thinksnsplus.modules.qa.QAActivity;
@@ -36,7 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * 首页：搜索入口、顶部广告与分类频道
+ * 首页：搜索入口、顶部广告与分类频道，下面是视频动态列表
  */
 public class MainFragment extends TSFragment {
 
@@ -106,6 +108,9 @@ public class MainFragment extends TSFragment {
             }
         }).setOnBannerListener(position -> RealAdvertListBean.handleAdervtClick(getActivity(),
                 mAdverts.get(position).getAdvertFormat().getImage().getLink(), mAdverts.get(position).getTitle()));
+        if (getChildFragmentManager().findFragmentById(R.id.ll_main_contiaenr) == null) {
+            getChildFragmentManager().beginTransaction().add(R.id.ll_main_contiaenr, DynamicFragment.newInstance(ApiConfig.DYNAMIC_TYPE_ONLY_VIDEO)).commit();
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.modules.dynamic.send;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
@@ -14,12 +15,14 @@ import com.evratix.thinksnsplus.modules.dynamic.list.DynamicListTest;
 import com.evratix.thinksnsplus.modules.home.HomeTestSupport;
 import com.evratix.thinksnsplus.modules.login.LoginActivity;
 import com.google.gson.Gson;
+import com.fenrerix.shortvideo.media.VideoInfo;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -72,6 +75,20 @@ public class SendDynamicTest {
         assertTrue(activity.isFinishing());
         assertEquals(4L, (long) goodsComments.getListDatas().get(0).getId());
         assertEquals("茶杯", goodsComments.getListDatas().get(0).getCommodity().getTitle());
+    }
+
+    @Test
+    public void aVideoPostIsSentWithAFrameOfTheVideoAsItsCover() throws Exception {
+        HomeTestSupport.login(11);
+        File video = File.createTempFile("sea", ".mp4");
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
+        SendDynamicDataBean data = new SendDynamicDataBean();
+        data.setVideoInfo(new VideoInfo(video.getPath()));
+        start(data).findViewById(R.id.tv_toolbar_right).performClick();
+
+        JsonObject cover = TestAppApplication.server().get("api/v2/feeds", 4).getAsJsonObject("video").getAsJsonObject("cover");
+        assertTrue(cover.get("url").getAsString().matches(".*api/v2/files/\\d+"));
+        assertEquals("320x480", cover.get("width").getAsInt() + "x" + cover.get("height").getAsInt());
     }
 
     @Test

@@ -2,11 +2,13 @@ package com.evratix.thinksnsplus.modules.home.main;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.home.HomeActivity;
 import com.evratix.thinksnsplus.modules.search.container.SearchContainerActivity;
+import com.evratix.thinksnsplus.modules.shortvideo.list.VideoListActivity;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -38,5 +40,17 @@ public class MainTabTest {
         assertEquals("http://example.com/contest", opened.getDataString());
         activity.findViewById(R.id.tv_home_top_search).performClick();
         assertEquals(SearchContainerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeTabListsTheServersVideoPostsAndATappedOneOpensTheShortVideoPage() {
+        HomeActivity activity = Robolectric.setupActivity(HomeActivity.class);
+        RecyclerView videos = activity.findViewById(R.id.ll_main_contiaenr).findViewById(R.id.rv_list);
+        videos.measure(0, 0);
+        videos.layout(0, 0, 480, 800);
+        assertEquals(Arrays.asList("海边的一段视频", "阿泽", "赞"), texts(videos.getChildAt(0)));
+        videos.getChildAt(0).performClick();
+        VideoListActivity page = Robolectric.buildActivity(VideoListActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(3L, (long) page.getContanierFragment().getListDatas().get(0).getId());
     }
 }
