@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Logs a seeded user in, and reads what a screen shows.
+ * Logs a seeded user in, and reads what a screen (or a tab of the home screen) shows.
  */
 public final class HomeTestSupport {
 
@@ -25,6 +25,13 @@ public final class HomeTestSupport {
         AuthBean auth = new Gson().fromJson("{\"token\":\"" + TestAppApplication.server().issueToken(userId) + "\",\"user\":"
                 + TestAppApplication.server().get("api/v2/users", userId) + "}", AuthBean.class);
         new LocalDataSource(AppApplication.getInstance()).saveAuthBean(auth);
+    }
+
+    /**
+     * The view of a tab of the home screen: 0 home, 1 find, 2 message, 3 mine.
+     */
+    public static View tab(HomeActivity activity, int page) {
+        return activity.getContanierFragment().getChildFragmentManager().getFragments().get(page).getView();
     }
 
     /**

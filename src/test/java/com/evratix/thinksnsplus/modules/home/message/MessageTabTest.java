@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 import static com.evratix.thinksnsplus.modules.home.HomeTestSupport.login;
+import static com.evratix.thinksnsplus.modules.home.HomeTestSupport.tab;
 import static com.evratix.thinksnsplus.modules.home.HomeTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +45,7 @@ public class MessageTabTest {
         Thread.sleep(5);
         EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("谢谢你的评论", "42"));
         HomeActivity activity = Robolectric.setupActivity(HomeActivity.class);
-        RecyclerView list = activity.findViewById(R.id.rv_list);
+        RecyclerView list = tab(activity, 2).findViewById(R.id.rv_list);
         assertTrue(texts(list.getChildAt(0)).containsAll(Arrays.asList("阿青", "谢谢你的评论")));
         assertTrue(texts(list.getChildAt(1)).containsAll(Arrays.asList("金卡", "周末一起拍照吗")));
         assertTrue(texts(list.getChildAt(2)).contains("阿泽"));

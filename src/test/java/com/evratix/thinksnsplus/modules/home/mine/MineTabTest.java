@@ -23,6 +23,7 @@ import java.util.List;
 
 import static com.evratix.thinksnsplus.modules.home.HomeTestSupport.login;
 import static com.evratix.thinksnsplus.modules.home.HomeTestSupport.texts;
+import static com.evratix.thinksnsplus.modules.home.HomeTestSupport.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,7 +62,7 @@ public class MineTabTest {
     }
 
     private static String text(HomeActivity activity, int id) {
-        return texts(activity.findViewById(id)).get(0);
+        return texts(tab(activity, 3).findViewById(id)).get(0);
     }
 
     private static Intent open(HomeActivity activity, int entry) {
