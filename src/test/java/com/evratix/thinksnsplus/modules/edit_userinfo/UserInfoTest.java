@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.nio.file.Files;
 
+import static com.evratix.thinksnsplus.modules.home.HomeTestSupport.texts;
 import static com.evratix.thinksnsplus.modules.login.LoginTest.loginAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,6 +63,7 @@ public class UserInfoTest {
         assertEquals(1, user(1).get("sex").getAsInt());
         assertEquals("四川 成都", user(1).get("location").getAsString());
         assertEquals("青青", AppApplication.getmCurrentLoginAuth().getUser().getName());
+        assertTrue(texts(activity.findViewById(android.R.id.content)).contains("已保存"));
     }
 
     @Test

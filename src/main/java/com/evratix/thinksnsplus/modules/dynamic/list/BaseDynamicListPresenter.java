@@ -282,7 +282,7 @@ public abstract class BaseDynamicListPresenter<V extends DynamicContract.View<P>
 
     protected void onDownloadEvent(Status downloadEvent) {
         if (downloadEvent instanceof Succeed) {
-            mView.showSnackSuccessMessage(mContext.getString(R.string.save_success, ((Succeed) downloadEvent).file.getPath()));
+            mView.showSnackSuccessMessage(mContext.getString(R.string.download_save_success, ((Succeed) downloadEvent).file.getPath()));
         }
     }
 
