@@ -103,12 +103,13 @@ public class LoginPresenter extends AppBasePresenter<LoginContract.View> impleme
     }
 
     /**
-     * 登录成功时保存登录信息
+     * 登录成功时保存登录信息，登录的用户存入本地用户表
      */
     private class LoginSubscriber extends BaseSubscriber<AuthBean> {
         @Override
         protected void onSuccess(AuthBean data) {
             dataSource.saveAuthBean(data);
+            getUserInfoRepository().saveSingleData(data.getUser());
             mRootView.setLogining(false);
             mRootView.loginSuccess();
         }

@@ -3,27 +3,21 @@ package com.evratix.thinksnsplus.modules.circles;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
-import com.evratix.thinksnsplus.base.AppApplication;
-import com.evratix.thinksnsplus.base.TestAppApplication;
-import com.evratix.thinksnsplus.data.beans.AuthBean;
-import com.evratix.thinksnsplus.data.source.local.LocalDataSource;
-import com.evratix.thinksnsplus.data.source.local.SearchDataFactory;
 import com.evratix.thinksnsplus.modules.circle.detail.CircleDetailActivity;
 import com.evratix.thinksnsplus.modules.home.find.circle.CircleRankActivity;
 import com.evratix.thinksnsplus.modules.home.find.circle.list.CircleRankListFragment;
-import com.google.gson.Gson;
-
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.evratix.thinksnsplus.modules.login.LoginTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,23 +28,18 @@ public class CircleRankListTest {
         return ((TextView) fragment.getView().findViewById(id)).getText().toString();
     }
 
-    static void login(long userId, String userJson) {
-        AuthBean auth = new Gson().fromJson("{\"token\":\"" + TestAppApplication.server().issueToken(userId) + "\",\"user\":" + userJson + "}", AuthBean.class);
-        new LocalDataSource(AppApplication.getInstance()).saveAuthBean(auth);
-        new SearchDataFactory(AppApplication.getInstance()).saveMultiData(Collections.singletonList(auth.getUser()));
-    }
-
     /**
-     * The rank pager of the find tab's circle entry, turned to a page.
+     * The rank pager of a rank screen (the find tab's circle entry, the user rank), turned to a page.
      */
-    static CircleRankListFragment page(int index) {
-        Fragment pager = Robolectric.setupActivity(CircleRankActivity.class).getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T page(Class<? extends FragmentActivity> screen, int index) {
+        Fragment pager = Robolectric.setupActivity(screen).getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
         ((ViewPager) pager.getView().findViewById(R.id.vp_fragment)).setCurrentItem(index);
         shadowOf(Looper.getMainLooper()).idle();
         String type = new String[]{"24hours", "week", "month", "city"}[index];
         for (Fragment page : pager.getChildFragmentManager().getFragments()) {
-            if (((CircleRankListFragment) page).getPageType().equals(type)) {
-                return (CircleRankListFragment) page;
+            if (type.equals(page.getArguments().getString("bundle_page_type"))) {
+                return (T) page;
             }
         }
         throw new AssertionError(index);
@@ -58,7 +47,7 @@ public class CircleRankListTest {
 
     @Test
     public void theTopThreeHeadTheRankAndOpenTheirCircle() {
-        CircleRankListFragment fragment = page(0);
+        CircleRankListFragment fragment = page(CircleRankActivity.class, 0);
         assertEquals("跑步", text(fragment, R.id.iv_rank1_name));
         assertEquals("24时获得金币", text(fragment, R.id.iv_rank1_tip));
         assertEquals("50", text(fragment, R.id.iv_rank1_gold));
@@ -73,9 +62,9 @@ public class CircleRankListTest {
     }
 
     @Test
-    public void theCityPageRanksTheCirclesOfMyCachedCity() {
-        login(303, "{\"id\":303,\"city\":\"杭州\"}");
-        CircleRankListFragment fragment = page(3);
+    public void theCityPageRanksTheCirclesOfTheSignedInUsersCity() {
+        login("13800000303", "123456");
+        CircleRankListFragment fragment = page(CircleRankActivity.class, 3);
         assertEquals("烘焙", text(fragment, R.id.iv_rank1_name));
         assertEquals("", text(fragment, R.id.iv_rank2_name));
     }

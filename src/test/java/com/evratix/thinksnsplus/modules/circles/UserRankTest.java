@@ -14,8 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.evratix.thinksnsplus.modules.circles.CircleRankListTest.login;
+import static com.evratix.thinksnsplus.modules.circles.CircleRankListTest.page;
 import static com.evratix.thinksnsplus.modules.circles.CircleRankListTest.text;
+import static com.evratix.thinksnsplus.modules.login.LoginTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,7 @@ public class UserRankTest {
 
     @Test
     public void theDayRankShowsTheTopThreeTheRestAndMyRank() {
-        login(301, "{\"id\":301}");
+        login("13800000301", "123456");
         UserRankActivity activity = Robolectric.setupActivity(UserRankActivity.class);
         Fragment pager = activity.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
         UserRankListFragment day = (UserRankListFragment) pager.getChildFragmentManager().getFragments().get(0);
@@ -36,5 +37,14 @@ public class UserRankTest {
         day.getView().findViewById(R.id.iv_rank3_container).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PersonalCenterActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theCityRankHoldsTheUsersOfTheSignedInUsersCity() {
+        login("13800000301", "123456");
+        UserRankListFragment city = page(UserRankActivity.class, 3);
+        assertEquals("阿青", text(city, R.id.iv_rank1_name));
+        assertEquals("老周", text(city, R.id.iv_rank2_name));
+        assertEquals("", text(city, R.id.iv_rank3_name));
     }
 }

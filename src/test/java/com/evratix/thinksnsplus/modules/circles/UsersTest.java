@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.evratix.thinksnsplus.modules.circles.CircleRankListTest.login;
+import static com.evratix.thinksnsplus.modules.login.LoginTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,7 +29,7 @@ public class UsersTest {
 
     @Test
     public void theNewestUsersAndThoseOfMyCityShowAsCards() {
-        login(303, "{\"id\":303,\"city\":\"杭州\"}");
+        login("13800000303", "123456");
         UsersActivity activity = Robolectric.setupActivity(UsersActivity.class);
         List<UsersCardFragment> pages = new ArrayList<>();
         for (Object page : activity.getContanierFragment().getChildFragmentManager().getFragments()) {

@@ -1,9 +1,11 @@
 package com.evratix.thinksnsplus.modules.login;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.modules.home.HomeActivity;
 import com.evratix.thinksnsplus.modules.third_platform.complete.CompleteAccountActivity;
 
 import org.junit.Test;
@@ -31,8 +33,21 @@ public class LoginTest {
         new com.evratix.thinksnsplus.data.source.local.LocalDataSource(AppApplication.getInstance()).saveAuthBean(auth);
     }
 
-    static LoginActivity login(String account, String password) {
-        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+    /**
+     * 游客在首页“我的”点登录，打开的登录页
+     */
+    static LoginActivity open() {
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        home.findViewById(R.id.rl_userinfo_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(LoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /**
+     * 在登录页填账号和密码并登录
+     */
+    public static LoginActivity login(String account, String password) {
+        LoginActivity activity = open();
         ((TextView) activity.findViewById(R.id.et_complete_input)).setText(account);
         ((TextView) activity.findViewById(R.id.et_login_password)).setText(password);
         activity.findViewById(R.id.bt_login_login).performClick();
@@ -62,7 +77,7 @@ public class LoginTest {
 
     @Test
     public void loginByVerifyCodeChecksTheCodeSent() {
-        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        LoginActivity activity = open();
         activity.findViewById(R.id.tv_verify_login).performClick();
         ((TextView) activity.findViewById(R.id.et_login_phone)).setText("13800000002");
         activity.findViewById(R.id.bt_login_send_vertify_code).performClick();
@@ -74,7 +89,7 @@ public class LoginTest {
 
     @Test
     public void unboundPlatformAccountIsCompletedWithANewName() {
-        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        LoginActivity activity = open();
         activity.findViewById(R.id.tv_login_by_qq).performClick();
         CompleteAccountActivity complete = Robolectric.buildActivity(CompleteAccountActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
@@ -87,7 +102,7 @@ public class LoginTest {
         assertEquals("新来的", AppApplication.getmCurrentLoginAuth().getUser().getName());
         // 再次用该平台登录即是这个账号
         new com.evratix.thinksnsplus.data.source.local.LocalDataSource(AppApplication.getInstance()).saveAuthBean(null);
-        Robolectric.setupActivity(LoginActivity.class).findViewById(R.id.tv_login_by_qq).performClick();
+        open().findViewById(R.id.tv_login_by_qq).performClick();
         assertEquals("新来的", AppApplication.getmCurrentLoginAuth().getUser().getName());
     }
 }

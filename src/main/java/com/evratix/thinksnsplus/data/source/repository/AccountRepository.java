@@ -92,7 +92,7 @@ public class AccountRepository {
     }
 
     /**
-     * 当前用户，取回后存入登录信息
+     * 当前用户，取回后存入登录信息和本地用户表
      */
     public Observable<UserInfoBean> getCurrentUser() {
         return io(client().getCurrentUser().doOnNext(AccountRepository::saveUser));
@@ -176,5 +176,6 @@ public class AccountRepository {
 
     private static void saveAuth(AuthBean auth) {
         new LocalDataSource(AppApplication.getInstance()).saveAuthBean(auth);
+        new SearchDataFactory(AppApplication.getInstance()).saveSingleData(auth.getUser());
     }
 }
