@@ -170,6 +170,10 @@ public final class LocalServer {
             item.addProperty("id", last);
         }
         lastIds.put(collection, last);
+        // every user gets an invite code of its own when it is made
+        if (AccountRoutes.USERS.equals(collection) && !item.has("invite_code")) {
+            item.addProperty("invite_code", Long.toString(46656 + last * 1679, 36).toUpperCase());
+        }
         if (!item.has("created_at")) {
             item.addProperty("created_at", now());
         }
