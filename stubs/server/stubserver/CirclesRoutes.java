@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (see LocalServer): circles (feed topics) found by name, a circle
-// as the asking user sees it and the posts in it, users found by name and city,
-// and the ranks of circles and of users by the gold they earned in a period (the "rank_incomes"
-// records: user_id, topic_id where a circle earned it, amount, created_at).
+// as the asking user sees it, the posts in it and whether the user may post there, users found by
+// name and city, and the ranks of circles and of users by the gold they earned in a period (the
+// "rank_incomes" records: user_id, topic_id where a circle earned it, amount, created_at).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -61,6 +61,13 @@ final class CirclesRoutes {
             circle.addProperty("followers_count", participants == null ? 0 : participants.getAsJsonArray().size());
             circle.addProperty("feeds_count", feeds(s, circle).size());
             return circle;
+        });
+        // the members of a circle may post in it
+        s.route("GET", CIRCLES + "/{id}/permission", r -> {
+            JsonElement participants = s.get(CIRCLES, r.longParam("id")).get("participants");
+            JsonObject permission = new JsonObject();
+            permission.addProperty("can_pub", r.userId != null && participants != null && participants.getAsJsonArray().contains(new JsonPrimitive(r.userId)));
+            return permission;
         });
         // since: the id of the last post of the page before
         s.route("GET", CIRCLES + "/{id}/feeds", r -> {

@@ -16,7 +16,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 发动态页的初始数据：动态类型、预选图片或视频，以及所关联的商品、知识、资讯、活动、问答
+ * 发动态页的初始数据：动态类型、预选图片或视频，所关联的商品、知识、资讯、活动、问答，以及发到的圈子
  */
 public class SendDynamicDataBean implements Parcelable, Serializable {
     private static final long serialVersionUID = 1L;
@@ -32,6 +32,8 @@ public class SendDynamicDataBean implements Parcelable, Serializable {
     private ActivitiesBean mActivitiesBean;
     private QABean mQabean;
     private QATopicListBean qaTopicListBean;
+    /** 发到的圈子，没有为 null；圈子不经序列化，另行打包 */
+    private transient CircleListBean circle;
 
     public int getDynamicBelong() { return dynamicBelong; }
     public void setDynamicBelong(int dynamicBelong) { this.dynamicBelong = dynamicBelong; }
@@ -53,22 +55,27 @@ public class SendDynamicDataBean implements Parcelable, Serializable {
     public void setmActivitiesBean(ActivitiesBean mActivitiesBean) { this.mActivitiesBean = mActivitiesBean; }
     public void setmQabean(QABean mQabean) { this.mQabean = mQabean; }
     public void setQATopicListBean(QATopicListBean qaTopicListBean) { this.qaTopicListBean = qaTopicListBean; }
+    public CircleListBean getCircle() { return circle; }
+    public void setCircle(CircleListBean circle) { this.circle = circle; }
 
     @Override
     public int describeContents() {
         return 0;
     }
 
-    /** 经 Java 序列化打包 */
+    /** 经 Java 序列化打包，圈子随后 */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeSerializable(this);
+        dest.writeParcelable(circle, flags);
     }
 
     public static final Creator<SendDynamicDataBean> CREATOR = new Creator<SendDynamicDataBean>() {
         @Override
         public SendDynamicDataBean createFromParcel(Parcel in) {
-            return (SendDynamicDataBean) in.readSerializable();
+            SendDynamicDataBean data = (SendDynamicDataBean) in.readSerializable();
+            data.circle = in.readParcelable(CircleListBean.class.getClassLoader());
+            return data;
         }
 
         @Override

@@ -11,6 +11,8 @@ import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.data.beans.RewardLogBean;
+import com.evratix.thinksnsplus.data.beans.SendDynamicDataBean;
+import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
 import com.evratix.thinksnsplus.utils.ImageUtils;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -18,7 +20,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import java.util.List;
 
 /**
- * 圈子详情：圈子信息、加入或退出，及圈子里的动态
+ * 圈子详情：圈子信息、加入或退出，圈子里的动态，及能发动态的用户在圈子里发动态
  */
 public class CircleDetailFragment extends TSListFragment<CircleDetailContract.Presenter, DynamicDetailBean>
         implements CircleDetailContract.View {
@@ -38,8 +40,21 @@ public class CircleDetailFragment extends TSListFragment<CircleDetailContract.Pr
     }
 
     @Override
+    protected String setRightTitle() {
+        return getString(R.string.send_dynamic);
+    }
+
+    @Override
+    protected void setRightClick() {
+        SendDynamicDataBean data = new SendDynamicDataBean();
+        data.setCircle(mCurrentCircle);
+        SendDynamicActivity.startToSendDynamicActivity(mActivity, data);
+    }
+
+    @Override
     protected void initView(View rootView) {
         super.initView(rootView);
+        mToolbarRight.setVisibility(View.GONE);
         mHeader = mLayoutInflater.inflate(R.layout.view_circle_detail_header, mRvList, false);
         mHeaderAndFooterWrapper.addHeaderView(mHeader);
         mHeader.findViewById(R.id.tv_circle_join).setOnClickListener(v -> {
@@ -87,6 +102,7 @@ public class CircleDetailFragment extends TSListFragment<CircleDetailContract.Pr
         ((TextView) mHeader.findViewById(R.id.tv_circle_name)).setText(circle.getName());
         ((TextView) mHeader.findViewById(R.id.tv_circle_desc)).setText(circle.getDesc());
         updateCount(circle.getFeeds_count(), circle.getFollowers_count());
+        mPresenter.getPubPermission(circle.getId());
     }
 
     @Override
@@ -99,11 +115,13 @@ public class CircleDetailFragment extends TSListFragment<CircleDetailContract.Pr
     @Override
     public void handleCircleFollowStateSuccess() {
         updateCount(mCurrentCircle.getFeeds_count(), mCurrentCircle.getFollowers_count());
+        mPresenter.getPubPermission(mCurrentCircle.getId());
     }
 
     @Override
     public void exitCircleSuccess() {
         updateCount(mCurrentCircle.getFeeds_count(), mCurrentCircle.getFollowers_count());
+        mPresenter.getPubPermission(mCurrentCircle.getId());
     }
 
     @Override
@@ -128,7 +146,7 @@ public class CircleDetailFragment extends TSListFragment<CircleDetailContract.Pr
 
     @Override
     public void updatePubPermission(boolean canPub) {
-        // 发动态还不能发到圈子里
+        mToolbarRight.setVisibility(canPub ? View.VISIBLE : View.GONE);
     }
 
     @Override

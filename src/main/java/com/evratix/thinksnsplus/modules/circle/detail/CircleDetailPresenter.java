@@ -14,8 +14,10 @@ import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.baseproject.config.ApiConfig;
 import com.evratix.baseproject.impl.share.UmengSharePolicyImpl;
 import com.evratix.baseproject.share.Share;
+import com.evratix.baseproject.widget.popwindow.ActionPopupWindow;
 import com.evratix.common.base.BaseFragment;
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.base.BaseSubscriber;
 import com.evratix.thinksnsplus.config.BackgroundTaskRequestMethodConfig;
 import com.evratix.thinksnsplus.data.beans.BackgroundRequestTaskBean;
@@ -376,11 +378,11 @@ public class CircleDetailPresenter extends BaseDynamicListPresenter<CircleDetail
                             return;
                         }
                         List<DynamicDetailBean> temp = new ArrayList<>(mView.getListDatas());
-                        // The first row counts as a real post only if it has a feed mark.
+                        // The first row counts as a real post only if it has an id or a feed mark.
                         // Otherwise it is treated as a placeholder and removed before the insert.
                         // For example, with a list of [placeholder] and ints[0] = 0, the result is
                         // [newPost].
-                        boolean hasTopDynamic = !temp.isEmpty() && (temp.get(0) != null && temp.get(0).getFeed_mark() != null);
+                        boolean hasTopDynamic = !temp.isEmpty() && (temp.get(0) != null && (temp.get(0).getId() != null || temp.get(0).getFeed_mark() != null));
                         if (!temp.isEmpty() && !hasTopDynamic) {
                             temp.remove(0);
                         }
@@ -404,6 +406,33 @@ public class CircleDetailPresenter extends BaseDynamicListPresenter<CircleDetail
 
     }
 
+
+    /**
+     * 圈子里动态的更多：分享、收藏、私信，自己的申请置顶与删除，别人的举报
+     */
+    @Override
+    public void showSharePopupWindow(DynamicDetailBean dynamicBean) {
+        mDynamicDetailBean = dynamicBean;
+        boolean isMine = dynamicBean.getUser_id() != null && dynamicBean.getUser_id() == AppApplication.getMyUserId();
+        mSharePopWindow = ActionPopupWindow.builder()
+                .item1Str(mContext.getString(R.string.share_platform_wechat))
+                .item2Str(mContext.getString(R.string.share_platform_moment))
+                .item3Str(mContext.getString(dynamicBean.getHas_collect() ? R.string.dynamic_uncollect : R.string.dynamic_collect))
+                .item4Str(mContext.getString(R.string.video_letter))
+                .item5Str(mContext.getString(isMine ? R.string.stick_top : R.string.report))
+                .item6Str(isMine ? mContext.getString(R.string.dynamic_delete) : null)
+                .bottomStr(mContext.getString(android.R.string.cancel))
+                .item1ClickListener(() -> onCustomCallBack(Share.WEIXIN))
+                .item2ClickListener(() -> onCustomCallBack(Share.WEIXIN_CIRCLE))
+                .item3ClickListener(() -> onCustomCallBack(Share.COLLECT))
+                .item4ClickListener(() -> onCustomCallBack(Share.LETTER))
+                .item5ClickListener(() -> onCustomCallBack(isMine ? Share.STICKTOP : Share.REPORT))
+                .item6ClickListener(() -> onCustomCallBack(Share.DELETE))
+                .bottomClickListener(() -> mSharePopWindow.hide())
+                .with(((Fragment) mView).getActivity())
+                .build();
+        mSharePopWindow.show();
+    }
 
     @Override
     public void onCustomCallBack(Share share) {

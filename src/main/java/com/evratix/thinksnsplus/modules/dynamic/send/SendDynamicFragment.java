@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 发动态：正文、最多 9 张图（或一段视频）、转发的内容、付费查看的金额
+ * 发动态：正文、最多 9 张图（或一段视频）、转发的内容、付费查看的金额，发到的圈子
  */
 public class SendDynamicFragment extends TSFragment<SendDynamicContract.Presenter> implements SendDynamicContract.View,
         PhotoSelectorImpl.IPhotoBackListener {
@@ -130,6 +130,11 @@ public class SendDynamicFragment extends TSFragment<SendDynamicContract.Presente
             }
             mPhotoSelector.getPhotoListFromSelector(MAX_PHOTOS, selected);
         });
+        if (mSendDynamicData.getCircle() != null) {
+            mTvAddCircle.setText(mSendDynamicData.getCircle().getName());
+            mTvAddCircle.setVisibility(View.VISIBLE);
+            mVLineCircleTop.setVisibility(View.VISIBLE);
+        }
         mTvToll.setOnClickListener(v -> mLLToll.setVisibility(mLLToll.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
         refreshPhotos();
     }

@@ -18,6 +18,7 @@ import com.evratix.thinksnsplus.data.source.repository.UpLoadRepository;
 
 import org.simple.eventbus.EventBus;
 
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -103,9 +104,12 @@ public class SendDynamicPresenter extends AppBasePresenter<SendDynamicContract.V
     }
 
     /**
-     * 动态所属的资源
+     * 动态所属的资源，及发到的圈子
      */
     private static void attach(DynamicDetailBean dynamic, SendDynamicDataBean data) {
+        if (data.getCircle() != null) {
+            dynamic.setTopics(Collections.singletonList(data.getCircle()));
+        }
         if (data.getGoodsBean() != null) {
             dynamic.setCommodity(data.getGoodsBean());
             dynamic.setRepostable("mall_commodities", data.getGoodsBean().getId());
