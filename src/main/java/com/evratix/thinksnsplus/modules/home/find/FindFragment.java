@@ -89,7 +89,7 @@ public class FindFragment extends TSFragment {
                 UsersActivity.start(mActivity);
                 break;
             case R.id.find_topic:
-                // 话题：话题模块尚未进入 main
+                // 话题：应用里没有话题页
                 break;
             case R.id.find_qa_topic:
                 startActivity(new Intent(mActivity, QAActivity.class));

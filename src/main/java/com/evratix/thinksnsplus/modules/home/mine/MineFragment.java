@@ -177,7 +177,7 @@ public class MineFragment extends TSFragment<MineContract.Presenter> implements 
                 startActivity(new Intent(mActivity, ExchangeOrderContainerActivity.class));
                 break;
             case R.id.bt_draft_box:
-                // 草稿箱：草稿箱页面尚未进入 main
+                // 草稿箱：应用里没有草稿箱页
                 break;
             case R.id.bt_setting:
                 startActivity(new Intent(mActivity, NewMsgTipSettingActivity.class));
