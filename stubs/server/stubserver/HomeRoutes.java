@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (see LocalServer): the home tabs' endpoints: the notifications
-// that the user whose token came with the request has received, the circles they joined, the
-// system configuration, and membership (VIP): its cards, orders (left unpaid: the payment service
+// that the user whose token came with the request has received, the circles they joined, and
+// membership (VIP): its cards, orders (left unpaid: the payment service
 // never reports back here) and upgrading a gold member's remaining time to black gold at the
 // ratio of their month prices.
 package stubserver;
@@ -47,7 +47,6 @@ final class HomeRoutes {
             }
             return LocalServer.toArray(LocalServer.page(joined, r));
         });
-        s.route("GET", "api/v2/bootstrappers", r -> s.get("api/v2/bootstrappers", 1));
         s.route("GET", VIP_CONFIG, r -> {
             JsonObject config = s.get(VIP_CONFIG, 1).deepCopy();
             Long exchange = r.userId == null ? null : exchangeEnd(s, s.get(USERS, r.userId));

@@ -12,6 +12,7 @@ import com.evratix.thinksnsplus.data.beans.SearchModel;
 import com.evratix.thinksnsplus.data.beans.SearchHistoryBean;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsCategoriesBean;
 import com.evratix.thinksnsplus.data.source.local.SearchHistoryBeanGreenDaoImpl;
+import com.evratix.thinksnsplus.modules.home.HomeActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.home.GoodsHomeActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.home.GoodsHomeFragment;
 import com.evratix.thinksnsplus.modules.shop.goods.list.GoodsListFragment;
@@ -32,8 +33,10 @@ import static org.junit.Assert.assertEquals;
 public class GoodsListTest {
 
     @Test
-    public void shopHomeListsGoodsToppedFirstAndByTheChosenCategory() {
-        GoodsHomeActivity activity = Robolectric.setupActivity(GoodsHomeActivity.class);
+    public void shopOpensFromTheHomeTabAndListsGoodsToppedFirstAndByTheChosenCategory() {
+        HomeActivity launcher = Robolectric.setupActivity(HomeActivity.class);
+        ((RecyclerView) launcher.findViewById(R.id.rv_home_top_classify)).getChildAt(1).performClick();
+        GoodsHomeActivity activity = ShopTests.next(launcher, GoodsHomeActivity.class);
         ShadowLooper.idleMainLooper();
         GoodsHomeFragment home = (GoodsHomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
         assertEquals(asList("蓝牙耳机", "纯棉T恤", "充电宝", "贴纸"), ShopTests.titles(home.getListDatas()));
