@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.modules.shop;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +13,15 @@ import com.evratix.thinksnsplus.data.beans.shop.GoodsBean;
 import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.home.GoodsHomeActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.order.GoodsOrderActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -75,6 +80,19 @@ public class GoodsDetailTest {
         Intent order = shadowOf(detail).getNextStartedActivity();
         assertEquals(GoodsOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(1L, (long) ((com.evratix.thinksnsplus.data.beans.shop.GoodsBean) order.getParcelableExtra("goods_data")).getId());
+    }
+
+    @Test
+    public void aGoodsVideoNeverStartedLetsThePicturesShowAndTheScreenClose() {
+        JsonObject goods = TestAppApplication.server().get("api/v2/shop/goods", 1);
+        goods.add("photos", new JsonParser().parse("[{\"video\":{\"url\":\"v.mp4\"},\"image\":{\"url\":\"c.png\"}},{\"image\":{\"url\":\"p.png\"}}]"));
+        android.app.Activity host = ShopTests.host();
+        GoodsDetailActivity.start(host, new com.google.gson.Gson().fromJson(goods, GoodsBean.class));
+        ActivityController<GoodsDetailActivity> detail = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        ShadowLooper.idleMainLooper();
+        detail.get().findViewById(R.id.txt_tab_image).performClick();
+        assertEquals(1, ((ViewPager) detail.get().findViewById(R.id.vp_banner_fragment)).getCurrentItem());
+        detail.pause().stop().destroy();
     }
 
     @Test

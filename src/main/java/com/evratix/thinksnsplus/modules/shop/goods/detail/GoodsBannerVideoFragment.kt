@@ -98,7 +98,6 @@ class GoodsBannerVideoFragment : TSFragment<IBasePresenter>() {
                     isPlay = true
                     JZMediaManager.pause()
                 } else {
-                    JZMediaManager.pause()
                     isPlay = false
                 }
             } else {
@@ -122,13 +121,13 @@ class GoodsBannerVideoFragment : TSFragment<IBasePresenter>() {
 
     override fun onPause() {
         if (videoplayer != null) {
-            // Same rule as when the page is hidden: remember whether state 1 or 3 was active, then
-            // pause either way, so onResume restarts only playback that was running.
+            // Same rule as when the page is hidden: remember whether state 1 or 3 was active and
+            // pause only then (a video never started has no player), so onResume restarts only
+            // playback that was running.
             if (videoplayer.currentState == 1 || videoplayer.currentState == 3) {
                 isPlay = true
                 JZMediaManager.pause()
             } else {
-                JZMediaManager.pause()
                 isPlay = false
             }
 
