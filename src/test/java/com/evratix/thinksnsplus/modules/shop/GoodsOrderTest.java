@@ -87,6 +87,16 @@ public class GoodsOrderTest {
     }
 
     @Test
+    public void anOrderIsForAtLeastOneItemWhenTheGoodsHasNoMinimum() {
+        ShopTests.login(11);
+        TestAppApplication.server().get("api/v2/shop/goods", 4).addProperty("order_min_qty", 0);
+        GoodsOrderActivity buying = order(4);
+        buying.findViewById(R.id.tv_minus).performClick();
+        assertEquals("1", ((TextView) buying.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("合计：20金币", ((TextView) buying.findViewById(R.id.tv_total)).getText().toString());
+    }
+
+    @Test
     public void goodsPaidInCashStayUnpaidThroughThePaymentStandIn() {
         ShopTests.login(11);
         order(1).findViewById(R.id.bt_pay).performClick();

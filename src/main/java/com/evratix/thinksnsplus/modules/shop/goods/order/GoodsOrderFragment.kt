@@ -36,7 +36,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
     override fun initView(rootView: View) {
         mGoods = arguments!!.getParcelable("goods_data")!!
         mIsOrigin = arguments!!.getBoolean("is_origin")
-        mNum = mGoods.order_min_qty ?: 1
+        mNum = minNum()
         tv_goods_name.text = mGoods.title
         tv_goods_price.text = ShopUtils.convertDisplayPrice(mActivity, mGoods.price, mGoods.score, mPresenter.goldName)
         if (!mGoods.photos.isNullOrEmpty()) {
@@ -77,7 +77,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
     }
 
     private fun changeNum(num: Int) {
-        if (num < (mGoods.order_min_qty ?: 1) || num > (mGoods.order_max_qty ?: Int.MAX_VALUE)) {
+        if (num < minNum() || num > (mGoods.order_max_qty ?: Int.MAX_VALUE)) {
             return
         }
         mNum = num
@@ -85,6 +85,11 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
         tv_total.text = ShopUtils.convertDisplayPriceWithColorForOrder(mActivity, cash() * num, if (mIsOrigin) 0 else mGoods.score * num,
                 mPresenter.goldName, R.color.colorShopMoney, R.color.important_for_content)
     }
+
+    /**
+     * 起购数，至少一件（未填起购的商品存为 0）
+     */
+    private fun minNum() = maxOf(mGoods.order_min_qty ?: 1, 1)
 
     /**
      * 原价购买只付钱，否则付现价加积分
