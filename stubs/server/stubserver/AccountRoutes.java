@@ -82,7 +82,7 @@ final class AccountRoutes {
                     changes.add(field.getKey(), field.getValue());
                 } else if ("avatar".equals(field.getKey())) {
                     JsonObject avatar = new JsonObject();
-                    avatar.addProperty("url", "api/v2/files/" + field.getValue().getAsString());
+                    avatar.addProperty("url", s.address() + "api/v2/files/" + field.getValue().getAsString());
                     changes.add("avatar", avatar);
                 }
             }

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (see LocalServer): users looked up by id, joining or leaving a
 // circle (feed topic) as the user whose token came with the request, and file uploads (each kept
-// as a record whose id is the file's node).
+// as a record whose id is the file's node, with its type and bytes, and served at its URL).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -9,6 +9,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 
@@ -45,9 +46,20 @@ final class FindRoutes {
             return null;
         });
         s.route("POST", "api/v2/files", r -> {
-            JsonObject file = s.add("api/v2/files", new JsonObject());
+            LocalServer.Content content = r.part("file");
+            JsonObject file = new JsonObject();
+            file.addProperty("mime_type", content.type);
+            file.addProperty("content", Base64.getEncoder().encodeToString(content.bytes));
+            s.add("api/v2/files", file);
             file.addProperty("node", file.get("id").getAsString());
-            return file;
+            file.addProperty("url", s.address() + "api/v2/files/" + file.get("id").getAsString());
+            JsonObject answer = file.deepCopy();
+            answer.remove("content");
+            return answer;
+        });
+        s.route("GET", "api/v2/files/{id}", r -> {
+            JsonObject file = s.get("api/v2/files", r.longParam("id"));
+            return new LocalServer.Content(file.get("mime_type").getAsString(), Base64.getDecoder().decode(file.get("content").getAsString()));
         });
     }
 

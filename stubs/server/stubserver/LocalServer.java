@@ -3,7 +3,8 @@
 // of JSON objects named by their path, and answers from them. Paths that no module registers a
 // route for get plain REST over their collection: GET lists (offset, limit, after), GET /{id}
 // reads one, POST adds, PATCH or PUT merges, DELETE removes. The data that it starts with lies in
-// stubs/server/seed/*.json, each a map of collection name to objects.
+// stubs/server/seed/*.json, each a map of collection name to objects; the file URLs there
+// ("api/v2/files/...") are given at the server's own address.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -55,6 +56,19 @@ public final class LocalServer {
         }
     }
 
+    /**
+     * An answer that is not JSON: a file's type and bytes.
+     */
+    public static final class Content {
+        public final String type;
+        public final byte[] bytes;
+
+        public Content(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private static final class Route {
@@ -86,8 +100,8 @@ public final class LocalServer {
      */
     public static LocalServer start(int port) throws IOException {
         LocalServer localServer = new LocalServer();
-        localServer.reset();
         localServer.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        localServer.reset();
         localServer.server.createContext("/", localServer::serve);
         localServer.server.start();
         return localServer;
@@ -123,7 +137,8 @@ public final class LocalServer {
         }
         for (File file : files) {
             try {
-                JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+                JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)
+                        .replace("\"api/v2/files/", "\"" + address() + "api/v2/files/")).getAsJsonObject();
                 for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
                     for (JsonElement item : entry.getValue().getAsJsonArray()) {
                         add(entry.getKey(), item.getAsJsonObject());
@@ -289,8 +304,10 @@ public final class LocalServer {
             error.addProperty("message", String.valueOf(e));
             result = error;
         }
-        byte[] body = result == null ? new byte[0] : GSON.toJson(result instanceof JsonElement ? result : GSON.toJsonTree(result)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        boolean content = result instanceof Content;
+        byte[] body = result == null ? new byte[0] : content ? ((Content) result).bytes
+                : GSON.toJson(result instanceof JsonElement ? result : GSON.toJsonTree(result)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", content ? ((Content) result).type : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, status == 204 ? -1 : body.length);
         if (status != 204) {
             try (OutputStream out = exchange.getResponseBody()) {
@@ -369,6 +386,7 @@ public final class LocalServer {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, String> query = new LinkedHashMap<>();
         public final Long userId;
+        private final byte[] raw;
         private final String body;
         private final String contentType;
 
@@ -379,7 +397,8 @@ public final class LocalServer {
             parseForm(exchange.getRequestURI().getRawQuery(), query);
             userId = server.userOf(exchange.getRequestHeaders().getFirst("Authorization"));
             contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
-            body = readAll(exchange.getRequestBody());
+            raw = readAll(exchange.getRequestBody());
+            body = new String(raw, StandardCharsets.UTF_8);
         }
 
         public String param(String name) {
@@ -424,6 +443,23 @@ public final class LocalServer {
             return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
         }
 
+        /**
+         * The named part of a multipart/form-data body: its type and bytes; refused without it.
+         */
+        public Content part(String name) {
+            String boundary = "--" + contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+            // ISO-8859-1 keeps each byte as one char
+            for (String part : new String(raw, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                if (head > 0 && part.substring(0, head).contains("name=\"" + name + "\"")) {
+                    Matcher type = Pattern.compile("(?i)content-type: *([^\r\n]+)").matcher(part.substring(0, head));
+                    return new Content(type.find() ? type.group(1).trim() : "application/octet-stream",
+                            part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+                }
+            }
+            throw new HttpError(422, "缺少 " + name);
+        }
+
         public JsonElement bodyJson() {
             return body.isEmpty() ? JsonNull.INSTANCE : new JsonParser().parse(body);
         }
@@ -444,13 +480,13 @@ public final class LocalServer {
             }
         }
 
-        private static String readAll(InputStream in) throws IOException {
+        private static byte[] readAll(InputStream in) throws IOException {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
             }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            return out.toByteArray();
         }
     }
 }

@@ -49,7 +49,11 @@ final class PostsRoutes {
             }
             feed.addProperty("user_id", r.user());
             feed.addProperty("feed_comment_count", 0);
-            return view(s.add(FEEDS, feed), r.userId);
+            s.add(FEEDS, feed);
+            if ("mall_commodities".equals(text(feed, "repostable_type"))) {
+                ShopRoutes.commented(s, r.user(), feed);
+            }
+            return view(feed, r.userId);
         });
         s.route("DELETE", FEEDS + "/{id}", r -> {
             mine(s.get(FEEDS, r.longParam("id")), r.user());

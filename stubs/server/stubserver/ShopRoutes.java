@@ -48,7 +48,7 @@ final class ShopRoutes {
         s.route("POST", GOODS, r -> {
             JsonObject goods = new JsonObject();
             goods.addProperty("user_id", r.user());
-            return goods(s, s.add(GOODS, edit(goods, r.bodyObject())), r.userId);
+            return goods(s, s.add(GOODS, edit(s, goods, r.bodyObject())), r.userId);
         });
         s.route("PATCH", GOODS + "/{id}", r -> {
             JsonObject goods = s.get(GOODS, r.longParam("id"));
@@ -57,7 +57,7 @@ final class ShopRoutes {
             if (goods.get("user_id").getAsLong() != r.user() && !admin) {
                 throw new LocalServer.HttpError(403, "只能修改自己的商品");
             }
-            edit(goods, r.bodyObject()).addProperty("updated_at", LocalServer.now());
+            edit(s, goods, r.bodyObject()).addProperty("updated_at", LocalServer.now());
             return goods(s, goods, r.userId);
         });
         // 最近买了它的人，时间是下单时间
@@ -94,13 +94,14 @@ final class ShopRoutes {
             JsonObject goods = s.get(GOODS, body.get("commodity_id").getAsLong());
             JsonObject address = s.get(ADDRESSES, body.get("address_id").getAsLong());
             int quantity = body.get("quantity").getAsInt();
-            if (quantity < number(goods, "order_min_qty", 1) || quantity > number(goods, "order_max_qty", Integer.MAX_VALUE)) {
+            if (quantity < Math.max(1, number(goods, "order_min_qty", 1)) || quantity > number(goods, "order_max_qty", Integer.MAX_VALUE)) {
                 throw new LocalServer.HttpError(422, "购买数量超出限制");
             }
-            if (goods.has("buy_limit_qty") && bought(s, r.user(), goods) + quantity > goods.get("buy_limit_qty").getAsInt()) {
+            // 限购、限购天数为 0 或 null 时不限
+            if (number(goods, "buy_limit_qty", 0) > 0 && bought(s, r.user(), goods) + quantity > goods.get("buy_limit_qty").getAsInt()) {
                 throw new LocalServer.HttpError(422, "每人限购" + goods.get("buy_limit_qty").getAsInt() + "件");
             }
-            if (goods.has("remote_areas") && goods.getAsJsonArray("remote_areas").contains(address.get("province"))) {
+            if (present(goods, "remote_areas") && goods.getAsJsonArray("remote_areas").contains(address.get("province"))) {
                 throw new LocalServer.HttpError(422, "该地区不在配送范围");
             }
             boolean orig = body.has("is_orig_price") && body.get("is_orig_price").getAsBoolean();
@@ -135,12 +136,13 @@ final class ShopRoutes {
             }
             return order(s, order);
         });
-        // 卖出的（sold）或买到的（bought），最新的在前，不含自己删去的
+        // 卖出的（sold，只含已付款的）或买到的（bought），最新的在前，不含自己删去的
         s.route("GET", ORDERS, r -> {
             List<JsonObject> orders = new ArrayList<>();
             JsonPrimitive user = new JsonPrimitive(r.user());
-            for (JsonObject order : s.where(ORDERS, "sold".equals(r.query("type")) ? "shopkeeper_id" : "user_id", r.user())) {
-                if (!order.has("hidden_by") || !order.getAsJsonArray("hidden_by").contains(user)) {
+            boolean sold = "sold".equals(r.query("type"));
+            for (JsonObject order : s.where(ORDERS, sold ? "shopkeeper_id" : "user_id", r.user())) {
+                if ((!sold || present(order, "paid_at")) && (!order.has("hidden_by") || !order.getAsJsonArray("hidden_by").contains(user))) {
                     orders.add(0, order(s, order));
                 }
             }
@@ -233,6 +235,20 @@ final class ShopRoutes {
         return order;
     }
 
+    /**
+     * 买家对商品发的评价（动态）：记在其一笔未评价的订单上，计入商品的评价数
+     */
+    static void commented(LocalServer s, long user, JsonObject feed) {
+        for (JsonObject order : s.where(ORDERS, "commodity_id", feed.get("repostable_id").getAsLong())) {
+            if (order.get("user_id").getAsLong() == user && order.get("comment_id").getAsLong() == 0) {
+                order.add("comment_id", feed.get("id"));
+                JsonObject goods = s.get(GOODS, order.get("commodity_id").getAsLong());
+                goods.addProperty("comments_count", number(goods, "comments_count", 0) + 1);
+                return;
+            }
+        }
+    }
+
     private static int number(JsonObject item, String field, int missing) {
         return item.has(field) && !item.get(field).isJsonNull() ? item.get(field).getAsInt() : missing;
     }
@@ -242,7 +258,7 @@ final class ShopRoutes {
      */
     private static int bought(LocalServer s, long user, JsonObject goods) {
         String since = "";
-        if (goods.has("buy_limit_days")) {
+        if (number(goods, "buy_limit_days", 0) > 0) {
             java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
             since = format.format(new java.util.Date(System.currentTimeMillis() - goods.get("buy_limit_days").getAsLong() * 86400000L));
@@ -257,17 +273,20 @@ final class ShopRoutes {
     }
 
     /**
-     * The order, if the asking user sells it.
+     * The order, if the asking user sells it and it was paid.
      */
     private static JsonObject sellersOrder(LocalServer s, LocalServer.Request r, long orderId) {
         JsonObject order = s.get(ORDERS, orderId);
         if (order.get("shopkeeper_id").getAsLong() != r.user()) {
             throw new LocalServer.HttpError(403, "只有卖家可以发货");
         }
+        if (!present(order, "paid_at")) {
+            throw new LocalServer.HttpError(422, "订单未付款");
+        }
         return order;
     }
 
-    private static JsonObject edit(JsonObject goods, JsonObject body) {
+    private static JsonObject edit(LocalServer s, JsonObject goods, JsonObject body) {
         for (String field : new String[]{"title", "price", "score", "market_price", "top_text", "bottom_text", "options", "buying_read",
                 "remote_areas", "buy_limit_days", "buy_limit_qty", "order_min_qty", "order_max_qty"}) {
             if (body.has(field)) {
@@ -288,7 +307,7 @@ final class ShopRoutes {
                 JsonObject media = new JsonObject();
                 for (String kind : new String[]{"image", "video"}) {
                     if (present(photo.getAsJsonObject(), kind)) {
-                        media.add(kind, file(photo.getAsJsonObject().get(kind).getAsString()));
+                        media.add(kind, file(s, photo.getAsJsonObject().get(kind).getAsString()));
                     }
                 }
                 photos.add(media);
@@ -298,7 +317,7 @@ final class ShopRoutes {
         if (present(body, "content_images")) {
             JsonArray images = new JsonArray();
             for (JsonElement node : body.getAsJsonArray("content_images")) {
-                images.add(file(node.getAsString()));
+                images.add(file(s, node.getAsString()));
             }
             goods.add("content_images", images);
         }
@@ -309,10 +328,10 @@ final class ShopRoutes {
         return item.has(field) && !item.get(field).isJsonNull();
     }
 
-    private static JsonObject file(String node) {
+    private static JsonObject file(LocalServer s, String node) {
         JsonObject file = new JsonObject();
         file.addProperty("node", node);
-        file.addProperty("url", "api/v2/files/" + node);
+        file.addProperty("url", s.address() + "api/v2/files/" + node);
         return file;
     }
 

@@ -8,10 +8,12 @@ import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.TestAppApplication;
+import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
 import com.evratix.thinksnsplus.modules.kownledge.order.sale.SaledOrderContainerActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.order.detail.OrderDetailActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.order.express.ExpressInputActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.paied.list.PaiedGoodsListFragment;
+import com.evratix.thinksnsplus.widget.UserInfoInroduceInputView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -46,7 +48,7 @@ public class GoodsOrderMsgTest {
     @Test
     public void theSellerSendsUnsentOrdersAndDeletesMessages() {
         TestAppApplication.server().add("api/v2/shop/orders", new JsonParser().parse("{\"user_id\":11,\"shopkeeper_id\":12,\"commodity_id\":4,"
-                + "\"quantity\":1,\"total_amount\":0,\"total_score\":20,\"expresses_count\":0,\"comment_id\":0}").getAsJsonObject());
+                + "\"quantity\":1,\"total_amount\":0,\"total_score\":20,\"expresses_count\":0,\"comment_id\":0,\"paid_at\":\"2026-12-02 10:00:00\"}").getAsJsonObject());
         ShopTests.login(12);
         SaledOrderContainerActivity activity = Robolectric.setupActivity(SaledOrderContainerActivity.class);
         ShadowLooper.idleMainLooper();
@@ -62,13 +64,24 @@ public class GoodsOrderMsgTest {
     }
 
     @Test
-    public void theBuyerSeesBoughtOrdersWithExpressAndComment() {
+    public void theBuyerSeesBoughtOrdersByStateAndCommentsOnce() {
+        TestAppApplication.server().add("api/v2/shop/orders", new JsonParser().parse("{\"user_id\":11,\"shopkeeper_id\":12,\"commodity_id\":1,"
+                + "\"quantity\":1,\"total_amount\":9900,\"total_score\":0,\"expresses_count\":0,\"comment_id\":0}").getAsJsonObject());
         ShopTests.login(11);
         FragmentActivity activity = host();
-        View bought = row(activity, PaiedGoodsListFragment.initFragment(null));
+        assertEquals("待付款", text(row(activity, PaiedGoodsListFragment.initFragment(null)), R.id.tv_send_state));
+        View bought = ((RecyclerView) activity.findViewById(R.id.rv_list)).getChildAt(1);
         assertEquals("查看物流", text(bought, R.id.tv_send_state));
-        assertEquals("评价", text(bought, R.id.tv_comment));
         bought.findViewById(R.id.tv_send_state).performClick();
         assertEquals(OrderDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        assertEquals("评价", text(bought, R.id.tv_comment));
+        bought.findViewById(R.id.tv_comment).performClick();
+        SendDynamicActivity send = Robolectric.buildActivity(SendDynamicActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((UserInfoInroduceInputView) send.findViewById(R.id.et_dynamic_content)).setText("音质很好");
+        send.findViewById(R.id.tv_toolbar_right).performClick();
+        assertEquals(1, TestAppApplication.server().get("api/v2/shop/goods", 1).get("comments_count").getAsInt());
+        ShadowLooper.idleMainLooper();
+        assertEquals("已评价", text(((RecyclerView) activity.findViewById(R.id.rv_list)).getChildAt(1), R.id.tv_comment));
     }
 }

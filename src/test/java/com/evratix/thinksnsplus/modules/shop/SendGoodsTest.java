@@ -92,6 +92,6 @@ public class SendGoodsTest {
         assertEquals("耐用", goods.get("top_text").getAsString());
         assertEquals(2, goods.get("buy_limit_qty").getAsInt());
         assertEquals("广东省", goods.getAsJsonArray("remote_areas").get(0).getAsString());
-        assertTrue(goods.getAsJsonArray("photos").get(0).getAsJsonObject().getAsJsonObject("image").get("url").getAsString().startsWith("api/v2/files/"));
+        assertTrue(goods.getAsJsonArray("photos").get(0).getAsJsonObject().getAsJsonObject("image").get("url").getAsString().startsWith(TestAppApplication.server().address() + "api/v2/files/"));
     }
 }

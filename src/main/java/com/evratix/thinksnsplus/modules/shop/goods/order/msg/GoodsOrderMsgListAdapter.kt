@@ -94,7 +94,7 @@ class GoodsOrderMsgListAdapter(context: Context, datas: List<GoodsOrderBean>) : 
                 tvSendState.text = context.getString(R.string.look_goods_express)
             }else {
                 tvSendState.setTextColor(ContextCompat.getColor(context, R.color.normal_for_disable_button_b3_text))
-                tvSendState.text = context.getString(R.string.wait_send_goods)
+                tvSendState.text = context.getString(if (data.getPaid_at() == null) R.string.order_unpaid else R.string.wait_send_goods)
             }
             holder.setVisible(com.evratix.thinksnsplus.R.id.tv_comment, View.VISIBLE)
             // A positive comment id means the order is already reviewed. Only the unreviewed
