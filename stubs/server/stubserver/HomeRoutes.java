@@ -1,8 +1,7 @@
 // Stand-in for the app's backend (see LocalServer): the home tabs' endpoints: the notifications
 // that the user whose token came with the request has received, the circles they joined, and
-// membership (VIP): its cards, orders (left unpaid: the payment service
-// never reports back here) and upgrading a gold member's remaining time to black gold at the
-// ratio of their month prices.
+// membership (VIP): its cards, orders (left unpaid: the payment service never reports back here)
+// and upgrading a gold member's remaining time to black gold at the ratio of their month prices.
 package stubserver;
 
 import com.google.gson.JsonElement;
