@@ -351,7 +351,7 @@ final class ShopRoutes {
      */
     static JsonObject goods(LocalServer s, JsonObject item, Long userId) {
         JsonObject goods = item.deepCopy();
-        goods.add("user", s.find("api/v2/users", item.get("user_id").getAsLong()));
+        goods.add("user", AccountRoutes.user(s, item.get("user_id").getAsLong(), userId));
         goods.addProperty("liked", userId != null && collectors(item).contains(new JsonPrimitive(userId)));
         boolean canComment = false;
         for (JsonObject order : s.where(ORDERS, "commodity_id", item.get("id").getAsLong())) {

@@ -65,7 +65,8 @@ public class CreateKownledgeTest {
         assertEquals(1000, created.get("price").getAsLong());
         assertEquals(20, created.get("score").getAsLong());
         assertEquals(1, created.get("status").getAsInt());
-        assertEquals(TestAppApplication.server().collection("api/v2/files").get(0).get("node").getAsString(), created.get("cover").getAsString());
+        List<JsonObject> files = TestAppApplication.server().collection("api/v2/files");
+        assertEquals(files.get(files.size() - 1).get("node").getAsString(), created.get("cover").getAsString());
         assertEquals(KownledgeDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
