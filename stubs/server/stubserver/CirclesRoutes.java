@@ -28,7 +28,13 @@ final class CirclesRoutes {
 
     static void register(LocalServer s) {
         // ?name= gives the circles whose name holds it, newest first
-        s.route("GET", CIRCLES, r -> LocalServer.toArray(LocalServer.page(named(s, CIRCLES, r.query("name")), r)));
+        s.route("GET", CIRCLES, r -> {
+            JsonArray page = new JsonArray();
+            for (JsonObject circle : LocalServer.page(named(s, CIRCLES, r.query("name")), r)) {
+                page.add(view(s, circle, r.userId));
+            }
+            return page;
+        });
         s.route("GET", "api/v2/user/search", r -> {
             List<JsonObject> users = named(s, USERS, r.query("keyword"));
             String city = r.query("city");
@@ -54,14 +60,7 @@ final class CirclesRoutes {
             answer.add("my_topics", mine);
             return answer;
         });
-        s.route("GET", CIRCLES + "/(?=\\d){id}", r -> {
-            JsonObject circle = s.get(CIRCLES, r.longParam("id")).deepCopy();
-            JsonElement participants = circle.get("participants");
-            circle.addProperty("has_followed", r.userId != null && participants != null && participants.getAsJsonArray().contains(new JsonPrimitive(r.userId)));
-            circle.addProperty("followers_count", participants == null ? 0 : participants.getAsJsonArray().size());
-            circle.addProperty("feeds_count", feeds(s, circle).size());
-            return circle;
-        });
+        s.route("GET", CIRCLES + "/(?=\\d){id}", r -> view(s, s.get(CIRCLES, r.longParam("id")), r.userId));
         // the members of a circle may post in it
         s.route("GET", CIRCLES + "/{id}/permission", r -> {
             JsonElement participants = s.get(CIRCLES, r.longParam("id")).get("participants");
@@ -96,6 +95,18 @@ final class CirclesRoutes {
             }
             return answer;
         });
+    }
+
+    /**
+     * A copy of a circle as the asking user sees it, with its counts.
+     */
+    private static JsonObject view(LocalServer s, JsonObject item, Long userId) {
+        JsonObject circle = item.deepCopy();
+        JsonElement participants = circle.get("participants");
+        circle.addProperty("has_followed", userId != null && participants != null && participants.getAsJsonArray().contains(new JsonPrimitive(userId)));
+        circle.addProperty("followers_count", participants == null ? 0 : participants.getAsJsonArray().size());
+        circle.addProperty("feeds_count", feeds(s, circle).size());
+        return circle;
     }
 
     /**

@@ -49,9 +49,10 @@ final class PostsRoutes {
             }
             feed.addProperty("user_id", r.user());
             feed.addProperty("feed_comment_count", 0);
+            JsonObject order = "mall_commodities".equals(text(feed, "repostable_type")) ? ShopRoutes.uncommented(s, r.user(), feed) : null;
             s.add(FEEDS, feed);
-            if ("mall_commodities".equals(text(feed, "repostable_type"))) {
-                ShopRoutes.commented(s, r.user(), feed);
+            if (order != null) {
+                ShopRoutes.commented(s, order, feed);
             }
             return view(feed, r.userId);
         });

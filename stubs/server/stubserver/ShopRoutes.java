@@ -236,17 +236,24 @@ final class ShopRoutes {
     }
 
     /**
-     * 买家对商品发的评价（动态）：记在其一笔未评价的订单上，计入商品的评价数
+     * 买家对商品发的评价（动态）记在其一笔未评价的订单上；没有这样的订单则不能评价
      */
-    static void commented(LocalServer s, long user, JsonObject feed) {
+    static JsonObject uncommented(LocalServer s, long user, JsonObject feed) {
         for (JsonObject order : s.where(ORDERS, "commodity_id", feed.get("repostable_id").getAsLong())) {
             if (order.get("user_id").getAsLong() == user && order.get("comment_id").getAsLong() == 0) {
-                order.add("comment_id", feed.get("id"));
-                JsonObject goods = s.get(GOODS, order.get("commodity_id").getAsLong());
-                goods.addProperty("comments_count", number(goods, "comments_count", 0) + 1);
-                return;
+                return order;
             }
         }
+        throw new LocalServer.HttpError(422, "没有待评价的订单");
+    }
+
+    /**
+     * 评价记在订单上，计入商品的评价数
+     */
+    static void commented(LocalServer s, JsonObject order, JsonObject feed) {
+        order.add("comment_id", feed.get("id"));
+        JsonObject goods = s.get(GOODS, order.get("commodity_id").getAsLong());
+        goods.addProperty("comments_count", number(goods, "comments_count", 0) + 1);
     }
 
     private static int number(JsonObject item, String field, int missing) {

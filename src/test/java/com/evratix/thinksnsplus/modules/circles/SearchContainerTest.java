@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.data.beans.SearchHistoryBean;
 import com.evratix.thinksnsplus.data.beans.SearchModel;
 import com.evratix.thinksnsplus.data.source.local.SearchRepository;
@@ -31,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 public class SearchContainerTest {
 
     @SuppressWarnings("unchecked")
-    static <F extends Fragment> F child(Fragment parent, Class<F> type) {
+    public static <F extends Fragment> F child(Fragment parent, Class<F> type) {
         for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return (F) fragment;
@@ -47,10 +48,12 @@ public class SearchContainerTest {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
         assertEquals(1, ((ViewPager) fragment.getView().findViewById(R.id.vp_fragment)).getCurrentItem());
         EditText edit = fragment.getView().findViewById(R.id.fragment_info_search_edittext);
-        edit.setText("读书");
+        edit.setText("跑步");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(View.GONE, fragment.getView().findViewById(R.id.fragment_container).getVisibility());
-        assertEquals("读书会", child(fragment, CircleSearchResultFragment.class).getListDatas().get(0).getName());
+        CircleListBean circle = child(fragment, CircleSearchResultFragment.class).getListDatas().get(0);
+        assertEquals("跑步", circle.getName());
+        assertEquals(2, circle.getFollowers_count());
 
         edit.setText("老周");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -60,7 +63,7 @@ public class SearchContainerTest {
         assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.fragment_container).getVisibility());
         List<SearchHistoryBean> history = new SearchRepository(AppApplication.getInstance()).getHistory(SearchModel.HISTORY_MODE_ALL.value);
         assertEquals("老周", history.get(0).getContent());
-        assertEquals("读书", history.get(1).getContent());
+        assertEquals("跑步", history.get(1).getContent());
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());

@@ -109,7 +109,7 @@ public class GoodsDetailTest {
 
     @Test
     public void aShopAdminDeletesOthersGoodsAndTheyShowAsDeleted() {
-        ShopTests.login(11, "goods-manage");
+        com.evratix.thinksnsplus.modules.login.LoginTest.login("13800000013", "123456");
         android.app.Activity host = ShopTests.host();
         GoodsBean goods = new com.google.gson.Gson().fromJson(TestAppApplication.server().get("api/v2/shop/goods", 1), GoodsBean.class);
         GoodsDetailActivity.start(host, goods);

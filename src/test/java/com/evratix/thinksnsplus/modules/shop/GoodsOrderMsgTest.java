@@ -1,13 +1,15 @@
 package com.evratix.thinksnsplus.modules.shop;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.TestAppApplication;
+import com.evratix.thinksnsplus.modules.circles.SearchContainerTest;
+import com.evratix.thinksnsplus.modules.home.HomeActivity;
+import com.evratix.thinksnsplus.modules.kownledge.order.exchange.ExchangeOrderContainerActivity;
+import com.evratix.thinksnsplus.modules.login.LoginTest;
 import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
 import com.evratix.thinksnsplus.modules.kownledge.order.sale.SaledOrderContainerActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.order.detail.OrderDetailActivity;
@@ -24,22 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsOrderMsgTest {
-
-    private static FragmentActivity host() {
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        activity.setContentView(R.layout.activity_td);
-        return activity;
-    }
-
-    private static View row(FragmentActivity activity, Fragment list) {
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.fl_fragment_container, list).commitNow();
-        ShadowLooper.idleMainLooper();
-        return ((RecyclerView) activity.findViewById(R.id.rv_list)).getChildAt(0);
-    }
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
@@ -67,10 +58,14 @@ public class GoodsOrderMsgTest {
     public void theBuyerSeesBoughtOrdersByStateAndCommentsOnce() {
         TestAppApplication.server().add("api/v2/shop/orders", new JsonParser().parse("{\"user_id\":11,\"shopkeeper_id\":12,\"commodity_id\":1,"
                 + "\"quantity\":1,\"total_amount\":9900,\"total_score\":0,\"expresses_count\":0,\"comment_id\":0}").getAsJsonObject());
-        ShopTests.login(11);
-        FragmentActivity activity = host();
-        assertEquals("待付款", text(row(activity, PaiedGoodsListFragment.initFragment(null)), R.id.tv_send_state));
-        View bought = ((RecyclerView) activity.findViewById(R.id.rv_list)).getChildAt(1);
+        LoginTest.login("13800000011", "123456");
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        home.findViewById(R.id.bt_mine_paied).performClick();
+        ExchangeOrderContainerActivity activity = ShopTests.next(home, ExchangeOrderContainerActivity.class);
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = SearchContainerTest.child(activity.getSupportFragmentManager().getFragments().get(0), PaiedGoodsListFragment.class).getView().findViewById(R.id.rv_list);
+        assertEquals("待付款", text(list.getChildAt(0), R.id.tv_send_state));
+        View bought = list.getChildAt(1);
         assertEquals("查看物流", text(bought, R.id.tv_send_state));
         bought.findViewById(R.id.tv_send_state).performClick();
         assertEquals(OrderDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -82,6 +77,9 @@ public class GoodsOrderMsgTest {
         send.findViewById(R.id.tv_toolbar_right).performClick();
         assertEquals(1, TestAppApplication.server().get("api/v2/shop/goods", 1).get("comments_count").getAsInt());
         ShadowLooper.idleMainLooper();
-        assertEquals("已评价", text(((RecyclerView) activity.findViewById(R.id.rv_list)).getChildAt(1), R.id.tv_comment));
+        // 已评价的再点不再去评价
+        bought.findViewById(R.id.tv_comment).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("已评价", text(list.getChildAt(1), R.id.tv_comment));
     }
 }

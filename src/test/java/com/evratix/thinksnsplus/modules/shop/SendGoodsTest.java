@@ -49,7 +49,7 @@ public class SendGoodsTest {
 
     @Test
     public void aSellerPublishesGoodsWithItsLimitsAndDetail() throws Exception {
-        ShopTests.login(12, "goods-send");
+        ShopTests.login(12);
         GoodsHomeActivity home = Robolectric.setupActivity(GoodsHomeActivity.class);
         home.findViewById(R.id.tv_toolbar_right_left).performClick();
         SendGoodsActivity send = ShopTests.next(home, SendGoodsActivity.class);

@@ -25,9 +25,8 @@ final class ShopTests {
     private ShopTests() {
     }
 
-    static void login(long userId, String... abilities) {
+    static void login(long userId) {
         JsonObject user = TestAppApplication.server().get("api/v2/users", userId);
-        user.add("abilities", new Gson().toJsonTree(abilities));
         new LocalDataSource(AppApplication.getInstance()).saveAuthBean(new Gson().fromJson("{\"token\":\""
                 + TestAppApplication.server().issueToken(userId) + "\",\"user\":" + user + "}", AuthBean.class));
     }

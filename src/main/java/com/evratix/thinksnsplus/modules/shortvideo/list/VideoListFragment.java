@@ -31,6 +31,7 @@ public class VideoListFragment extends TSListFragment<VideoListContract.Presente
 
     private DynamicCommentFragment mCommentFragment;
     private ActionPopupWindow mMorePopWindow;
+    private boolean mShownFirst;
 
     public static VideoListFragment newInstance(Bundle bundle) {
         VideoListFragment fragment = new VideoListFragment();
@@ -134,6 +135,21 @@ public class VideoListFragment extends TSListFragment<VideoListContract.Presente
         mMorePopWindow.hide();
         mPresenter.showSharePopupWindow(dynamic);
         mPresenter.onStart(share);
+    }
+
+    /**
+     * 首次取到列表时翻到打开时的那条
+     */
+    @Override
+    public void onNetResponseSuccess(List<DynamicDetailBean> data, boolean isLoadMore) {
+        super.onNetResponseSuccess(data, isLoadMore);
+        DynamicDetailBean first = getArguments().getParcelable(BUNDLE_DYNAMIC);
+        for (int i = 0; !mShownFirst && first != null && i < mListDatas.size(); i++) {
+            if (mListDatas.get(i).getId().equals(first.getId())) {
+                mRvList.scrollToPosition(i);
+            }
+        }
+        mShownFirst = true;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class SendDynamicTest {
         HomeTestSupport.login(11);
         Bundle args = new Bundle();
         args.putString("dynamic_type", "goods_comment");
-        args.putLong("bundle_application_source_id", 7);
+        args.putLong("bundle_application_source_id", 1);
         DynamicFragment goodsComments = new DynamicFragment();
         goodsComments.setArguments(args);
         DynamicListTest.open(goodsComments);
@@ -61,7 +61,7 @@ public class SendDynamicTest {
         ImageBean photo = new ImageBean();
         photo.setImgUrl(file.getPath());
         SendDynamicDataBean data = new SendDynamicDataBean();
-        data.setGoodsBean(new Gson().fromJson("{\"id\":7,\"title\":\"茶杯\"}", GoodsBean.class));
+        data.setGoodsBean(new Gson().fromJson("{\"id\":1,\"title\":\"蓝牙耳机\"}", GoodsBean.class));
         data.setDynamicPrePhotos(Collections.singletonList(photo));
         SendDynamicActivity activity = start(data);
         activity.getContanierFragment().mEtDynamicContent.setText("很好用");
@@ -70,11 +70,11 @@ public class SendDynamicTest {
         JsonObject post = TestAppApplication.server().get("api/v2/feeds", 4);
         assertEquals("很好用", post.get("feed_content").getAsString());
         assertEquals(11, post.get("user_id").getAsLong());
-        assertEquals("mall_commodities 7", post.get("repostable_type").getAsString() + " " + post.get("repostable_id").getAsLong());
+        assertEquals("mall_commodities 1", post.get("repostable_type").getAsString() + " " + post.get("repostable_id").getAsLong());
         assertTrue(post.getAsJsonArray("images").get(0).getAsJsonObject().get("url").getAsString().matches(".*api/v2/files/\\d+"));
         assertTrue(activity.isFinishing());
         assertEquals(4L, (long) goodsComments.getListDatas().get(0).getId());
-        assertEquals("茶杯", goodsComments.getListDatas().get(0).getCommodity().getTitle());
+        assertEquals("蓝牙耳机", goodsComments.getListDatas().get(0).getCommodity().getTitle());
     }
 
     @Test

@@ -70,6 +70,14 @@ public class VipTest {
         ((RecyclerView) vip.findViewById(R.id.rv_vip_card)).smoothScrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("¥60 立即开通", ((TextView) vip.findViewById(R.id.tv_vip_pay)).getText().toString()); // 月卡 of 黑金会员
+        costs.getChildAt(1).performClick(); // 年卡 of 黑金会员
+        ((RecyclerView) vip.findViewById(R.id.rv_vip_card)).smoothScrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("¥90 立即开通", ((TextView) vip.findViewById(R.id.tv_vip_pay)).getText().toString()); // back to 季卡 of 黄金会员
+        vip.findViewById(R.id.ll_vip_protrol).performClick();
+        vip.findViewById(R.id.tv_vip_pay).performClick();
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow(), "支付宝");
+        assertEquals(90, TestAppApplication.server().get("api/v2/vip/orders", 1).get("amount").getAsInt());
     }
 
     @Test
@@ -86,7 +94,7 @@ public class VipTest {
         String end = AppApplication.getmCurrentLoginAuth().getUser().getVip().getEnd_time();
         assertEquals("middle", AppApplication.getmCurrentLoginAuth().getUser().getVip().getLevel());
         long left = com.evratix.common.utils.TimeUtils.utc2LocalLong("2030-01-01 00:00:00") - before;
-        assertEquals(before + left / 2, com.evratix.common.utils.TimeUtils.utc2LocalLong(end), 60_000);
+        assertEquals(before + left / 2, com.evratix.common.utils.TimeUtils.utc2LocalLong(end), 60_000d);
 
         TestSubscriber<UserInfoBean> again = new TestSubscriber<>();
         repository.exchangeVip().subscribe(again);

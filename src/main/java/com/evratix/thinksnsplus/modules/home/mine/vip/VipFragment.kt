@@ -675,8 +675,9 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
         // 需要检查下是否已经选择了对应的type
         if (!vipCosts.any { it.choosed } && vipCosts.isNotEmpty()) {
             vipCosts[0].choosed = true
-            currentCostType = vipCosts[0].duration
         }
+        // 所选卡片上已选的价格决定时长
+        vipCosts.firstOrNull { it.choosed }?.let { currentCostType = it.duration }
         // 价格面板只有多于一个价格时才创建
         if (::vipCostAdapter.isInitialized) {
             vipCostAdapter.notifyDataSetChanged()

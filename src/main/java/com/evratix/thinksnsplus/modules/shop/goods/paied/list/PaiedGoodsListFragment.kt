@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.modules.shop.goods.paied.list
 import android.os.Bundle
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean
 import com.evratix.thinksnsplus.data.beans.SendDynamicDataBean
+import com.evratix.thinksnsplus.data.beans.shop.GoodsOrderBean
 import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity
 import com.evratix.thinksnsplus.modules.shop.goods.order.msg.GoodsOrderMsgListAdapter
 import com.evratix.thinksnsplus.modules.shop.goods.order.msg.GoodsOrderMsgListFragment
@@ -12,6 +13,8 @@ import org.simple.eventbus.Subscriber
  * 我兑换（购买）的商品订单，可看物流、去评价
  */
 class PaiedGoodsListFragment : GoodsOrderMsgListFragment(), GoodsOrderMsgListAdapter.OnCommentBtClickLisener {
+
+    private var mCommentingOrder: GoodsOrderBean? = null
 
     override fun getOrderType() = "bought"
 
@@ -28,6 +31,7 @@ class PaiedGoodsListFragment : GoodsOrderMsgListFragment(), GoodsOrderMsgListAda
         dynamicBean.dynamicBelong = 0
         dynamicBean.dynamicType = 1
         dynamicBean.goodsBean = mListDatas[position].commodity
+        mCommentingOrder = mListDatas[position]
         SendDynamicActivity.startToSendDynamicActivity(mActivity, dynamicBean)
     }
 
@@ -39,6 +43,9 @@ class PaiedGoodsListFragment : GoodsOrderMsgListFragment(), GoodsOrderMsgListAda
      */
     @Subscriber(tag = "event_send_dynamic_to_list")
     fun onCommentSent(dynamic: DynamicDetailBean) {
+        // 行上的评价按钮仍持有这笔订单，记下评价后再点不再评
+        mCommentingOrder?.takeIf { it.commodity?.id == dynamic.repostable_id }?.comment_id = dynamic.id ?: 0
+        mCommentingOrder = null
         onRefresh(mRefreshlayout)
     }
 
