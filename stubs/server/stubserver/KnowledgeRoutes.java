@@ -216,11 +216,11 @@ final class KnowledgeRoutes {
         return found;
     }
 
-    /** A chapter: its paid content only for those who bought the knowledge. */
+    /** A chapter: its paid content only for those who bought the knowledge, and for its admins. */
     private static JsonObject chapterView(LocalServer s, JsonObject c, Long reader) {
         JsonObject v = c.deepCopy();
         v.addProperty("has_paid_content", !str(c, "paid_content").isEmpty());
-        if (!purchased(s, s.get(KNOWLEDGES, c.get("knowledge_id").getAsLong()), reader)) {
+        if (!purchased(s, s.get(KNOWLEDGES, c.get("knowledge_id").getAsLong()), reader) && !s.can(reader, "knowledge-manage")) {
             v.remove("paid_content");
         }
         return v;

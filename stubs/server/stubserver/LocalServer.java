@@ -230,6 +230,14 @@ public final class LocalServer {
         return collection(collection).removeIf(item -> item.has("id") && item.get("id").getAsLong() == id);
     }
 
+    /**
+     * Whether the user holds an admin ability, such as goods-manage.
+     */
+    public boolean can(Long user, String ability) {
+        JsonObject found = user == null ? null : find("api/v2/users", user);
+        return found != null && found.has("abilities") && found.getAsJsonArray("abilities").contains(new JsonPrimitive(ability));
+    }
+
     public static void merge(JsonObject target, JsonObject changes) {
         for (Map.Entry<String, JsonElement> entry : changes.entrySet()) {
             if (!"id".equals(entry.getKey())) {

@@ -47,7 +47,8 @@ final class QARoutes {
             return view(s, qa, r.userId);
         });
         s.route("DELETE", QAS + "/{id}", r -> {
-            own(s, r).addProperty("deleted_at", LocalServer.now());
+            JsonObject qa = s.can(r.user(), "qa-manage") ? s.get(QAS, r.longParam("id")) : own(s, r);
+            qa.addProperty("deleted_at", LocalServer.now());
             return null;
         });
         // the answers (posts) to the user's questions, newest first, each with its question

@@ -52,9 +52,7 @@ final class ShopRoutes {
         });
         s.route("PATCH", GOODS + "/{id}", r -> {
             JsonObject goods = s.get(GOODS, r.longParam("id"));
-            JsonObject user = s.get("api/v2/users", r.user());
-            boolean admin = user.has("abilities") && user.getAsJsonArray("abilities").contains(new JsonPrimitive("goods-manage"));
-            if (goods.get("user_id").getAsLong() != r.user() && !admin) {
+            if (goods.get("user_id").getAsLong() != r.user() && !s.can(r.user(), "goods-manage")) {
                 throw new LocalServer.HttpError(403, "只能修改自己的商品");
             }
             edit(s, goods, r.bodyObject()).addProperty("updated_at", LocalServer.now());
@@ -119,8 +117,16 @@ final class ShopRoutes {
             order.addProperty("total_amount", amount);
             order.addProperty("total_score", score);
             order.add("address", address);
-            for (String field : new String[]{"user_remark", "commodity_option", "pay_method"}) {
+            for (String field : new String[]{"user_remark", "pay_method"}) {
                 order.add(field, body.get(field));
+            }
+            // 规格以 json 数组的文字发来，订单存成列表显示的文字
+            if (present(body, "commodity_option")) {
+                StringBuilder options = new StringBuilder();
+                for (JsonElement option : LocalServer.GSON.fromJson(body.get("commodity_option").getAsString(), JsonArray.class)) {
+                    options.append(options.length() > 0 ? " " : "").append(option.getAsString());
+                }
+                order.addProperty("commodity_option", options.toString());
             }
             order.addProperty("expresses_count", 0);
             order.addProperty("comment_id", 0);
@@ -294,15 +300,17 @@ final class ShopRoutes {
     }
 
     private static JsonObject edit(LocalServer s, JsonObject goods, JsonObject body) {
+        // 置顶、分类置顶与删除由管理菜单单独发来，只改这一标记
+        for (String flag : new String[]{"deleted", "topped", "category_topped"}) {
+            if (present(body, flag)) {
+                goods.addProperty(flag + "_at", body.get(flag).getAsBoolean() ? LocalServer.now() : null);
+                return goods;
+            }
+        }
         for (String field : new String[]{"title", "price", "score", "market_price", "top_text", "bottom_text", "options", "buying_read",
                 "remote_areas", "buy_limit_days", "buy_limit_qty", "order_min_qty", "order_max_qty"}) {
             if (body.has(field)) {
                 goods.add(field, body.get(field));
-            }
-        }
-        for (String flag : new String[]{"deleted", "topped", "category_topped"}) {
-            if (present(body, flag)) {
-                goods.addProperty(flag + "_at", body.get(flag).getAsBoolean() ? LocalServer.now() : null);
             }
         }
         if (present(body, "category_id")) {

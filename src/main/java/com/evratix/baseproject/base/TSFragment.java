@@ -437,6 +437,7 @@ public abstract class TSFragment<P extends IBasePresenter> extends BaseFragment<
     @Override
     public void onDestroyView() {
         dismissPop(mTipPopupWindow);
+        dismissSnackBar();
         super.onDestroyView();
     }
 

@@ -127,6 +127,32 @@ public class QATest {
     }
 
     @Test
+    public void aQAAdminDeletesAnotherUsersQuestionAndItLeavesTheList() {
+        com.evratix.thinksnsplus.modules.login.LoginTest.login("13800000013", "123456");
+        QAActivity list = Robolectric.setupActivity(QAActivity.class);
+        ShadowLooper.idleMainLooper();
+        ((RecyclerView) list.findViewById(R.id.rv_list)).getChildAt(0).performClick();
+        QADetailActivity activity = Robolectric.buildActivity(QADetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.iv_toolbar_more).performClick();
+        clickPopup(activity.getString(R.string.delete));
+        clickPopup(activity.getString(R.string.delete_question));
+        assertEquals(true, activity.isFinishing());
+        List<QABean> hot = page(Robolectric.setupActivity(QAActivity.class), 0);
+        assertEquals(1, hot.size());
+        assertEquals(2, hot.get(0).getId());
+    }
+
+    private static void clickPopup(String item) {
+        android.view.ViewGroup items = (android.view.ViewGroup) shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (item.equals(((TextView) items.getChildAt(i)).getText().toString())) {
+                items.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    @Test
     public void deletedOrMissingQuestionShowsTheDeletedPage() {
         HomeTestSupport.login(11);
         TestAppApplication.server().get("api/v2/wendas", 2).addProperty("deleted_at", "2026-12-01 00:00:00");

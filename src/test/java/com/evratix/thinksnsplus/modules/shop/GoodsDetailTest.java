@@ -125,4 +125,39 @@ public class GoodsDetailTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.fl_deleted).getVisibility());
     }
+
+    @Test
+    public void aShopAdminUntopsGoodsAndTheShopStillShowsTheirNameAndPrices() {
+        com.evratix.thinksnsplus.modules.login.LoginTest.login("13800000013", "123456");
+        GoodsHomeActivity home = setupActivity(GoodsHomeActivity.class);
+        ShadowLooper.idleMainLooper();
+        ((RecyclerView) home.findViewById(R.id.rv_list)).getChildAt(1).performClick();
+        GoodsDetailActivity detail = ShopTests.next(home, GoodsDetailActivity.class);
+        ShadowLooper.idleMainLooper();
+        detail.findViewById(R.id.iv_more).performClick();
+        clickPopup(detail.getString(R.string.cancel_goods_top_to_all));
+        assertTrue(TestAppApplication.server().get("api/v2/shop/goods", 1).get("topped_at").isJsonNull());
+
+        home = setupActivity(GoodsHomeActivity.class);
+        ShadowLooper.idleMainLooper();
+        StringBuilder shown = new StringBuilder();
+        collect(home.findViewById(R.id.rv_list), shown);
+        assertTrue(shown.toString(), shown.toString().contains("蓝牙耳机已达成购买条件¥99+原价：¥129"));
+    }
+
+    @Test
+    public void leavingTheGoodsWhileTheAdminsMessageShowsThrowsNothing() {
+        com.evratix.thinksnsplus.modules.login.LoginTest.login("13800000013", "123456");
+        GoodsHomeActivity home = setupActivity(GoodsHomeActivity.class);
+        ShadowLooper.idleMainLooper();
+        ((RecyclerView) home.findViewById(R.id.rv_list)).getChildAt(1).performClick();
+        ActivityController<GoodsDetailActivity> detail = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        ShadowLooper.idleMainLooper();
+        detail.get().findViewById(R.id.iv_more).performClick();
+        clickPopup(detail.get().getString(R.string.goods_top_to_classify));
+        detail.get().onBackPressed();
+        detail.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(TestAppApplication.server().get("api/v2/shop/goods", 1).get("category_topped_at").isJsonPrimitive());
+    }
 }

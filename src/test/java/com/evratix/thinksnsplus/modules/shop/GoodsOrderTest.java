@@ -74,7 +74,7 @@ public class GoodsOrderTest {
         agree();
         JsonObject paid = TestAppApplication.server().find("api/v2/shop/orders", 2);
         assertEquals(40, paid.get("total_score").getAsLong());
-        assertEquals("[\"红色\"]", paid.get("commodity_option").getAsString());
+        assertEquals("红色", paid.get("commodity_option").getAsString());
         assertTrue(paid.has("paid_at"));
         assertEquals(10, TestAppApplication.server().get("api/v2/users", 11).getAsJsonObject("currency").get("sum").getAsLong());
         assertTrue(popup().contains("支付成功"));
