@@ -43,6 +43,7 @@ public abstract class TSListFragment<P extends ITSListPresenter<T>, T> extends T
     protected List<T> mListDatas = new ArrayList<>();
     protected Long mMaxId = DEFAULT_PAGE_MAX_ID;
     protected int mPage = DEFAULT_PAGE;
+    private int mPageBeforeRefresh = DEFAULT_PAGE;
     private TextView mNoMoreDataTip;
 
     @Override
@@ -180,6 +181,7 @@ public abstract class TSListFragment<P extends ITSListPresenter<T>, T> extends T
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        mPageBeforeRefresh = mPage;
         mPage = DEFAULT_PAGE;
         mPresenter.requestNetData(DEFAULT_PAGE_MAX_ID, false);
     }
@@ -235,8 +237,11 @@ public abstract class TSListFragment<P extends ITSListPresenter<T>, T> extends T
         mRefreshlayout.finishLoadMore();
         if (isLoadMore) {
             mPage--;
-        } else if (mListDatas.isEmpty()) {
-            setEmptyViewVisiable(true);
+        } else {
+            mPage = mPageBeforeRefresh;
+            if (mListDatas.isEmpty()) {
+                setEmptyViewVisiable(true);
+            }
         }
     }
 

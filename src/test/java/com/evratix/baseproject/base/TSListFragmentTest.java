@@ -196,5 +196,9 @@ public class TSListFragmentTest {
         presenter.fail = false;
         pullUp(fragment);
         assertEquals("125..101 (25)", ids(fragment.getListDatas()));
+        // a failed refresh keeps both pages, so the page count stays with them
+        presenter.fail = true;
+        fragment.onRefresh(fragment.mRefreshlayout);
+        assertEquals(2, fragment.getPage());
     }
 }
