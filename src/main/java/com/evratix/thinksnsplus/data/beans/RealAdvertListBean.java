@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.data.beans;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -29,7 +30,11 @@ public class RealAdvertListBean {
      */
     public static void handleAdervtClick(Context context, String link, String title) {
         if (!TextUtils.isEmpty(link)) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
