@@ -253,9 +253,9 @@ public class SendGoodsDataBean implements Parcelable, Serializable {
     }
 
     /**
-     * Media item for upload; not Serializable, so only the parcel path can carry photos.
+     * Media item for upload; both the parcel path and Java serialization can carry photos.
      */
-    public static class SendMediaBean implements Parcelable {
+    public static class SendMediaBean implements Parcelable, Serializable {
         private String image;
         private String video;
 
