@@ -127,7 +127,7 @@ public class ChatFragment extends TSFragment<ChatContract.Presenter> implements 
     @Override
     public void showChatTitle(String title) {
         setCenterText(title);
-        mOtherName = title;
+        mOtherName = mExtras.getInt("chatType", 1) == 1 ? title : null;
         mRvChat.getAdapter().notifyDataSetChanged();
     }
 }
