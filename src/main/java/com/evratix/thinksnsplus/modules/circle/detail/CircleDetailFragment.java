@@ -58,6 +58,9 @@ public class CircleDetailFragment extends TSListFragment<CircleDetailContract.Pr
         mHeader = mLayoutInflater.inflate(R.layout.view_circle_detail_header, mRvList, false);
         mHeaderAndFooterWrapper.addHeaderView(mHeader);
         mHeader.findViewById(R.id.tv_circle_join).setOnClickListener(v -> {
+            if (mCurrentCircle == null) {
+                return;
+            }
             if (mCurrentCircle.getHas_followed()) {
                 mPresenter.exitCircle();
             } else {
