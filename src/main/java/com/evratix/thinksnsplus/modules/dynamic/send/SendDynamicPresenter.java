@@ -33,6 +33,7 @@ import rx.Observable;
  */
 public class SendDynamicPresenter extends AppBasePresenter<SendDynamicContract.View> implements SendDynamicContract.Presenter {
 
+    @Inject
     LocalDynamicDataSource mLocalDynamicDataSource;
 
     private final UpLoadRepository mUpLoadRepository;
