@@ -132,9 +132,9 @@ public class InfoDetailDynamicFragment extends DynamicFragment {
             DynamicDetailBean dynamicDetailBean = mListDatas.get(mListDatas.size() - 1);
             if (dynamicDetailBean.getFeed_from() == -2000) {
                 // 最后一条是占位数据时
-                dynamicDetailBean = mListDatas.get(mListDatas.size() - 2);
+                dynamicDetailBean = mListDatas.size() > 1 ? mListDatas.get(mListDatas.size() - 2) : null;
             }
-            lastMaxId = dynamicDetailBean.getId();
+            lastMaxId = dynamicDetailBean == null ? null : dynamicDetailBean.getId();
         }
         return lastMaxId;
     }
