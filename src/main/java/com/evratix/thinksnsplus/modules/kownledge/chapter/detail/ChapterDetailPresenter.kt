@@ -66,6 +66,7 @@ class ChapterDetailPresenter @Inject constructor(rootView: ChapterDetailContract
                 .subscribe(object : BaseSubscriber<Any>() {
                     override fun onSuccess(o: Any?) {
                         mRootView.showSnackSuccessMessage(mContext.getString(R.string.delete_success))
+                        handleChapterHasBeDeleted()
                     }
 
                     override fun onFailure(message: String, code: Int) {
