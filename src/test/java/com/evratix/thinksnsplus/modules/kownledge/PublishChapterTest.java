@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +67,14 @@ public class PublishChapterTest {
         write(activity, R.id.et_free_content, 105, "<p>侧光立体</p>");
         activity.findViewById(R.id.tv_toolbar_right).performClick();
         assertEquals(3, chapters().size());
+    }
+
+    @Test
+    public void backAsksBeforeWrittenContentIsLost() {
+        KownledgeListTest.login(12);
+        PublishChapterActivity activity = open(null);
+        write(activity, R.id.et_pay_content, 106, "<p>侧光的角度</p>");
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
     }
 }

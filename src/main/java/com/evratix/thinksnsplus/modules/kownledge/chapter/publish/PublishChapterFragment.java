@@ -336,11 +336,11 @@ public class PublishChapterFragment extends TSFragment<PublishChapterContract.Pr
 
     @Override
     public void onBackPressed() {
-        // True when the title and both content texts are empty. setContentImage always empties the
-        // content texts, so once it has run only the title can make this false.
+        // True when the title and both content tags are empty. The content strings live in the
+        // views' tags, since setContentImage always empties the content texts.
         boolean saveToBackStack = TextUtils.isEmpty(mEtChapterTitle.getText().toString().trim())
-                && TextUtils.isEmpty(mEtFreeContent.getText().toString().trim())
-                && TextUtils.isEmpty(mEtPayContent.getText().toString().trim());
+                && (mEtFreeContent.getTag() == null || TextUtils.isEmpty(mEtFreeContent.getTag().toString().trim()))
+                && (mEtPayContent.getTag() == null || TextUtils.isEmpty(mEtPayContent.getTag().toString().trim()));
         // Asks for confirmation only when creating with something entered. Edit mode, or an empty
         // form, closes at once.
         if (!isEditMode()&&!saveToBackStack){
