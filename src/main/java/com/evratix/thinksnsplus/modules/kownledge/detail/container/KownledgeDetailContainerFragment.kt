@@ -366,7 +366,7 @@ open class KownledgeDetailContainerFragment : TSViewPagerFragment<KownledgeDetai
 
             override fun doRefresh() {
                 // 刷新当前页
-                val fragment = mFragmentList!![currentPage]
+                val fragment = mFragmentList?.get(currentPage)
                 if (fragment is RefreshListener) {
                     (fragment as RefreshListener).onRefresh()
                 }
@@ -810,8 +810,8 @@ open class KownledgeDetailContainerFragment : TSViewPagerFragment<KownledgeDetai
     fun updateChapterList(tip: String) {
         // Assumes index 0 is the chapter list and that it implements RefreshListener. This relies
         // on the order set in initFragments.
-        val fragment = mFragmentList!![0]
-        (fragment as RefreshListener).onRefresh()
+        val fragment = mFragmentList?.get(0)
+        (fragment as RefreshListener?)?.onRefresh()
     }
 
     inner class BottomSheetCallback : BottomSheetBehavior.BottomSheetCallback() {
