@@ -73,6 +73,17 @@ public class KownledgeDetailTest {
     }
 
     @Test
+    public void aFollowThatFailsShowsTheNetworkError() {
+        KownledgeListTest.login(11);
+        KownledgeDetailActivity activity = open(1);
+        TestAppApplication.server().remove("api/v2/users", 12); // the author's account is gone
+        activity.findViewById(R.id.iv_user_follow).performClick();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertEquals("网络不可用，请检查网络", ((TextView) content.getChildAt(content.getChildCount() - 1)).getText().toString());
+        assertEquals("关注", text(activity, R.id.iv_user_follow));
+    }
+
+    @Test
     public void theAuthorAddsTheNextChapterFromTheChapterList() {
         KownledgeListTest.login(12);
         KownledgeDetailActivity activity = open(1);

@@ -106,7 +106,11 @@ class KownledgeDetailContanerPresenter @Inject constructor(
         // The emitted item is cast to UserInfoBean before the view is told to refresh the follow
         // state.
         addSubscription(userInfoRepository.handleUserFollow(userInfo)
-                .subscribe({ userInfoBean: Any -> onFollowStateUpdated(userInfoBean as UserInfoBean) }))
+                .subscribe({ userInfoBean: Any -> onFollowStateUpdated(userInfoBean as UserInfoBean) },
+                        { _: Throwable ->
+                            mRootView.updateFollowState()
+                            mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
+                        }))
     }
 
     override fun doCollect(kownledgeBean: KownledgeBean) {
