@@ -171,6 +171,8 @@ class KownOrderMsgListAdapter : CommonAdapter<KownledgeOrderBean>, SwipeAdapterI
                 holder.setText(R.id.tv_comment, this.mContext.getString(R.string.had_commentd))
                 holder.setBackgroundRes(R.id.tv_comment, R.drawable.shape_circle_box_gray)
                 holder.setTextColorRes(R.id.tv_comment, R.color.general_for_loading_more)
+                holder.getView<View>(R.id.tv_comment).setOnClickListener(null)
+                holder.getView<View>(R.id.tv_comment).setOnLongClickListener(null)
             }
         } else {
             holder.setVisible(R.id.tv_comment, View.GONE)
