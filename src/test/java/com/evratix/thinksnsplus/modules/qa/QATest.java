@@ -155,9 +155,15 @@ public class QATest {
     @Test
     public void deletedOrMissingQuestionShowsTheDeletedPage() {
         HomeTestSupport.login(11);
-        TestAppApplication.server().get("api/v2/wendas", 2).addProperty("deleted_at", "2026-12-01 00:00:00");
-        assertEquals(View.VISIBLE, detail(2).findViewById(R.id.fl_deleted).getVisibility());
+        JsonObject question = TestAppApplication.server().get("api/v2/wendas", 2);
+        question.addProperty("deleted_at", "2026-12-01 00:00:00");
+        QADetailActivity activity = detail(2);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_deleted).getVisibility());
         assertEquals(View.VISIBLE, detail(9).findViewById(R.id.fl_deleted).getVisibility());
+        // a tap on the page tries again; once the question is back it shows
+        question.remove("deleted_at");
+        activity.findViewById(R.id.fl_deleted).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.fl_deleted).getVisibility());
     }
 
     @Test

@@ -161,6 +161,7 @@ class QADetailContainerFragment : TSViewPagerFragment<QADetailContanerContract.P
             // An empty or null deleted_at means the question is live; any value shows the deleted
             // overlay instead of the content.
             if (it.deleted_at.isNullOrEmpty()) {
+                fl_deleted.visibility = View.GONE
                 tv_title.text = it.title
                 tv_large_title.text = it.title
                 TSRichTextEditor.loadHtmlDataDefult(rt_qa_content, it.content)
