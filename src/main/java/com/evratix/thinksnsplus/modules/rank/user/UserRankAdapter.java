@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.jakewharton.rxbinding.view.RxView;
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.UserRankBean;
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment;
 import com.evratix.thinksnsplus.utils.ImageUtils;
@@ -42,8 +43,16 @@ public class UserRankAdapter extends CommonAdapter<UserRankBean> {
      * bind data of rank item
      */
     private void bindRankItem(ViewHolder holder, UserRankBean userRankBean, int position) {
-        // getUser() must be non-null here, because rows do not skip entries without a user.
+        // Rows do not skip entries without a user; such a row shows only its rank and amount.
         holder.setText(R.id.tv_rank,userRankBean.getRank());
+        if (userRankBean.getUser() == null) {
+            holder.setText(R.id.tv_name, "");
+            holder.setText(R.id.tv_gold, String.valueOf(userRankBean.getAmount_count()));
+            ImageUtils.loadCircleUserHeadPic(new UserInfoBean(), holder.getView(R.id.iv_head));
+            holder.getConvertView().setOnClickListener(null);
+            holder.setVisible(R.id.icon_certify_text, View.GONE);
+            return;
+        }
         holder.setText(com.evratix.thinksnsplus.R.id.tv_name, userRankBean.getUser().getName());
         holder.setText(R.id.tv_gold,String.valueOf(userRankBean.getAmount_count()));
 
