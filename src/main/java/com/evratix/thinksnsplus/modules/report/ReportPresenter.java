@@ -9,10 +9,14 @@ import com.evratix.thinksnsplus.data.beans.ReportResultBean;
 import com.evratix.thinksnsplus.data.beans.report.ReportResourceBean;
 import com.evratix.thinksnsplus.data.source.repository.ReportRepository;
 
+import javax.inject.Inject;
+
 public class ReportPresenter extends AppBasePresenter<ReportContract.View> implements ReportContract.Presenter {
 
+    @Inject
     ReportRepository reportRepository;
 
+    @Inject
     public ReportPresenter(ReportContract.View rootView) {
         super(rootView);
     }
