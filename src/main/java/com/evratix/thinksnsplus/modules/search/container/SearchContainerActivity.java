@@ -10,7 +10,6 @@ import cn.jzvd.JzvdMgr;
 
 import com.evratix.baseproject.base.TSActivity;
 import com.evratix.thinksnsplus.data.beans.SearchModel;
-import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterActivity;
 
 public class SearchContainerActivity extends TSActivity {
 
@@ -59,10 +58,19 @@ public class SearchContainerActivity extends TSActivity {
     public void onPause() {
         super.onPause();
         Jzvd jzvd = JzvdMgr.getCurrentJzvd();
-        // Skips the call when there is no current player. onStateNormal() runs only when the
-        // player's context belongs to a PersonalCenterActivity.
-        if (jzvd != null && JZUtils.scanForActivity(jzvd.getContext()) instanceof PersonalCenterActivity) {
-            jzvd.onStateNormal();
+        // Skips the call when there is no current player. The player is paused only when its
+        // context belongs to a SearchContainerActivity, and onResume plays it on.
+        if (jzvd != null && JZUtils.scanForActivity(jzvd.getContext()) instanceof SearchContainerActivity) {
+            Jzvd.goOnPlayOnPause();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Jzvd jzvd = JzvdMgr.getCurrentJzvd();
+        if (jzvd != null && JZUtils.scanForActivity(jzvd.getContext()) instanceof SearchContainerActivity) {
+            Jzvd.goOnPlayOnResume();
         }
     }
 
