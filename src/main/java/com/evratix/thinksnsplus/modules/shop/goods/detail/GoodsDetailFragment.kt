@@ -158,7 +158,7 @@ class GoodsDetailFragment : TSFragment<IBasePresenter>() {
                                 }
 
                                 override fun onResourceCleared(placeholder: Drawable?) {
-
+                                    imageView.background = placeholder
                                 }
 
                             })
@@ -175,7 +175,7 @@ class GoodsDetailFragment : TSFragment<IBasePresenter>() {
                                 }
 
                                 override fun onResourceCleared(placeholder: Drawable?) {
-
+                                    imageView.background = placeholder
                                 }
 
                             })
