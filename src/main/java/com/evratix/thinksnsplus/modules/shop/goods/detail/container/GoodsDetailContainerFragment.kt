@@ -160,10 +160,12 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
                 if (goodsBean.id == null) {
                     LogUtils.e("商品信息不完整")
                     mActivity.finish()
+                    return
                 }
             } else {
                 LogUtils.e("商品信息不完整")
                 mActivity.finish()
+                return
             }
         }
 
