@@ -27,8 +27,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +78,11 @@ public class SendGoodsTest {
             areas.findViewById(R.id.tv_toolbar_right).performClick();
         });
 
+        // under the "both" policy ¥30 asks for at least 30 gold: 10 is refused
+        send.findViewById(R.id.bt_next).performClick();
+        assertNull(shadowOf(send).peekNextStartedActivity());
+        ((EditText) send.findViewById(R.id.et_goods_gold)).setText("30");
+        TimeUnit.MILLISECONDS.sleep(1001);
         send.findViewById(R.id.bt_next).performClick();
         answer(send, EditGoodsDetailActivity.class, detail -> {
             ((EditText) detail.findViewById(R.id.et_top_text)).setText("耐用");

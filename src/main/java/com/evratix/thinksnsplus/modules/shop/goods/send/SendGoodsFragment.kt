@@ -160,9 +160,8 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), PhotoSelect
                 .compose(this.bindToLifecycle())
                 .subscribe {
                     if (TextUtils.isEmpty(it.editable())) {
-                        // An empty price field stores 0, not null, so the "price required" check
-                        // cannot fail after the field has been edited once.
-                        sendGoodsDataBean.price = 0
+                        // An empty price field clears the price to null.
+                        sendGoodsDataBean.price = null
                     } else {
                         assert(it.editable() != null)
                         try {
@@ -239,14 +238,14 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), PhotoSelect
                     if (checkBtNextEnable()) {
                         // A blank purchase note is sent as null instead of an empty string.
                         sendGoodsDataBean.buying_read = if (et_goods_buy_tips.text.toString().isNullOrEmpty()) null else et_goods_buy_tips.text.toString()
-                        // When the policy is "both", the price is checked against the minimum the
-                        // permission helper gives for that price; the warning shows that minimum
+                        // When the policy is "both", the score is checked against the minimum the
+                        // permission helper gives for the price; the warning shows that minimum
                         // plus one.
                         if ("both" == TSUerPerMissonUtil.getInstance().goodsPricePolicy) {
                             val goodsPrice = sendGoodsDataBean.price ?: 0
                             val i = TSUerPerMissonUtil.getInstance()
                                     .getPublishGoodsMinScore(goodsPrice)
-                            if (goodsPrice < i) {
+                            if ((sendGoodsDataBean.score ?: 0) < i) {
                                 showSnackWarningMessage(
                                         context!!
                                                 .getString(R.string.kownledge_publish_min_score, mPresenter.getGoldName(), i.toInt() + 1))
@@ -709,10 +708,13 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), PhotoSelect
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The detail screen sends back the whole draft along with both photo lists, and these
-        // replace the local state; the adapter keeps its own reference to the old selectedPhotos.
+        // replace the local state; the photos are copied into the list the adapter shows.
         if (resultCode == Activity.RESULT_OK && requestCode == 1006) {
             sendGoodsDataBean = data!!.extras!!.getSerializable("bundle_send_goods_data") as SendGoodsDataBean
-            selectedPhotos = data!!.extras!!.getSerializable("bundle_send_goods_selected_local_photos") as ArrayList<ImageBean>
+            val resultPhotos = ArrayList(data!!.extras!!.getSerializable("bundle_send_goods_selected_local_photos") as ArrayList<ImageBean>)
+            selectedPhotos.clear()
+            selectedPhotos.addAll(resultPhotos)
+            photoAdapter?.notifyDataSetChanged()
             selectedContentPhotos = data!!.extras!!.getSerializable("bundle_send_goods_content_selected_local_photos") as ArrayList<ImageBean>
         } else {
             // Results for request 1000 go to the photo selector, which reports back through
