@@ -162,9 +162,9 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
                                 // and 2 onward are content images.
                                 seletedGoodsImages.size - selectedPhotos.size - dataPostion - startVideoPositon
                             } else {
-                                // The +1 accounts for the extra upload result a video's cover adds
-                                // beyond its single list entry.
-                                seletedGoodsImages.size + 1 - selectedPhotos.size - startVideoPositon - dataPostion
+                                // The video entry itself yields no goods photo result, so it is
+                                // left out; its own results are added back below.
+                                seletedGoodsImages.size - 1 - selectedPhotos.size - dataPostion
                             }
                             // Shifted so the split index is absolute in upLoadBeanTasks, because
                             // the loop below starts after the video results.
@@ -402,9 +402,8 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
                     hasUploadableMedia = true
                 }
             } else {
-                // Any non-empty image path counts here. Whether it is already on the server is
-                // checked later in uploadMedia.
-                if (!TextUtils.isEmpty(bean.imgUrl)) {
+                // An image path starting with http is already on the server and needs no upload.
+                if (!TextUtils.isEmpty(bean.imgUrl) && !bean.imgUrl.startsWith("http")) {
                     hasUploadableMedia = true
                 }
             }
