@@ -398,9 +398,9 @@ public class GoodsVideoView extends JzvdStd {
                 jzVideoPlayer.setSystemUiVisibility
                         (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
             }
-            // A null current URL is passed on as an empty string. The copy gets 2 as its screen
-            // value, then currentState and positionInList are copied over before addTextureView().
-            jzVideoPlayer.setUp(getCurrentUrl() != null ? getCurrentUrl().toString() : "", jzDataSource.title, 2);
+            // The copy gets the same data source and 2 as its screen value, then currentState and
+            // positionInList are copied over before addTextureView().
+            jzVideoPlayer.setUp(jzDataSource, 2);
             jzVideoPlayer.setState(currentState);
             jzVideoPlayer.positionInList = positionInList;
             jzVideoPlayer.addTextureView();
