@@ -123,10 +123,12 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
         if (dynamicBean.getUserInfoBean().getVerified() != null && dynamicBean.getUserInfoBean().getVerified().getStatus() == 1) {
             tvUserName.setVisibility(View.VISIBLE);
             ivVerifyTag.setVisibility(View.VISIBLE);
-            // An empty slogan leaves whatever text the view already had, which can be text from a
-            // recycled row.
+            // An empty slogan clears the text, so a recycled row shows nothing from a previous
+            // user.
             if (!TextUtils.isEmpty(dynamicBean.getUserInfoBean().getVerified().getSlogan())) {
                 tvUserName.setText(dynamicBean.getUserInfoBean().getVerified().getSlogan());
+            } else {
+                tvUserName.setText("");
             }
             ivVerifyTag.setImageResource(ImageUtils.getVerifyResourceIdForText(dynamicBean.getUserInfoBean().getVerified().getType()));
         } else {
