@@ -151,4 +151,13 @@ public class RecordFragment extends TSFragment {
         }
         super.onBackPressed();
     }
+
+    @Override
+    public void onDestroyView() {
+        if (mRecorder.isRecording()) {
+            stopRecord();
+        }
+        mHandler.removeCallbacks(mTicker);
+        super.onDestroyView();
+    }
 }
