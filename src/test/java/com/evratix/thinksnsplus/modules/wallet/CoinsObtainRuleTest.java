@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static com.evratix.thinksnsplus.modules.login.LoginTest.loginAs;
 import static org.junit.Assert.assertEquals;
@@ -54,6 +55,10 @@ public class CoinsObtainRuleTest {
         // 今天已签到，再开也不能签
         assertFalse(Robolectric.setupActivity(CoinsObtainRuleActivity.class).findViewById(R.id.bt_checkin).isEnabled());
 
+        // 12 个赞，每 5 个赞得 2 金币
+        activity.findViewById(R.id.tv_look_like_count).performClick();
+        assertEquals("累计被赞 12 次\n累计获得 4 金币", ((TextView) shadowOf(RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView()).getText().toString());
         activity.findViewById(R.id.tv_look_invite_count).performClick();
         assertEquals(InvitedUserListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -257,7 +257,7 @@ public class CoinsObtainRuleFragment extends TSFragment<CoinsObtainRuleContract.
                             .isFocus(true)
                             .isOutsideTouch(true)
                             .likeCount(mBeLikedTask.getLiked_count())
-                            .coinsCount(mBeLikedTask.getLiked_count() / mBeLikedTask.getHit_increment())
+                            .coinsCount(mBeLikedTask.getLiked_count() / Math.max(1, mBeLikedTask.getHit_increment()) * mBeLikedTask.getHow_increment())
                             .animationStyle(R.style.style_actionPopupAnimation)
                             .backgroundAlpha(0.8f)
                             .build()
@@ -368,7 +368,10 @@ public class CoinsObtainRuleFragment extends TSFragment<CoinsObtainRuleContract.
         this.mCheckInBean = checkInBean;
         mCheckInAdapter.setSignDay(mCheckInBean.getSignDay());
         // The check-in adapter holds mCheckInList, so it is filled in place.
-        mCheckInList.addAll(mCheckInBean.getSignList());
+        mCheckInList.clear();
+        if (mCheckInBean.getSignList() != null) {
+            mCheckInList.addAll(mCheckInBean.getSignList());
+        }
         mCheckInAdapter.notifyDataSetChanged();
         // Already signed today: the button turns grey, is disabled and shows the day count.
         if (mCheckInBean.isIs_sign()) {
