@@ -7,10 +7,14 @@ import com.evratix.thinksnsplus.base.BaseSubscriber;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.source.repository.AccountRepository;
 
+import javax.inject.Inject;
+
 public class StickTopPresenter extends AppBasePresenter<StickTopContract.View> implements StickTopContract.Presenter {
 
+    @Inject
     AccountRepository mAccountRepository;
 
+    @Inject
     public StickTopPresenter(StickTopContract.View rootView) {
         super(rootView);
     }
