@@ -176,10 +176,9 @@ public class NotificationUtil {
             }
             bd.putString("userId", id);
             intent.putExtras(bd);
-            // Request code 0 with FLAG_UPDATE_CURRENT gives all chat notifications one shared
-            // PendingIntent. The newest userId and chatType extras are the ones delivered when any
-            // of them is tapped.
-            pendingIntent = PendingIntent.getActivity(context, 0, intent,
+            // The request code is derived from the conversation id, so each conversation keeps its
+            // own PendingIntent and delivers its own userId and chatType extras when tapped.
+            pendingIntent = PendingIntent.getActivity(context, id.hashCode(), intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
         } else {/*评论*/if ("notification:comment-by-feed".equals(message.getType())) {
             if (isOpenComment == 0) {
@@ -193,9 +192,9 @@ public class NotificationUtil {
             }
             intent = new Intent(context, MessageRewardActivity.class);
         } else if ("notification:mall-selling-commodity".equals(message.getType()) || "notification:selling-knowledge".equals(message.getType())) {
-            // The two selling types share one check and are dropped only when both switches are
-            // off. Enabling either one shows both.
-            if (isOpenSelling_commodity == 0 && isOpenSelling_knowledge == 0) {
+            // Each selling type is dropped when its own switch is off.
+            if ("notification:mall-selling-commodity".equals(message.getType())
+                    ? isOpenSelling_commodity == 0 : isOpenSelling_knowledge == 0) {
                 return;
             }
             intent = new Intent(context, SaledOrderContainerActivity.class);

@@ -42,6 +42,7 @@ public class NotificationUtilTest {
     @After
     public void forgetTheChat() {
         EMClient.getInstance().chatManager().deleteConversation("12", true);
+        EMClient.getInstance().chatManager().deleteConversation("13", true);
     }
 
     private static JpushMessageBean message(String type, String text, String extras) {
@@ -65,6 +66,9 @@ public class NotificationUtilTest {
         assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("chatType", 0));
         assertEquals("12", intent.getStringExtra("userId"));
+        // a message from another conversation leaves this one opening its own
+        EMClient.getInstance().chatManager().receiveTextMessage("13", "hi");
+        assertEquals("12", opened(manager.getNotification("12", 7)).getStringExtra("userId"));
     }
 
     @Test
@@ -84,8 +88,10 @@ public class NotificationUtilTest {
         NotificationUtil.createCustomNotification(context, message("notification:comment-by-feed", "c", null), null);
         NotificationUtil.createCustomNotification(context, message("notification:rejected-join-topic", "r", "not json"), null);
         assertEquals(0, manager.size());
-        // the two selling kinds share one switch pair: either one on shows both
+        // each selling kind has its own switch: commodity is off, knowledge still shows
         NotificationUtil.createCustomNotification(context, message("notification:mall-selling-commodity", "s", null), null);
+        assertEquals(0, manager.size());
+        NotificationUtil.createCustomNotification(context, message("notification:selling-knowledge", "k", null), null);
         assertEquals(SaledOrderContainerActivity.class.getName(), opened(manager.getNotification(1)).getComponent().getClassName());
         NotificationUtil.createCustomNotification(context, message("notification:unknown", "u", null), null);
         assertEquals(HomeActivity.class.getName(), opened(manager.getNotification(1)).getComponent().getClassName());
