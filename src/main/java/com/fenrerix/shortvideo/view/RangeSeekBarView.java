@@ -270,7 +270,7 @@ public class RangeSeekBarView extends View {
                 if (selectedIndex == 0) {//当左滑动
                     //判断滑动边界是否小于当前左边,是则滑到当前右边滚动条起始位置-帧数后
                     if (newPosX >= anotherThumb.getPos() - thumb.getBitmapWidth() - toPosition(RecordManager.getInstance().getMinDuration())) {
-                        thumb.setPos(anotherThumb.getPos() - toPosition(RecordManager.getInstance().getMinDuration()));
+                        thumb.setPos(anotherThumb.getPos() - thumb.getBitmapWidth() - toPosition(RecordManager.getInstance().getMinDuration()));
                     } else if (newPosX <= leftLimit) {//判断滑动边界是否到最左边
                         thumb.setPos(leftLimit);
                     } else {//刷新
@@ -286,7 +286,7 @@ public class RangeSeekBarView extends View {
                         thumb.setPos(anotherThumb.getPos() + thumb.getBitmapWidth() + toPosition(RecordManager.getInstance().getMinDuration()));
                     } else if (newPosX >= rightLimit) {
                         //滑到右边
-                        thumb.setPos(rightLimit);
+                        thumb.setPos(Math.min(rightLimit, duration));
                     } else if (newPosX >= duration) {//当滑到超出总时间,处理时间为总时间
                         thumb.setPos(duration);
                     } else {
