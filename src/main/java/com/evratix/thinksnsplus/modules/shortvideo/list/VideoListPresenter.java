@@ -375,7 +375,7 @@ public class VideoListPresenter extends BaseDynamicListPresenter<VideoListContra
         addSubscription(getUserInfoRepository().handleUserFollow(userInfoBean).subscribe(userInfoBean1 -> {
             mView.updateUserFollowState(userInfoBean1);
             updateList();
-        }));
+        }, throwable -> mView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))));
     }
 
     @Override

@@ -130,7 +130,7 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView: GoodsDetailCont
                     mRootView.updateFollowState()
                 }
 
-            }))
+            }, Action1<Throwable> { mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work)) }))
     }
 
     override fun doCollect(goodsBean: GoodsBean) {
