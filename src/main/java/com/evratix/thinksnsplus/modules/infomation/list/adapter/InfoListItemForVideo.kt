@@ -56,6 +56,7 @@ class InfoListItemForVideo(private val mIsShowContent: Boolean) : InfoTextItemDe
                         }
 
                         override fun onResourceCleared(placeholder: Drawable?) {
+                            holder.getImageViwe(R.id.item_info_imag_bg).background = placeholder
                         }
 
                         // The sharp cover is requested only after the blurred one arrives.
