@@ -65,13 +65,15 @@ public class UserRankAdapter extends CommonAdapter<UserRankBean> {
                     PersonalCenterFragment.startToPersonalCenter(holder.getConvertView().getContext(),userRankBean.getUser());
                 });
         IconTextView auth_icon = holder.getView(R.id.icon_certify_text);
-        // The badge shows only for verified status 1; an empty slogan leaves the badge text
-        // unchanged.
+        // The badge shows only for verified status 1; an empty slogan clears the badge text, so a
+        // recycled row shows nothing from a previous user.
         if (userRankBean.getUser().getVerified() != null && userRankBean.getUser().getVerified().getStatus() == 1) {
             auth_icon.setVisibility(View.VISIBLE);
 
             if (!TextUtils.isEmpty(userRankBean.getUser().getVerified().getSlogan())) {
                 auth_icon.setTextStr(userRankBean.getUser().getVerified().getSlogan());
+            } else {
+                auth_icon.setTextStr("");
             }
             auth_icon.setIconRes(ImageUtils.getVerifyResourceIdForText(userRankBean.getUser().getVerified().getType()));
 
