@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.util.Log;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdMgr;
 
 import com.google.gson.Gson;
@@ -606,8 +607,8 @@ public class CircleDetailPresenter extends BaseDynamicListPresenter<CircleDetail
                 originUrl = map.get("URL_KEY_DEFAULT").toString();
             }
             if (originUrl.equals(url)) {
-                if (JzvdMgr.getCurrentJzvd() != null && (JzvdMgr.getCurrentJzvd().currentState == 1 || JzvdMgr.getCurrentJzvd()
-                        .currentState == 2)) {
+                if (JzvdMgr.getCurrentJzvd() != null && (JzvdMgr.getCurrentJzvd().currentState == Jzvd.CURRENT_STATE_PREPARING || JzvdMgr.getCurrentJzvd()
+                        .currentState == Jzvd.CURRENT_STATE_PREPARING_CHANGING_URL)) {
                     ZhiyiVideoView.releaseAllVideos();
                 }
                 ZhiyiVideoView.goOnPlayOnPause();// 删除之前释放了该动态的播放器

@@ -19,6 +19,8 @@ import android.widget.Toast;
 import cn.jzvd.JzvdStd;
 import cn.jzvd.JZDataSource;
 import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUserAction;
+import cn.jzvd.JZUserActionStd;
 import cn.jzvd.JZUtils;
 import cn.jzvd.JzvdMgr;
 
@@ -74,7 +76,7 @@ public class GoodsVideoView extends JzvdStd {
     @Override
     public void setUp(JZDataSource dataSource, int screen) {
         super.setUp(dataSource, screen);
-        if (currentScreen == 2) {
+        if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             fullscreenButton.setImageResource(R.mipmap.ico_video_minimize);
             backButton.setVisibility(VISIBLE);
             tinyBackImageView.setVisibility(View.INVISIBLE);
@@ -88,14 +90,14 @@ public class GoodsVideoView extends JzvdStd {
                 clarity.setVisibility(View.VISIBLE);
             }
             changeStartButtonSize((int) getResources().getDimension(R.dimen.jz_start_button_w_h_fullscreen));
-        } else if (currentScreen == 0||currentScreen == 1) {
+        } else if (currentScreen == SCREEN_WINDOW_NORMAL||currentScreen == SCREEN_WINDOW_LIST) {
             fullscreenButton.setImageResource(R.mipmap.ico_video_maximize);
             backButton.setVisibility(GONE);
             tinyBackImageView.setVisibility(View.INVISIBLE);
             changeStartButtonSize((int) getResources().getDimension(R.dimen.jz_start_button_w_h_normal));
             batteryTimeLayout.setVisibility(View.GONE);
             clarity.setVisibility(View.GONE);
-        } else if (currentScreen == 3) {
+        } else if (currentScreen == SCREEN_WINDOW_TINY) {
             tinyBackImageView.setVisibility(View.VISIBLE);
             setAllControlsVisiblity(View.INVISIBLE,View.INVISIBLE,View.INVISIBLE,View.INVISIBLE,View.INVISIBLE,View.INVISIBLE,
                     View.INVISIBLE);
@@ -148,41 +150,41 @@ public class GoodsVideoView extends JzvdStd {
                 Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (currentState == 0) {
+            if (currentState == CURRENT_STATE_NORMAL) {
                 // Sources starting with "file" or "/" start at once. Any other source starts only
                 // on wifi or once WIFI_TIP_DIALOG_SHOWED is true; otherwise showWifiDialog() runs
                 // instead. The thumb and retry branches use the same rule.
                 if (jzDataSource.getCurrentUrl().toString().startsWith("file") || jzDataSource.getCurrentUrl().toString().startsWith("/") || JZUtils.isWifiConnected(getContext())||WIFI_TIP_DIALOG_SHOWED) {
                     startVideo();
-                    onEvent(0);
+                    onEvent(JZUserAction.ON_CLICK_START_ICON);
                 } else {
                     showWifiDialog();
                 }
-            } else if (currentState == 3) {
-                onEvent(3);
+            } else if (currentState == CURRENT_STATE_PLAYING) {
+                onEvent(JZUserAction.ON_CLICK_PAUSE);
                 Log.d("JZVD", "pauseVideo [" + this.hashCode() + "] ");
                 JZMediaManager.pause();
                 onStatePause();
-            } else if (currentState == 5) {
-                onEvent(4);
+            } else if (currentState == CURRENT_STATE_PAUSE) {
+                onEvent(JZUserAction.ON_CLICK_RESUME);
                 JZMediaManager.start();
                 onStatePlaying();
-            } else if (currentState == 6) {
-                onEvent(2);
+            } else if (currentState == CURRENT_STATE_AUTO_COMPLETE) {
+                onEvent(JZUserAction.ON_CLICK_START_AUTO_COMPLETE);
                 startVideo();
             }
         } else if (i == R.id.fullscreen) {
             Log.i("JZVD", "onClick fullscreen [" + this.hashCode() + "] ");
-            // When currentState is 6 the click is ignored, whatever currentScreen is.
-            if (currentState == 6) {
+            // After auto complete the click is ignored, whatever currentScreen is.
+            if (currentState == CURRENT_STATE_AUTO_COMPLETE) {
                 return;
             }
-            if (currentScreen == 2) {
+            if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
                 //quit fullscreen
                 backPress();
             } else {
                 Log.d("JZVD", "toFullscreenActivity [" + this.hashCode() + "] ");
-               onEvent(7);
+               onEvent(JZUserAction.ON_ENTER_FULLSCREEN);
                 startWindowFullscreen();
             }
         } else if (i == R.id.thumb) {
@@ -190,15 +192,15 @@ public class GoodsVideoView extends JzvdStd {
                 Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (currentState == 0) {
+            if (currentState == CURRENT_STATE_NORMAL) {
                 if (jzDataSource.getCurrentUrl().toString().startsWith("file") || jzDataSource.getCurrentUrl().toString().startsWith("/") ||
                         JZUtils.isWifiConnected(getContext())||WIFI_TIP_DIALOG_SHOWED) {
                     startVideo();
-                    onEvent(101);
+                    onEvent(JZUserActionStd.ON_CLICK_START_THUMB);
                 } else {
                     showWifiDialog();
                 }
-            } else if (currentState == 6) {
+            } else if (currentState == CURRENT_STATE_AUTO_COMPLETE) {
                 onClickUiToggle();
             }
         } else if (i == R.id.surface_container) {
@@ -206,7 +208,7 @@ public class GoodsVideoView extends JzvdStd {
         } else if (i == R.id.back) {
             backPress();
         } else if (i == R.id.back_tiny) {
-            if (JzvdMgr.getFirstFloor().currentScreen == 1){
+            if (JzvdMgr.getFirstFloor().currentScreen == SCREEN_WINDOW_LIST){
                 quitFullscreenOrTinyWindow();
             }else{
                 backPress();
@@ -266,7 +268,7 @@ public class GoodsVideoView extends JzvdStd {
                 addTextureView();
                 JZMediaManager.setDataSource(jzDataSource);
                 onStatePreparing();
-                onEvent(1);
+                onEvent(JZUserAction.ON_CLICK_START_ERROR);
             } else {
                 showWifiDialog();
             }
@@ -279,10 +281,10 @@ public class GoodsVideoView extends JzvdStd {
     @Override
     public void onAutoCompletion() {
 
-        // When currentScreen is 2, all share controls and replayTextView are hidden, with
+        // In fullscreen, all share controls and replayTextView are hidden, with
         // onStateAutoComplete() before and quitFullscreenOrTinyWindow() after.
         // Otherwise only shareIcon is hidden, after super.onAutoCompletion().
-        if (currentScreen == 2) {
+        if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             onStateAutoComplete();
             shareIcon.setVisibility(GONE);
             shareText.setVisibility(View.GONE);
@@ -300,16 +302,16 @@ public class GoodsVideoView extends JzvdStd {
 
     @Override
     public void updateStartImage() {
-        if (currentState == 3) {
+        if (currentState == CURRENT_STATE_PLAYING) {
             startButton.setVisibility(View.VISIBLE);
             startButton.setImageResource(R.mipmap.icon_video_suspend);
             replayTextView.setVisibility(View.GONE);
 
-        } else if (currentState == 7) {
+        } else if (currentState == CURRENT_STATE_ERROR) {
             startButton.setVisibility(View.GONE);
             replayTextView.setVisibility(View.GONE);
 
-        } else if (currentState == 6) {
+        } else if (currentState == CURRENT_STATE_AUTO_COMPLETE) {
             startButton.setVisibility(View.VISIBLE);
             startButton.setImageResource(R.mipmap.ico_video_replay);
             replayTextView.setVisibility(View.VISIBLE);//replay_text
@@ -317,7 +319,7 @@ public class GoodsVideoView extends JzvdStd {
         } else {
             // The first-start button gets the same play icon as startButton, and only in this fallback
             // branch.
-            if(currentScreen==2){
+            if(currentScreen == SCREEN_WINDOW_FULLSCREEN){
                 startButton.setImageResource(R.mipmap.ico_video_play_fullscreen);
                 firstStartButton.setImageResource(R.mipmap.ico_video_play_fullscreen);
             }else {
@@ -398,9 +400,9 @@ public class GoodsVideoView extends JzvdStd {
                 jzVideoPlayer.setSystemUiVisibility
                         (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
             }
-            // The copy gets the same data source and 2 as its screen value, then currentState and
+            // The copy gets the same data source as a fullscreen player, then currentState and
             // positionInList are copied over before addTextureView().
-            jzVideoPlayer.setUp(jzDataSource, 2);
+            jzVideoPlayer.setUp(jzDataSource, SCREEN_WINDOW_FULLSCREEN);
             jzVideoPlayer.setState(currentState);
             jzVideoPlayer.positionInList = positionInList;
             jzVideoPlayer.addTextureView();

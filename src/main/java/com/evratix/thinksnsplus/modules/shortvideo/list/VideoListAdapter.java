@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.jzvd.JZMediaManager;
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdMgr;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -245,7 +246,7 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
                 // The data source is set first, then the saved state is copied in, before this
                 // view is registered as the current player, so the handed-over view starts from
                 // the old player's state.
-                videoplayer.setUp(url, "", 1);
+                videoplayer.setUp(url, "", Jzvd.SCREEN_WINDOW_LIST);
                 videoplayer.setState(getPlayState());
                 videoplayer.addTextureView();
                 JzvdMgr.setFirstFloor(videoplayer);
@@ -254,7 +255,7 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
                     videoplayer.startButton.callOnClick();
                 }
             } else {
-                videoplayer.setUp(url, "", 1);
+                videoplayer.setUp(url, "", Jzvd.SCREEN_WINDOW_LIST);
                 // Only the first row auto-starts, and only when no player is current yet, so
                 // rebinding row 0 while something plays does not start a second player.
                 if (position == 0 && JzvdMgr.getFirstFloor() == null) {
@@ -262,7 +263,7 @@ public class VideoListAdapter extends CommonAdapter<DynamicDetailBean> implement
                 }
             }
         } else {
-            videoplayer.setUp(url, "", 1);
+            videoplayer.setUp(url, "", Jzvd.SCREEN_WINDOW_LIST);
             if (position == 0 && JzvdMgr.getFirstFloor() == null) {
                 videoplayer.startVideo();
             }

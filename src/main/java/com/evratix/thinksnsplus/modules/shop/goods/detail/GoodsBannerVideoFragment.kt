@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.modules.shop.goods.detail
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import cn.jzvd.JZMediaManager
+import cn.jzvd.Jzvd
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.ImageViewTarget
@@ -85,7 +86,7 @@ class GoodsBannerVideoFragment : TSFragment<IBasePresenter>() {
         })
         // The URL is used as the cache signature, so a changed cover URL loads fresh instead of
         // reusing a cached image.
-        videoplayer.setUp(video.url, "", 0)
+        videoplayer.setUp(video.url, "", Jzvd.SCREEN_WINDOW_NORMAL)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -94,7 +95,7 @@ class GoodsBannerVideoFragment : TSFragment<IBasePresenter>() {
         if (videoplayer != null) {
             if (!isVisibleToUser) {
                 // 记录暂停前是否处于播放相关状态，再次可见时据此恢复
-                if (videoplayer.currentState == 1 || videoplayer.currentState == 3) {
+                if (videoplayer.currentState == Jzvd.CURRENT_STATE_PREPARING || videoplayer.currentState == Jzvd.CURRENT_STATE_PLAYING) {
                     isPlay = true
                     JZMediaManager.pause()
                 } else {
@@ -121,10 +122,10 @@ class GoodsBannerVideoFragment : TSFragment<IBasePresenter>() {
 
     override fun onPause() {
         if (videoplayer != null) {
-            // Same rule as when the page is hidden: remember whether state 1 or 3 was active and
+            // Same rule as when the page is hidden: remember whether it was preparing or playing and
             // pause only then (a video never started has no player), so onResume restarts only
             // playback that was running.
-            if (videoplayer.currentState == 1 || videoplayer.currentState == 3) {
+            if (videoplayer.currentState == Jzvd.CURRENT_STATE_PREPARING || videoplayer.currentState == Jzvd.CURRENT_STATE_PLAYING) {
                 isPlay = true
                 JZMediaManager.pause()
             } else {
