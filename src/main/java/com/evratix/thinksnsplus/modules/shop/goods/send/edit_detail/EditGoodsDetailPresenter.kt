@@ -69,8 +69,7 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
             addSubscription(Observable.just(seletedGoodsImages)
                     .map(object : Func1<ArrayList<ImageBean>, ArrayList<Observable<UploadTaskResult>>> {
                         override fun call(list: ArrayList<ImageBean>?): ArrayList<Observable<UploadTaskResult>> {
-                            val upLoadBeanList = uploadMedia(list)
-                            return upLoadBeanList
+                            return uploadMedia(list)
                         }
 
                         /**
@@ -91,7 +90,7 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
                                     }
                                 } else {
                                     imgUrl = seletedGoodsImages[i].imgUrl
-                                    if (imgUrl != null && !isNetVideoCover(imgUrl, sendGoodsDataBean)) {
+                                    if (imgUrl != null && !isNetImage(imgUrl, sendGoodsDataBean)) {
                                         upLoadBeanList.add(mUpLoadRepository.doUpLoadImageTaskWithCompress(mContext, imgUrl, "public", null))
                                     }
                                 }
@@ -103,8 +102,7 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
                     .flatMap { uploadTasks -> Observable.zip(uploadTasks) { results -> results.map { it as UploadTaskResult } } }
                     .flatMap(object : Func1<List<UploadTaskResult>, Observable<GoodsBean>> {
                         override fun call(uploadTaskResults: List<UploadTaskResult>): Observable<GoodsBean> {
-                            val observable = flattenUploadResults(uploadTaskResults)
-                            return observable
+                            return flattenUploadResults(uploadTaskResults)
                         }
 
                         private fun flattenUploadResults(upLoadBeanTasks: List<UploadTaskResult>): Observable<GoodsBean> {
@@ -456,7 +454,7 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
     /**
      * Whether the url belongs to a goods photo or content image already on the server.
      */
-    private fun isNetVideoCover(fileUrl: String, tempSendGoodsBean: SendGoodsDataBean): Boolean {
+    private fun isNetImage(fileUrl: String, tempSendGoodsBean: SendGoodsDataBean): Boolean {
         if (tempSendGoodsBean.netPhotos != null) {
             for (originMediaBean in tempSendGoodsBean.netPhotos) {
                 if (originMediaBean.image != null && fileUrl == originMediaBean.image.url) {
