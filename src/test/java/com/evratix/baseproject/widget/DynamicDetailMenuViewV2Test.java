@@ -18,7 +18,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 62: the post detail menu shows its items and reports taps by slot index.
+ * The post detail menu shows its items and reports taps by slot index.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailMenuViewV2Test {

@@ -81,7 +81,7 @@ public class DynamicListTest {
     }
 
     /**
-     * Job 36: the video post list, two columns of covers; the video page reads the ids it loaded.
+     * The video post list, two columns of covers; the video page reads the ids it loaded.
      */
     @Test
     public void videoListShowsOnlyVideoPostsAndKeepsTheirIdsForTheVideoPage() {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 35: a post sent from a goods page, with a photo, reaches the server and that goods' comment list.
+ * A post sent from a goods page, with a photo, reaches the server and that goods' comment list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendDynamicTest {
