@@ -124,7 +124,7 @@ public class ShopUtils {
         // through convertPriceToStr.
         if (fen != 0) {
             if (fen % 100 == 0) {
-                return "¥" + (long) (fen / 100);
+                return "¥" + (fen / 100);
             } else if (fen % 10 == 0) {
                 return context.getString(R.string.goods_price_format_one_dot, ConvertUtils.fen2yuan(fen));
             } else {

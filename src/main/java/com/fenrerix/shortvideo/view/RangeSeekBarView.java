@@ -176,7 +176,7 @@ public class RangeSeekBarView extends View {
                     if (duration < rightLimit) {
                         rect = new Rect((int) x, topPadding, (int) duration + rectOffset, frameHeight + topPadding);
                     } else if (duration >= rightLimit) {
-                        rect = new Rect((int) x, topPadding, (int) rightLimit + rectOffset, frameHeight + topPadding);
+                        rect = new Rect((int) x, topPadding, rightLimit + rectOffset, frameHeight + topPadding);
                     }
                     if (rect != null) {
                         canvas.drawRect(rect, shadowPaint);

@@ -279,7 +279,7 @@ public class CircleDetailPresenter extends BaseDynamicListPresenter<CircleDetail
         }
         // The circle is kept so that later share callbacks can build a circle-specific task path.
         sharingCircle = circleListBean;
-        ((UmengSharePolicyImpl) mSharePolicy).setOnShareCallbackListener(this);
+        mSharePolicy.setOnShareCallbackListener(this);
         TSShareContent shareContent = new TSShareContent();
         // Type 1 marks a circle share. onSuccess switches on this value to choose the task
         // endpoint, where 0 is a post and 1 is a circle.

@@ -32,7 +32,7 @@ public final class DaggerMinePresenterComponent implements MinePresenterComponen
   private Provider<FindRepository> repositoryProvider;
   @Override
   public void inject(MineFragment fragment) {
-    injectFragment((MineFragment) fragment);
+    injectFragment(fragment);
   }
 
   private DaggerMinePresenterComponent(Builder builder) {

@@ -148,8 +148,7 @@ public class InfoDetailDynamicFragment extends DynamicFragment {
         int postition = newDynamicCounts - mHeaderAndFooterWrapper.getHeadersCount();
         // 评论成功更新评论列表信息
         if (getActivity() instanceof InfoDetailActivity && mListDatas.get(postition).getId() != null && mListDatas.get(postition).getId() > 0) {
-            // The cast assumes the container fragment is an InfoDetailFragment.
-            InfoDetailFragment infoDetailFragment = (InfoDetailFragment) ((InfoDetailActivity) getActivity()).getContanierFragment();
+            InfoDetailFragment infoDetailFragment = ((InfoDetailActivity) getActivity()).getContanierFragment();
             infoDetailFragment.sendDynamicCommentSuccess();
         }
     }
@@ -161,7 +160,7 @@ public class InfoDetailDynamicFragment extends DynamicFragment {
         super.doDeleteDynamic(deleteData, deleteIndex);
         // 删除成功更新评论列表信息
         if (getActivity() instanceof InfoDetailActivity && deleteData.getId() != null && deleteData.getId() > 0) {
-            InfoDetailFragment infoDetailFragment = (InfoDetailFragment) ((InfoDetailActivity) getActivity()).getContanierFragment();
+            InfoDetailFragment infoDetailFragment = ((InfoDetailActivity) getActivity()).getContanierFragment();
             infoDetailFragment.deleteDynamicCommentSuccess();
         }
     }

@@ -77,9 +77,8 @@ public class VideoListPresenter extends BaseDynamicListPresenter<VideoListContra
                 break;
             // 请求圈子动态列表
             case "topic_dynamic":
-                // Assumes the current dynamic has at least one topic and that the first is a
-                // CircleListBean. Otherwise this throws.
-                observable = mCircleRepository.getCircleDynamicListBean(((CircleListBean) mView.getCurrentDynamic().getTopics().get(0)).getId(),
+                // Assumes the current dynamic has at least one topic. Otherwise this throws.
+                observable = mCircleRepository.getCircleDynamicListBean(mView.getCurrentDynamic().getTopics().get(0).getId(),
                         null, "desc", TSListFragment.DEFAULT_PAGE_SIZE, maxId, isRefresh);
                 break;
             case "qa_list_mine":
@@ -159,9 +158,9 @@ public class VideoListPresenter extends BaseDynamicListPresenter<VideoListContra
                             mView.onlyVideo(), maxId, mView.getKeyWord(), null, isRefresh, null, isRefresh ? mView.getRecommendedAt() : null, null, (long) mView.getQATopicId());
                     // 如果只有资讯id
                 } else if (mView.getInfoId() != 0L) {
-                    observable = mDynamicRepository.getDynamicListByInfoId((long) mView.getInfoId(), "video", maxId, null, TSListFragment.DEFAULT_PAGE_SIZE, isRefresh, true);
+                    observable = mDynamicRepository.getDynamicListByInfoId(mView.getInfoId(), "video", maxId, null, TSListFragment.DEFAULT_PAGE_SIZE, isRefresh, true);
                 } else if (mView.getActivityId() != 0) {
-                    observable = mDynamicRepository.getDynamicListByActivityId((long) mView.getActivityId(), "video", maxId, null, TSListFragment.DEFAULT_PAGE_SIZE, isRefresh, true);
+                    observable = mDynamicRepository.getDynamicListByActivityId(mView.getActivityId(), "video", maxId, null, TSListFragment.DEFAULT_PAGE_SIZE, isRefresh, true);
                 } else {
                     observable = mDynamicRepository.getDynamicListV2(mView.getDynamicType(), mView.onlyVideo(),
                             maxId, mView.getKeyWord(), null, isRefresh, null, isRefresh ? mView.getRecommendedAt() : null, null);
@@ -416,7 +415,7 @@ public class VideoListPresenter extends BaseDynamicListPresenter<VideoListContra
                     }
                 }
             } else {
-                UserInfoBean digUserInfoBean = getUserInfoRepository().getUserInfo((long) AppApplication.getMyUserIdWithdefault());
+                UserInfoBean digUserInfoBean = getUserInfoRepository().getUserInfo(AppApplication.getMyUserIdWithdefault());
                 DynamicDigListBean dynamicDigListBean = new DynamicDigListBean();
                 dynamicDigListBean.setUser_id(digUserInfoBean.getUser_id());
                 dynamicDigListBean.setId(System.currentTimeMillis());
@@ -455,7 +454,7 @@ public class VideoListPresenter extends BaseDynamicListPresenter<VideoListContra
         mCircleRepository.handleCircleFollowState(pinned_id, hasFollowed);
         // Updates the first topic locally. hasFollowed is the state before the toggle, so the
         // follower count drops by one on unfollow and rises by one on follow.
-        CircleListBean circleListBean = (CircleListBean) mView.getCurrentDynamic().getTopics().get(0);
+        CircleListBean circleListBean = mView.getCurrentDynamic().getTopics().get(0);
         circleListBean.setHas_followed(!hasFollowed);
         circleListBean.setFollowers_count(circleListBean.getFollowers_count() + (hasFollowed ? -1 : 1));
         EventBus.getDefault().post(circleListBean, "event_update_circle_info");

@@ -205,14 +205,14 @@ public class PublishChapterFragment extends TSFragment<PublishChapterContract.Pr
         // an empty string.
         RxView.clicks(mToolbarRight)
                 .throttleFirst(1, TimeUnit.SECONDS).compose(this.bindToLifecycle())
-                .subscribe(o -> ((PublishChapterContract.Presenter) mPresenter).sendChapter(
+                .subscribe(o -> mPresenter.sendChapter(
                         mEtChapterTitle.getText().toString().trim(),
                         mEtFreeContent.getTag() != null ? mEtFreeContent.getTag().toString().trim():"",
                         mEtPayContent.getTag() != null ? mEtPayContent.getTag().toString().trim() : "",
                         PUBLISH_NOW));
         RxView.clicks(mToolbarRightLeft)
                 .throttleFirst(1, TimeUnit.SECONDS).compose(this.bindToLifecycle())
-                .subscribe(o -> ((PublishChapterContract.Presenter) mPresenter).sendChapter(
+                .subscribe(o -> mPresenter.sendChapter(
                         mEtChapterTitle.getText().toString().trim(),
                         mEtFreeContent.getTag() != null?mEtFreeContent.getTag().toString().trim():"",
                         mEtPayContent.getTag() != null?mEtPayContent.getTag().toString().trim():"",

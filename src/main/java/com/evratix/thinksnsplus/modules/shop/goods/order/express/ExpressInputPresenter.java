@@ -82,8 +82,8 @@ public class ExpressInputPresenter extends AppBasePresenter<ExpressInputContract
 
                         // With an order, its express count is raised by one and the order is
                         // posted. Without one, the returned express is posted.
-                        if (((ExpressInputContract.View) mRootView).getGoodsOrder() != null) {
-                            GoodsOrderBean orderBean = ((ExpressInputContract.View) mRootView).getGoodsOrder();
+                        if (mRootView.getGoodsOrder() != null) {
+                            GoodsOrderBean orderBean = mRootView.getGoodsOrder();
                             orderBean.setExpresses_count(orderBean.getExpresses_count() + 1);
                             EventBus.getDefault().post(orderBean, "event_update_goods_order");
                         } else {
