@@ -229,8 +229,6 @@ open class KownledgeDetailContainerFragment : TSViewPagerFragment<KownledgeDetai
 
             view!!.findViewById<TextView>(R.id.tv_kown_price).text = ShopUtils.convertDisplayPriceWithColorForKownledge(mActivity.getApplicationContext(),
                     mKownledgeBean.score, mPresenter.getGoldName(), R.color.colorShopMoney, R.color.colorW1);
-            // 商品支持积分金额
-            val priceMount = mKownledgeBean.price + mPresenter.currency2Fen(mKownledgeBean.score)
             // 帮助文字提示
             if (mKownledgeBean.score > 0) {
                 view!!.findViewById<TextView>(R.id.tv_kown_tips).visibility = View.VISIBLE

@@ -105,7 +105,7 @@ open class GoodsCommentDynamicFragment : DynamicFragment(), QATopicDetailContain
                 // Switches the container to page 1 only when the new post is attached to this same
                 // goods item and the parent is the goods detail container.
                 if (topic!!.id == sourceId && context is GoodsDetailContainerFragment) {
-                    (context as GoodsDetailContainerFragment).switchToPage(1)
+                    context.switchToPage(1)
                 }
             }
 

@@ -348,7 +348,7 @@ class GoodsHomeFragment : GoodsListFragment() {
         // scrolls to the first goods item (position 1, just after the header). The 160 px offset
         // keeps that item under the pinned bar instead of letting it jump back to the top.
         if (fl_categories.visibility == View.VISIBLE && !isLoadMore) {
-            (layoutManager as GridLayoutManager).scrollToPositionWithOffset(1, 160)
+            layoutManager.scrollToPositionWithOffset(1, 160)
         }
     }
 

@@ -877,7 +877,6 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), PhotoSelect
         val titleEmpty = TextUtils.isEmpty(sendGoodsDataBean.title)
         val priceEmpty = sendGoodsDataBean.price == null
         val goldEmpty = sendGoodsDataBean.score == null
-        val marketEmpty = sendGoodsDataBean.market_price == null
         // A category id of 0 counts as no category.
         val categoryEmpty = sendGoodsDataBean.category_id == null || sendGoodsDataBean.category_id == 0
 
