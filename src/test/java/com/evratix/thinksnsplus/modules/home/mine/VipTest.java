@@ -81,6 +81,32 @@ public class VipTest {
     }
 
     @Test
+    public void thePayButtonShowsTheFirstOpenDurationWhenTheMonthIsClosed() {
+        JsonObject config = TestAppApplication.server().get("api/v2/vip/config", 1).getAsJsonObject("config");
+        config.getAsJsonObject("low").getAsJsonArray("setting").get(0).getAsJsonObject().addProperty("enable", false);
+        config.getAsJsonObject("middle").getAsJsonArray("setting").get(0).getAsJsonObject().addProperty("enable", false);
+        login(41);
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        home.findViewById(R.id.tv_vip_look_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("¥90 立即开通", ((TextView) vip.findViewById(R.id.tv_vip_pay)).getText().toString()); // 季卡 of 黄金会员
+        vip.findViewById(R.id.ll_vip_protrol).performClick();
+        vip.findViewById(R.id.tv_vip_pay).performClick();
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow(), "支付宝");
+        assertEquals(90, TestAppApplication.server().get("api/v2/vip/orders", 1).get("amount").getAsInt());
+
+        // A black-gold member lands on the black-gold card, whose first open duration is the year
+        TestAppApplication.server().get("api/v2/users", 43).getAsJsonObject("vip").addProperty("level", "middle");
+        login(43);
+        home = Robolectric.setupActivity(HomeActivity.class);
+        home.findViewById(R.id.tv_vip_look_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        vip = Robolectric.buildActivity(VipActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("¥600 立即续费", ((TextView) vip.findViewById(R.id.tv_vip_pay)).getText().toString());
+    }
+
+    @Test
     public void aGoldMemberUpgradesTheTimeLeftAtTheMonthPriceRatio() {
         login(43);
         Robolectric.setupActivity(HomeActivity.class);

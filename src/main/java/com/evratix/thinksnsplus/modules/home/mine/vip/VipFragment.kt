@@ -424,11 +424,11 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
         }
 
         // The privilege data is built before updateCureency (which writes index 3), and the cost
-        // view is built before the cost data (which notifies the adapter if it exists).
+        // data before the pay button (which shows the chosen duration's price).
         initVipPrivilegeData()
+        initVipCostData()
         updatePayButton()
         initVipCostView()
-        initVipCostData()
         handleMineMemberDisplay()
         updateCureency()
     }
@@ -448,9 +448,9 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
                     currentCardPosition = 1
                     lastCardPosition = currentCardPosition
                     initVipPrivilegeData()
+                    initVipCostData()
                     updatePayButton()
                     initVipCostView()
-                    initVipCostData()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
