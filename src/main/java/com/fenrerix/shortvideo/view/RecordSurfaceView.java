@@ -40,14 +40,13 @@ public class RecordSurfaceView extends SurfaceView implements SurfaceHolder.Call
     private ValueAnimator              focusAnimator;
     private ImageView                  focusImage;
     /**
-     * Fires only if the toggle is still active longPressDelay ms after a tap. It then clears
-     * longPressActive and starts the press. A second tap before the delay cancels it.
+     * Fires only if the toggle is still active longPressDelay ms after a tap. It then starts the
+     * press, which the next tap ends. A second tap before the delay cancels it.
      */
     private Runnable longPressRunnable   = new Runnable() {
         @Override
         public void run() {
             if (longPressActive) {
-                longPressActive = false;
                 if (longPressListener != null) longPressListener.onLongPressStart(upX, upY);
             }
         }

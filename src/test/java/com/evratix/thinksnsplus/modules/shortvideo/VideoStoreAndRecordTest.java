@@ -8,6 +8,9 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evratix.thinksnsplus.R;
@@ -134,5 +137,28 @@ public class VideoStoreAndRecordTest {
         EventBus.getDefault().unregister(page);
         assertTrue(new File(page.video.getPath()).exists());
         assertTrue(record.isFinishing());
+    }
+
+    @Test
+    public void aTapOnThePreviewStartsRecordingAndTheNextTapStopsIt() {
+        Activity goods = Robolectric.setupActivity(Activity.class);
+        RecordActivity.startWithClassName(goods, true, "SendGoodsFragment");
+        RecordActivity record = Robolectric.buildActivity(RecordActivity.class, shadowOf(goods).getNextStartedActivity()).setup().get();
+        ViewGroup preview = record.findViewById(R.id.layout_aspect);
+        View take = record.findViewById(R.id.btn_take);
+
+        tap(preview.getChildAt(preview.getChildCount() - 1));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertTrue(take.isSelected());
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        tap(preview.getChildAt(preview.getChildCount() - 1));
+        assertFalse(take.isSelected());
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertFalse(take.isSelected());
+    }
+
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 }
